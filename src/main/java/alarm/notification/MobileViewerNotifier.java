@@ -1,0 +1,141 @@
+package alarm.notification;
+
+import app.bed.BedViewHelper;
+import app.bed.ViewUtilsKt;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.wellania.alarmguard.R;
+import com.wellania.alarmguard.application.AlarmGuardApp;
+import com.wellania.alarmguard.manager.model.Alarm;
+import com.wellania.alarmguard.manager.model.BedInfo;
+import com.wellania.alarmguard.service.MVEventReceiver;
+import com.wellania.alarmguard.ui.base.TrampolineActivity;
+
+import util.StringUtils;
+
+import app.alarmsound.SoundEventDispatcher;
+
+import app.notify.NotificationBuilders;
+
+import common.DateFormatter;
+
+/**
+ * 所产生的MobileViewer通知不与告警状态关联
+ */
+public final class MobileViewerNotifier extends base.TextMetrics {
+
+    public static final String TITLE = AlarmGuardApp.getInstance().isFDA() ? "MobileViewer(FDA)" : "MobileViewer";
+    public int notificationId;
+
+    /**
+     * Nothing is registered here. Every call posts a new notification, even for the same alarm,
+     * and no code here cancels it.
+     */
+    @Override
+    public final void showNotification(BedInfo bedInfo, Alarm alarm) {
+        if (notificationId++ > 20000) {
+            // The post-increment compares the old value. Ids run up to 20001, then restart at
+            // 1000.
+            notificationId = 1000;
+        }
+        // This counter is separate from AlarmNotifier's, and the ranges overlap. Posting an id
+        // that is already showing replaces that notification.
+        int notificationId = this.notificationId;
+        int sdkVersion = Build.VERSION.SDK_INT;
+        Context context = (Context) this.context;
+        Notification.Builder builder;
+        if (sdkVersion >= 26) {//android8.0及以上版本
+            builder = NotificationBuilders.newMobileViewerBuilder(context);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        String packageName = context.getPackageName();
+        RemoteViews remoteViews = new RemoteViews(packageName, R.layout.notification_class_alarm);
+        remoteViews.setTextViewText(R.id.tv_depart, bedInfo.getDepartment());
+        if (bedInfo.getDepartment() == null || bedInfo.getDepartment().equals("")) {
+            // With no department, the separator line is hidden.
+            remoteViews.setViewVisibility(R.id.tv_cross_line_notification, View.GONE);
+        }
+        remoteViews.setTextViewText(R.id.tv_bedNo, BedViewHelper.getBedLabel(bedInfo));
+        remoteViews.setTextViewText(R.id.tv_name, BedViewHelper.getMaskedName(bedInfo));
+        remoteViews.setTextViewText(R.id.tv_alarm_title, alarm.getText());
+        String alarmTimeText = alarm.getDateTime() != null ? DateFormatter.format(alarm.getDateTime()) : "";
+        remoteViews.setTextViewText(R.id.tv_alarm_time, alarmTimeText);
+        if (alarm.getAlarmSource() == 3 && !AlarmGuardApp.getInstance().isFDA()) {
+            //白字报警
+            remoteViews.setTextColor(R.id.tv_alarm_title, StringUtils.getColor(R.color.text_white_color));
+        } else {
+            if (alarm.getTag() == 18379 || alarm.getTag() == 17716 || alarm.getTag() == 17718) {
+                // -1 is opaque white as an ARGB int.
+                remoteViews.setTextColor(R.id.tv_alarm_title, -1);
+            } else {
+                remoteViews.setTextColor(R.id.tv_alarm_title, alarm.getTextColor());
+            }
+
+        }
+        int bgResourceId = ViewUtilsKt.selectAlarmLevelDrawable(alarm, ViewUtilsKt.getAlarmDisplayPriority(alarm));
+        remoteViews.setImageViewResource(R.id.img_alarm_bg, bgResourceId);
+        builder.setCustomContentView(remoteViews);
+        Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_am);
+        builder.setLargeIcon(largeIcon);
+        builder.setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.push_icon);
+        builder.setShowWhen(true);
+        builder.setAutoCancel(true);
+        builder.setVisibility(1);
+        builder.setGroupSummary(false);
+        builder.setGroup("mobile");
+        Intent intentClick = new Intent(context, MVEventReceiver.class);
+        // From Android 12, notification taps may not start activities through a receiver, so they
+        // go to an activity directly.
+        if (sdkVersion >= 31) {
+            intentClick = new Intent(context, TrampolineActivity.class);
+        }
+        intentClick.setAction("click");
+        intentClick.setPackage(AlarmGuardApp.getInstance().getPackageName());
+        intentClick.putExtra("bedinfo", bedInfo);
+        intentClick.putExtra("alarm", alarm);
+        PendingIntent pendingIntent2;
+        if (sdkVersion >= 31) {
+            // 167772160 is FLAG_UPDATE_CURRENT | FLAG_MUTABLE, as Android 12 requires. 134217728
+            // is FLAG_UPDATE_CURRENT alone.
+            pendingIntent2 = PendingIntent.getActivity(context, notificationId, intentClick, 167772160);
+        } else {
+            pendingIntent2 = PendingIntent.getBroadcast(context, notificationId, intentClick, 134217728);
+        }
+        builder.setContentIntent(pendingIntent2);
+        Intent notificaitonDeleteIntent = new Intent(context, MVEventReceiver.class);
+        if (sdkVersion >= 31) {
+            notificaitonDeleteIntent = new Intent(context, TrampolineActivity.class);
+        }
+        // The distinct action keeps this PendingIntent apart from the click intent that uses the
+        // same request code.
+        notificaitonDeleteIntent.setAction("delete");
+        notificaitonDeleteIntent.setPackage(AlarmGuardApp.getInstance().getPackageName());
+        notificaitonDeleteIntent.putExtra("bedinfo", bedInfo);
+        notificaitonDeleteIntent.putExtra("alarm", alarm);
+        PendingIntent deletePendingIntent;
+        if (sdkVersion >= 31) {
+            deletePendingIntent = PendingIntent.getActivity(context, notificationId, notificaitonDeleteIntent, 167772160);
+        } else {
+            deletePendingIntent = PendingIntent.getBroadcast(context, notificationId, notificaitonDeleteIntent, 134217728);
+        }
+        builder.setDeleteIntent(deletePendingIntent);
+        Notification build = builder.build();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, build);
+        SoundEventDispatcher.INSTANCE.onAlarm(alarm);
+    }
+
+    public MobileViewerNotifier(Object obj) {
+        super(obj);
+    }
+}

@@ -1,0 +1,54 @@
+package alarm.ui.bed;
+
+import android.widget.TextView;
+
+import alarm.current.CurrentAlarmFragment;
+import alarm.current.HistoryAlarmFragment;
+import app.alarm.sync.AlarmManager2;
+
+import com.wellania.alarmguard.manager.model.Alarm;
+
+/**
+ * The runtime type of owner decides which callback may be invoked. u() needs a
+ * HistoryAlarmFragment and call() needs an AlarmDetailViewHolder; the wrong owner fails the cast.
+ */
+public final class AlarmActionRunner
+        implements ActionCallback, j1.j_2 {
+    public final Object owner;
+
+    // Pull-to-refresh callback: reloads the alarm history list.
+    @Override
+    public void u() {
+        HistoryAlarmFragment fragment = (HistoryAlarmFragment) owner;
+        fragment.refreshLayout.setRefreshing(true);
+        fragment.alarmStore.query(2, 7, fragment.alarmStore.protocol.getSeq());
+    }
+
+    @Override
+    public void call() {
+        AlarmDetailViewHolder holder = (AlarmDetailViewHolder) owner;
+        AlarmActionListener listener = holder.listener;
+        holder.gradeAlarm.getBedInfo();
+        Alarm alarm = holder.gradeAlarm.getAlarm();
+        holder.gradeAlarm.getmAlarmHandlerLevel();
+        CurrentAlarmFragment fragment = (CurrentAlarmFragment) listener;
+        AlarmManager2 alarmManager = fragment.alarmManager;
+        boolean handled;
+        // Removal holds the manager's monitor. The alarm list is refreshed only when the cache
+        // reports that something was removed.
+        synchronized (alarmManager) {
+            handled = alarmManager.cache.removeAlarm(alarm);
+        }
+        if (handled)
+            fragment.refreshAlarmList();
+    }
+
+    public AlarmActionRunner(TextView textView) {
+        r6.l_2.d(textView, "textView cannot be null");
+        this.owner = new x0.g_2(textView);
+    }
+
+    public AlarmActionRunner(Object owner) {
+        this.owner = owner;
+    }
+}

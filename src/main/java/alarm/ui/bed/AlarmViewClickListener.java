@@ -1,0 +1,65 @@
+package alarm.ui.bed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellania.alarmguard.R;
+import app.listeners.ActionClickListener;
+import com.wellania.alarmguard.ui.base.SecureAlertDialog;
+
+import util.ScreenMetrics;
+
+/**
+ * Click handler for alarm-card views: action 0 is a tap on the title, 1 expands the wave, anything
+ * else collapses it.
+ */
+public final class AlarmViewClickListener implements View.OnClickListener {
+    public final int action;
+    public final AlarmDetailViewHolder holder;
+
+    public AlarmViewClickListener(AlarmDetailViewHolder alarmDetailViewHolder, int i) {
+        this.action = i;
+        this.holder = alarmDetailViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                AlarmDetailViewHolder alarmDetailViewHolder = this.holder;
+                // Show the full alarm text in a dialog only when it does not fit on screen
+                if (alarmDetailViewHolder.titleText.getPaint().measureText(alarmDetailViewHolder.titleText.getText().toString()) > ScreenMetrics.getInstance().screenWidthPixels - Math.round(16.0f * ScreenMetrics.getInstance().density)) {
+                    View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.dialog_notification_one_button, null);
+                    SecureAlertDialog secureDialog = new SecureAlertDialog(view.getContext());
+                    secureDialog.setView(inflate);
+                    ((TextView) inflate.findViewById(R.id.tv_notification_prompt_text)).setText(alarmDetailViewHolder.gradeAlarm.getAlarm().getText());
+                    inflate.findViewById(R.id.btn_cancel).setOnClickListener(new ActionClickListener(secureDialog, 9));
+                    secureDialog.show();
+                    return;
+                }
+                return;
+            case 1:
+                AlarmDetailViewHolder alarmDetailViewHolder2 = this.holder;
+                // 8 is View.GONE, so expanding acts only on a collapsed wave and repeat taps do
+                // nothing.
+                if (alarmDetailViewHolder2.waveView.getVisibility() == 8) {
+                    alarmDetailViewHolder2.waveView.setVisibility(View.VISIBLE);
+                    alarmDetailViewHolder2.arrowImage.setVisibility(View.GONE);
+                    alarmDetailViewHolder2.closeImage.setVisibility(View.VISIBLE);
+                    return;
+                }
+                return;
+            default:
+                AlarmDetailViewHolder alarmDetailViewHolder3 = this.holder;
+                // 0 is View.VISIBLE, so collapsing acts only on a shown wave.
+                if (alarmDetailViewHolder3.waveView.getVisibility() == 0) {
+                    alarmDetailViewHolder3.waveView.setVisibility(View.GONE);
+                    alarmDetailViewHolder3.arrowImage.setVisibility(View.VISIBLE);
+                    alarmDetailViewHolder3.closeImage.setVisibility(View.GONE);
+                    return;
+                }
+                return;
+        }
+    }
+}

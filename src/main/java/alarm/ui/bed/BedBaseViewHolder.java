@@ -1,0 +1,18 @@
+package alarm.ui.bed;
+
+import android.view.View;
+
+import recycler.RecyclerHolder;
+
+/**
+ * 列表子项ViewHolder基类
+ */
+public abstract class BedBaseViewHolder extends RecyclerHolder {
+    /**
+     * Only passes the item view up; subclasses add their own fields.
+     */
+    public BedBaseViewHolder(View itemView)
+    {
+        super(itemView);
+    }
+}

@@ -1,0 +1,23 @@
+package alarm.ui.bed;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import f1.k1;
+
+/**
+ * The constructor sets none of these fields, so they start null.
+ */
+public final class FacilityHolder extends k1 {
+  public RelativeLayout container;
+  
+  public CheckBox checkBox;
+  
+  public TextView nameView;
+  
+  public FacilityHolder(View itemView) {
+    super(itemView);
+  }
+}

@@ -1,0 +1,430 @@
+package alarm.ui.bed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellania.alarmguard.R;
+import alarm.cache.BedListGrouper;
+import app.bed.BedViewHelper;
+import app.bed.ViewUtilsKt;
+import com.wellania.alarmguard.application.AlarmGuardApp;
+import com.wellania.alarmguard.manager.model.Alarm;
+import com.wellania.alarmguard.manager.model.BedInfo;
+import com.wellania.alarmguard.manager.model.Caregroup;
+import com.wellania.alarmguard.manager.model.GradeAlarm;
+import com.wellania.alarmguard.manager.model.GroupDataItem;
+import com.wellania.alarmguard.ui.base.FancyButton;
+import com.wellania.alarmguard.view.param.HorizonLayoutParamView;
+import com.wellania.alarmguard.view.wave.StaticWaveView;
+
+import callbacks.CheckListener;
+
+import recycler.RecyclerAdapterBase;
+import recycler.RecyclerHolder;
+
+import util.StringUtils;
+
+import support.ParamUnitBuilder;
+import support.ViewTouchListener;
+
+import collection.CollectionUtils;
+
+import datetime.DateFormatter;
+
+import java.util.HashSet;
+import java.util.LinkedList;
+
+/**
+ * One adapter for three list kinds, fixed by viewType at construction. Mode 0 is the grouped
+ * caregroup list (items are GroupDataItem, selected is a HashSet, selectionHolder is a
+ * BedListGrouper). Mode 1 shows alarm cards (items are GradeAlarm, selected is a ParamUnitBuilder,
+ * selectionHolder is an AlarmActionListener). Any other value is the bed checklist (items are
+ * BedInfo, selected is a HashSet). These fields are cast without checks, so a field of the wrong
+ * type throws ClassCastException on create or bind.
+ */
+public final class MultiViewAdapter extends RecyclerAdapterBase {
+    public final int viewType;
+    public LinkedList items;
+    public Object selected;
+
+    public Object selectionHolder;
+
+    /**
+     * items must be assigned before the RecyclerView first asks for the count, or getItemCount
+     * throws NullPointerException.
+     */
+    public MultiViewAdapter(int i) {
+        this.viewType = i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Every mode shows one row per entry in items; in mode 0 the title rows are entries
+        // themselves.
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Only mode 0 mixes layouts. The row type from GroupDataItem.getType() is the value
+        // onCreateViewHolder receives: 1 for a title, 2 for a department.
+        switch (this.viewType) {
+            case 0:
+                return ((GroupDataItem) this.items.get(i)).getType();
+            default:
+                return super.getItemViewType(i);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+        switch (this.viewType) {
+            case 0:
+                BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerHolder;
+                GroupDataItem groupDataItem = (GroupDataItem) this.items.get(i);
+                Caregroup caregroup = (Caregroup) groupDataItem.getObj();
+                int type = groupDataItem.getType();
+                if (type == 1) {
+                    AlarmTitleViewHolder alarmTitleViewHolder = (AlarmTitleViewHolder) baseViewHolder;
+                    // The facility name and its divider appear only for a non-empty facility
+                    // string. Otherwise both are hidden, so a recycled holder does not keep the
+                    // facility of a group bound earlier.
+                    if (caregroup != null && caregroup.getFacility() != null && !caregroup.getFacility().equals("")) {
+                        // Each view is null-checked because the findViewById results for the title
+                        // layout are stored unchecked.
+                        if (alarmTitleViewHolder.titleView != null) {
+                            alarmTitleViewHolder.titleView.setVisibility(View.VISIBLE);
+                        }
+                        if (alarmTitleViewHolder.detailView != null) {
+                            alarmTitleViewHolder.detailView.setVisibility(View.VISIBLE);
+                        }
+                        if (alarmTitleViewHolder.titleView != null) {
+                            alarmTitleViewHolder.titleView.setText(caregroup.getFacility());
+                        }
+                    } else {
+                        if (alarmTitleViewHolder.titleView != null) {
+                            alarmTitleViewHolder.titleView.setVisibility(View.GONE);
+                        }
+                        if (alarmTitleViewHolder.detailView != null) {
+                            alarmTitleViewHolder.detailView.setVisibility(View.GONE);
+                        }
+                    }
+                    if (alarmTitleViewHolder.summaryView != null) {
+                        alarmTitleViewHolder.summaryView.setText(caregroup.getDepartment());
+                        return;
+                    }
+                    return;
+                } else if (type == 2) {
+                    DepartmentViewHolder2 departmentViewHolder2 = (DepartmentViewHolder2) baseViewHolder;
+                    departmentViewHolder2.position = i;
+                    String caregroupName = caregroup.getCaregroupName();
+                    TextView textView = departmentViewHolder2.departmentText;
+                    textView.setText(caregroupName);
+                    // Caregroups already in the selected set show as checked, disabled and greyed,
+                    // so they cannot be toggled. The rest are enabled and checked from
+                    // BedListGrouper.lastAlarmBeds.
+                    if (((HashSet) this.selected).contains(caregroup)) {
+                        departmentViewHolder2.checkBox.setEnabled(false);
+                        departmentViewHolder2.checkBox.setChecked(true);
+                        departmentViewHolder2.itemLayout.setEnabled(false);
+                        textView.setTextColor(StringUtils.getColor(R.color.text_invalid_color));
+                        return;
+                    }
+                    departmentViewHolder2.checkBox.setEnabled(true);
+                    textView.setTextColor(StringUtils.getColor(R.color.text_white_color));
+                    departmentViewHolder2.checkBox.setChecked(((BedListGrouper) this.selectionHolder).lastAlarmBeds.contains(caregroup));
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                AlarmDetailViewHolder alarmDetailViewHolder = (AlarmDetailViewHolder) recyclerHolder;
+                GradeAlarm gradeAlarm = (GradeAlarm) this.items.get(i);
+                int tag = gradeAlarm.getAlarm().getTag();
+                // Only these alarm tags show the bed status image
+                if (tag != 18379 && tag != 17716 && tag != 17718) {
+                    alarmDetailViewHolder.rightIcon.setVisibility(View.GONE);
+                } else {
+                    // The icon is also hidden when no rank icon exists for the bed.
+                    Bitmap rankIcon = BedViewHelper.getRankIcon(gradeAlarm.getBedInfo());
+                    if (rankIcon != null) {
+                        alarmDetailViewHolder.rightIcon.setVisibility(View.VISIBLE);
+                        alarmDetailViewHolder.rightIcon.setImageBitmap(rankIcon);
+                    } else {
+                        alarmDetailViewHolder.rightIcon.setVisibility(View.GONE);
+                    }
+                }
+                // level is the number of alarms in the whole list, not this row's position. With 2
+                // alarms every card opens with its wave shown. With 3 or more every card starts
+                // collapsed, showing the arrow.
+                alarmDetailViewHolder.level = this.items.size();
+                alarmDetailViewHolder.gradeAlarm = gradeAlarm;
+                alarmDetailViewHolder.paramView.setHandleStatus(gradeAlarm);
+                alarmDetailViewHolder.waveView.setHandleStatus(alarmDetailViewHolder.gradeAlarm);
+                BedInfo alarmBedInfo = alarmDetailViewHolder.gradeAlarm.getBedInfo();
+                Alarm alarm = alarmDetailViewHolder.gradeAlarm.getAlarm();
+                // For alarm source 3 the text goes in the scrollable prompt area instead of the
+                // coloured alarm container. Exactly one of the two is visible.
+                if (alarm.getAlarmSource() != 3) {
+                    alarmDetailViewHolder.scrollView.setVisibility(View.GONE);
+                    alarmDetailViewHolder.container.setVisibility(View.VISIBLE);
+                    // The container background follows the alarm and its display priority.
+                    alarmDetailViewHolder.container.setBackgroundResource(ViewUtilsKt.selectAlarmLevelDrawable(alarm, ViewUtilsKt.getAlarmDisplayPriority(alarm)));
+                    alarmDetailViewHolder.titleText.setText(alarm.getText());
+                    if (alarm.getTag() != 18379 && alarm.getTag() != 17716 && alarm.getTag() != 17718) {
+                        alarmDetailViewHolder.titleText.setTextColor(alarm.getTextColor());
+                    } else {
+                        // white
+                        alarmDetailViewHolder.titleText.setTextColor(-1);
+                    }
+                } else {
+                    alarmDetailViewHolder.scrollView.setVisibility(View.VISIBLE);
+                    alarmDetailViewHolder.container.setVisibility(View.GONE);
+                    alarmDetailViewHolder.remarkText.setText(alarm.getText());
+                }
+                // timeText holds the department, bedText the bed label, deptText the masked name,
+                // and statusText (below) the alarm time.
+                alarmDetailViewHolder.timeText.setText(alarmBedInfo.getDepartment());
+                alarmDetailViewHolder.bedText.setText(BedViewHelper.getBedLabel(alarmBedInfo));
+                alarmDetailViewHolder.deptText.setText(BedViewHelper.getMaskedName(alarmBedInfo));
+                // Source 4 labels the button as details. Every other source gets the real-time
+                // label, with its own wording in FDA mode.
+                if (alarmDetailViewHolder.gradeAlarm.getAlarm().getAlarmSource() == 4) {
+                    alarmDetailViewHolder.confirmButton.setText(R.string.details);
+                } else {
+                    alarmDetailViewHolder.confirmButton.setText(AlarmGuardApp.getInstance().isFDA() ? R.string.realtime_fda : R.string.realtime);
+                }
+                if (alarm.getDateTime() != null) {
+                    alarmDetailViewHolder.statusText.setText(DateFormatter.format(alarm.getDateTime()));
+                }
+                // These six tags get a disabled real-time/details button. Four of them are
+                // disabled again further down for unhandled alarms.
+                if (alarm.getTag() != 29133 && alarm.getTag() != 27738 && alarm.getTag() != 268435453
+                        && alarm.getTag() != 268435452 && alarm.getTag() != 268435451
+                        && alarm.getTag() != 268435450) {
+                    alarmDetailViewHolder.confirmButton.setEnabled(true);
+                } else {
+                    alarmDetailViewHolder.confirmButton.setEnabled(false);
+                }
+                if (alarm.getTag() == 29670) {
+                    alarmDetailViewHolder.leftIcon.setVisibility(View.VISIBLE);
+                } else {
+                    alarmDetailViewHolder.leftIcon.setVisibility(View.GONE);
+                }
+                // An alarm with a confirm action shows only the pause button. Otherwise it shows
+                // the silence and cancel pair. In both cases the buttons are disabled once the
+                // alarm is handled.
+                boolean hasConfirmAction = alarmDetailViewHolder.gradeAlarm.hasConfirmAction();
+                if (hasConfirmAction) {
+                    alarmDetailViewHolder.pauseButton.setEnabled(hasConfirmAction && !alarmDetailViewHolder.gradeAlarm.isHandle());
+                    alarmDetailViewHolder.pauseButton.setVisibility(View.VISIBLE);
+                    alarmDetailViewHolder.silenceButton.setVisibility(View.GONE);
+                    alarmDetailViewHolder.cancelButton.setVisibility(View.GONE);
+                } else {
+                    alarmDetailViewHolder.cancelButton.setEnabled(alarmDetailViewHolder.gradeAlarm.hasForwardAction() && !alarmDetailViewHolder.gradeAlarm.isHandle());
+                    alarmDetailViewHolder.silenceButton.setEnabled(alarmDetailViewHolder.gradeAlarm.hasAcceptAction() && !alarmDetailViewHolder.gradeAlarm.isHandle());
+                    alarmDetailViewHolder.pauseButton.setVisibility(View.GONE);
+                    alarmDetailViewHolder.silenceButton.setVisibility(View.VISIBLE);
+                    alarmDetailViewHolder.cancelButton.setVisibility(View.VISIBLE);
+                }
+                // The parameter strip is hidden when there are no parameters. Units are built by
+                // the ParamUnitBuilder taken from selected.
+                if (CollectionUtils.isEmpty(alarmDetailViewHolder.gradeAlarm.getParameters())) {
+                    alarmDetailViewHolder.paramView.setVisibility(View.GONE);
+                } else {
+                    alarmDetailViewHolder.paramView.setVisibility(View.VISIBLE);
+                    alarmDetailViewHolder.paramView.setParamDrawUnit(alarmDetailViewHolder.dialogHolder.buildUnits(alarmDetailViewHolder.gradeAlarm.getParameters(), alarmDetailViewHolder.gradeAlarm.getBedInfo()));
+                }
+                if (CollectionUtils.isEmpty(alarmDetailViewHolder.gradeAlarm.getWaveDatas())) {
+                    alarmDetailViewHolder.waveView.setVisibility(View.GONE);
+                    alarmDetailViewHolder.arrowImage.setVisibility(View.GONE);
+                    alarmDetailViewHolder.closeImage.setVisibility(View.GONE);
+                } else {
+                    alarmDetailViewHolder.waveView.setECGGain(4);
+                    alarmDetailViewHolder.waveView.setAlarmData(alarmDetailViewHolder.gradeAlarm.getWaveDatas(), alarmDetailViewHolder.gradeAlarm.getAlarm());
+                    // With one or two alarms in the list the wave is expanded by default
+                    if (1 <= alarmDetailViewHolder.level && alarmDetailViewHolder.level <= 2) {
+                        alarmDetailViewHolder.waveView.setVisibility(View.VISIBLE);
+                        alarmDetailViewHolder.arrowImage.setVisibility(View.GONE);
+                        alarmDetailViewHolder.closeImage.setVisibility(View.VISIBLE);
+                    } else {
+                        alarmDetailViewHolder.waveView.setVisibility(View.GONE);
+                        alarmDetailViewHolder.arrowImage.setVisibility(View.VISIBLE);
+                        alarmDetailViewHolder.closeImage.setVisibility(View.GONE);
+                    }
+                }
+                // Handled alarms get the dimmed colours and the handled icon. The container
+                // background drops to alpha 128 of 255 (about half). The early return keeps the
+                // tag-based disabling below for unhandled alarms only.
+                if (alarmDetailViewHolder.gradeAlarm.isHandle()) {
+                    alarmDetailViewHolder.layout.setBackgroundColor(StringUtils.getColor(R.color.current_alram_handle_bg_color));
+                    alarmDetailViewHolder.paramView.setBackgroundColor(StringUtils.getColor(R.color.current_alram_handle_bg_color));
+                    alarmDetailViewHolder.waveContainer.setBackgroundColor(StringUtils.getColor(R.color.card_bg_color));
+                    alarmDetailViewHolder.waveView.setBackgroundColor(StringUtils.getColor(R.color.current_alram_handle_bg_color));
+                    alarmDetailViewHolder.container.getBackground().setAlpha(128);
+                    alarmDetailViewHolder.iconImage.setVisibility(View.VISIBLE);
+                    Drawable drawable = AlarmGuardApp.getInstance().getResources().getDrawable(R.drawable.alarm_handle, null);
+                    // setCompoundDrawables draws with the drawable's own bounds, so without these
+                    // 36x36 px bounds the icon would not appear.
+                    drawable.setBounds(0, 0, 36, 36);
+                    alarmDetailViewHolder.pauseButton.setCompoundDrawables(null, null, drawable, null);
+                    alarmDetailViewHolder.pauseButton.setTextColor(StringUtils.getColor(R.color.text_button_disenable_color));
+                    alarmDetailViewHolder.silenceButton.setCompoundDrawables(null, null, drawable, null);
+                    alarmDetailViewHolder.silenceButton.setTextColor(StringUtils.getColor(R.color.text_button_disenable_color));
+                    return;
+                }
+                // An unhandled alarm restores every style the handled branch changes (colours,
+                // full alpha, icon, button drawables). A recycled holder may carry them from a
+                // handled alarm.
+                alarmDetailViewHolder.layout.setBackgroundColor(StringUtils.getColor(R.color.current_alram_bg_color));
+                alarmDetailViewHolder.paramView.setBackgroundColor(StringUtils.getColor(R.color.current_alram_bg_color));
+                alarmDetailViewHolder.waveContainer.setBackgroundColor(StringUtils.getColor(R.color.listveiw_cross_line_color));
+                alarmDetailViewHolder.waveView.setBackgroundColor(StringUtils.getColor(R.color.current_alram_bg_color));
+                alarmDetailViewHolder.container.getBackground().setAlpha(255);
+                alarmDetailViewHolder.iconImage.setVisibility(View.GONE);
+                alarmDetailViewHolder.pauseButton.setCompoundDrawables(null, null, null, null);
+                alarmDetailViewHolder.pauseButton.setTextColor(StringUtils.getColor(R.color.text_selected_color));
+                alarmDetailViewHolder.silenceButton.setCompoundDrawables(null, null, null, null);
+                alarmDetailViewHolder.silenceButton.setTextColor(StringUtils.getColor(R.color.text_selected_color));
+                // This override runs after the button block above so that block's enabled state
+                // cannot undo it.
+                if (alarmDetailViewHolder.gradeAlarm.getAlarm().getTag() == 268435453) {
+                    alarmDetailViewHolder.silenceButton.setTextColor(StringUtils.getColor(R.color.text_button_disenable_color));
+                    alarmDetailViewHolder.silenceButton.setEnabled(false);
+                }
+                if (alarmDetailViewHolder.gradeAlarm.getAlarm().getTag() == 268435453 || alarmDetailViewHolder.gradeAlarm.getAlarm().getTag() == 268435450 || alarmDetailViewHolder.gradeAlarm.getAlarm().getTag() == 268435451 || alarmDetailViewHolder.gradeAlarm.getAlarm().getTag() == 268435452) {
+                    alarmDetailViewHolder.confirmButton.setEnabled(false);
+                    alarmDetailViewHolder.cancelButton.setEnabled(false);
+                    return;
+                }
+                return;
+            default:
+                // Bed checklist row. The checkbox reflects membership of the bed in the selected
+                // set.
+                FacilityHolder facilityHolder = (FacilityHolder) recyclerHolder;
+                BedInfo bedInfo = (BedInfo) this.items.get(i);
+                facilityHolder.nameView.setText(BedViewHelper.getBedLabel(bedInfo));
+                if (((HashSet) this.selected).contains(bedInfo)) {
+                    facilityHolder.checkBox.setChecked(true);
+                } else {
+                    facilityHolder.checkBox.setChecked(false);
+                }
+                // New listeners are made on every bind so they carry this row's BedInfo.
+                facilityHolder.checkBox.setOnCheckedChangeListener(new BedCheckListener(this, bedInfo));
+                facilityHolder.container.setOnClickListener(new BedClickListener(this, facilityHolder, bedInfo));
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        View view;
+        switch (this.viewType) {
+            case 0:
+                // Only row types 1 and 2 get a holder; any other GroupDataItem type returns null.
+                BaseViewHolder baseViewHolder = null;
+                if (i == 1) {
+                    view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_caregroup_title, recyclerView, false);
+                    AlarmTitleViewHolder alarmTitleViewHolder = new AlarmTitleViewHolder(view);
+                    baseViewHolder = alarmTitleViewHolder;
+                    alarmTitleViewHolder.titleView = (TextView) view.findViewById(R.id.tv_facility);
+                    alarmTitleViewHolder.summaryView = (TextView) view.findViewById(R.id.tv_department);
+                    alarmTitleViewHolder.detailView = (TextView) view.findViewById(R.id.tv_cross_line);
+                } else if (i == 2) {
+                    view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_depart, recyclerView, false);
+                    DepartmentViewHolder2 departmentViewHolder2 = new DepartmentViewHolder2(view);
+                    baseViewHolder = departmentViewHolder2;
+                    departmentViewHolder2.checkListener = new CheckListener(this, 29);
+                }
+                return baseViewHolder;
+            case 1:
+                view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_alarm_current, recyclerView, false);
+                AlarmDetailViewHolder alarmDetailViewHolder = new AlarmDetailViewHolder(view);
+                // Reset here; bind sets the real list size.
+                alarmDetailViewHolder.level = 0;
+                // In mode 1, selected must be the ParamUnitBuilder used to build the parameter
+                // units.
+                alarmDetailViewHolder.dialogHolder = (ParamUnitBuilder) this.selected;
+                alarmDetailViewHolder.remarkText = (TextView) view.findViewById(R.id.tv_prompt_title);
+                alarmDetailViewHolder.scrollView = (NestedScrollView) view.findViewById(R.id.layout_prompt);
+                alarmDetailViewHolder.rightIcon = (ImageView) view.findViewById(R.id.img_istatus);
+                alarmDetailViewHolder.scrollView.setOnTouchListener(new ViewTouchListener(alarmDetailViewHolder, 1));
+                alarmDetailViewHolder.layout = (LinearLayout) view.findViewById(R.id.layout_alarm_current);
+                alarmDetailViewHolder.iconImage = (ImageView) view.findViewById(R.id.im_alarm_handle);
+                alarmDetailViewHolder.container = (ViewGroup) view.findViewById(R.id.layout_alarm);
+                alarmDetailViewHolder.titleText = (TextView) view.findViewById(R.id.tv_alarm_title);
+                alarmDetailViewHolder.leftIcon = (ImageView) view.findViewById(R.id.im_EP_fall);
+                // Action codes: on AlarmViewClickListener 0 opens the full-text dialog, 1 expands
+                // the wave, 2 collapses it. On AlarmButtonClickListener 0 is accept, 1 forward, 2
+                // the view-bed screen, 3 confirm.
+                alarmDetailViewHolder.titleText.setOnClickListener(new AlarmViewClickListener(alarmDetailViewHolder, 0));
+                alarmDetailViewHolder.timeText = (TextView) view.findViewById(R.id.tv_depart);
+                alarmDetailViewHolder.bedText = (TextView) view.findViewById(R.id.tv_bedNo);
+                alarmDetailViewHolder.deptText = (TextView) view.findViewById(R.id.tv_name);
+                alarmDetailViewHolder.statusText = (TextView) view.findViewById(R.id.tv_alarm_time);
+                alarmDetailViewHolder.paramView = (HorizonLayoutParamView) view.findViewById(R.id.paramView);
+                alarmDetailViewHolder.waveContainer = view.findViewById(R.id.param_bottom_line);
+                alarmDetailViewHolder.waveView = (StaticWaveView) view.findViewById(R.id.waveView);
+                alarmDetailViewHolder.confirmButton = (Button) view.findViewById(R.id.btn_real_time);
+                alarmDetailViewHolder.cancelButton = (Button) view.findViewById(R.id.btn_forward);
+                alarmDetailViewHolder.silenceButton = (FancyButton) view.findViewById(R.id.btn_accept);
+                alarmDetailViewHolder.pauseButton = (FancyButton) view.findViewById(R.id.btn_confirm);
+                alarmDetailViewHolder.arrowImage = (ImageView) view.findViewById(R.id.im_show_wave);
+                alarmDetailViewHolder.closeImage = (ImageView) view.findViewById(R.id.im_hide_wave);
+                // Defaults until the first bind: wave collapsed with the arrow showing, texts
+                // blank, and the real-time, forward and accept buttons disabled.
+                alarmDetailViewHolder.arrowImage.setVisibility(View.VISIBLE);
+                alarmDetailViewHolder.closeImage.setVisibility(View.GONE);
+                alarmDetailViewHolder.leftIcon.setVisibility(View.GONE);
+                alarmDetailViewHolder.arrowImage.setOnClickListener(new AlarmViewClickListener(alarmDetailViewHolder, 1));
+                alarmDetailViewHolder.closeImage.setOnClickListener(new AlarmViewClickListener(alarmDetailViewHolder, 2));
+                alarmDetailViewHolder.silenceButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 0));
+                alarmDetailViewHolder.cancelButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 1));
+                alarmDetailViewHolder.confirmButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 2));
+                alarmDetailViewHolder.pauseButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 3));
+                alarmDetailViewHolder.container.setBackgroundResource(R.drawable.selector_alarm_level0);
+                alarmDetailViewHolder.scrollView.setBackgroundResource(R.drawable.selector_alarm_level0);
+                alarmDetailViewHolder.rightIcon.setVisibility(View.GONE);
+                alarmDetailViewHolder.titleText.setText("");
+                alarmDetailViewHolder.remarkText.setText("");
+                alarmDetailViewHolder.timeText.setText("");
+                alarmDetailViewHolder.bedText.setText("");
+                alarmDetailViewHolder.deptText.setText("");
+                alarmDetailViewHolder.statusText.setText("");
+                alarmDetailViewHolder.confirmButton.setEnabled(false);
+                alarmDetailViewHolder.cancelButton.setEnabled(false);
+                alarmDetailViewHolder.silenceButton.setEnabled(false);
+                // In mode 1, selectionHolder must be an AlarmActionListener. The button handlers
+                // later cast it to CurrentAlarmFragment.
+                alarmDetailViewHolder.setOnItemClickListener((AlarmActionListener) this.selectionHolder);
+                return alarmDetailViewHolder;
+            default:
+                view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_history_bed_search, recyclerView, false);
+                FacilityHolder facilityHolder = new FacilityHolder(view);
+                facilityHolder.container = (RelativeLayout) view.findViewById(R.id.rl_bedNo);
+                facilityHolder.nameView = (TextView) view.findViewById(R.id.tv_bedNo);
+                facilityHolder.checkBox = (CheckBox) view.findViewById(R.id.chkBox_bedNo);
+                facilityHolder.nameView.setText("");
+                return facilityHolder;
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package alarm.ui.bed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellania.alarmguard.R;
+import alarm.cache.BedSetCache;
+import com.wellania.alarmguard.alarm.cache.BedSetSource;
+import app.listeners.MultiSwitchListener;
+import com.wellania.alarmguard.manager.model.BedLayout;
+import com.wellania.alarmguard.manager.model.GroupDataItem;
+
+import f1.k0_2;
+import f1.k1;
+
+import java.util.LinkedList;
+
+/**
+ * Checklist for one category. Type 1 rows are headers and type 2 rows are checkable items. The
+ * checked state lives in the matching BedSetCache set, not in the views.
+ */
+public final class SortAdapter extends k0_2 {
+
+    /**
+     * Rows in display order. Every row's object must be a BedLayout.SortItem, headers included,
+     * because binding casts it for both types.
+     */
+    public final LinkedList<GroupDataItem> items = new LinkedList<>();
+    public final BedSetSource source;
+    /**
+     * Selects which cache set backs the boxes. Only 1 to 11 are handled; any other value shows
+     * every box unchecked, and clicks save nothing.
+     */
+    public final int category;
+
+    public SortAdapter(BedSetCache source, int category) {
+        this.source = source;
+        this.category = category;
+    }
+
+    // View type of the item at the given position.
+    @Override
+    public final int d(int position) {
+        return items.get(position).getType();
+    }
+
+    // Creates the header (type 1) or item (type 2) holder.
+    @Override
+    public final k1 g(RecyclerView parent, int viewType) {
+
+        k1 holder = null;
+        LayoutInflater inflater;
+        View view;
+
+        // A view type other than 1 or 2 leaves holder null.
+        switch (viewType) {
+            case 1: {
+                inflater = LayoutInflater.from(parent.getContext());
+                view = inflater.inflate(R.layout.list_item_sort_item_head, parent, false);
+                SortHeaderHolder sortHeaderHolder = new SortHeaderHolder(view);
+                holder = sortHeaderHolder;
+                sortHeaderHolder.caption = (TextView) view.findViewById(R.id.tv_caption);
+                break;
+            }
+            case 2: {
+                inflater = LayoutInflater.from(parent.getContext());
+                view = inflater.inflate(R.layout.list_item_sort_item, parent, false);
+                holder = new SortItemHolder(view);
+                SortItemHolder sortItemHolder = (SortItemHolder) holder;
+                sortItemHolder.checkListener = null;
+                RelativeLayout rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
+                sortItemHolder.groupName = (TextView) view.findViewById(R.id.tv_caregoup);
+                sortItemHolder.checkBox = (CheckBox) view.findViewById(R.id.chkBox_item);
+                sortItemHolder.checkBox.setOnCheckedChangeListener(new MultiSwitchListener(sortItemHolder, 4));
+                rl_item.setOnClickListener(sortItemHolder);
+                // Each holder gets its own listener, and all of them share this adapter. Clicks
+                // pass holder.position, so binding must keep it current.
+                sortItemHolder.checkListener = new SortCheckListener(this);
+                break;
+            }
+        }
+
+        return holder;
+    }
+
+    // Binds the item at the given position to its holder.
+    @Override
+    public final void f(k1 holder, int position) {
+
+        final GroupDataItem item = items.get(position);
+
+        BedBaseViewHolder itemHolder = (BedBaseViewHolder) holder;
+        BedLayout.SortItem sortItem = (BedLayout.SortItem) item.getObj();
+        int type = item.getType();
+        if (type == 1) {
+            ((SortHeaderHolder) itemHolder).caption.setText(sortItem.getModelName());
+        } else if (type == 2) {
+            SortItemHolder sortItemHolder = (SortItemHolder) itemHolder;
+            // Holders are recycled, so the position is refreshed on every bind. A stale value
+            // would toggle another row's item.
+            sortItemHolder.position = position;
+            sortItemHolder.groupName.setText(sortItem.getName());
+            BedSetCache cache = (BedSetCache) source;
+            boolean checked;
+            // The box is set from the cache on every bind, so a recycled holder never keeps the
+            // previous row's state.
+            if (category == 3) {
+                checked = cache.category3Items.contains(sortItem);
+            } else if (category == 1) {
+                checked = cache.category1Items.contains(sortItem);
+            } else if (category == 4) {
+                checked = cache.category4Items.contains(sortItem);
+            } else if (category == 2) {
+                checked = cache.category2Items.contains(sortItem);
+            } else if (category == 5) {
+                checked = cache.category5Items.contains(sortItem);
+            } else if (category == 7) {
+                checked = cache.category7Items.contains(sortItem);
+            } else if (category == 6) {
+                checked = cache.category6Items.contains(sortItem);
+            } else if (category == 8) {
+                checked = cache.category8Items.contains(sortItem);
+            } else if (category == 9) {
+                checked = cache.category9Items.contains(sortItem);
+            } else if (category == 10) {
+                checked = cache.category10Items.contains(sortItem);
+            } else if (category == 11) {
+                checked = cache.category11Items.contains(sortItem);
+            } else {
+                checked = false;
+            }
+            ((SortItemHolder) itemHolder).checkBox.setChecked(checked);
+        }
+    }
+
+    // Number of items.
+    @Override
+    public final int b() {
+        return items.size();
+    }
+}

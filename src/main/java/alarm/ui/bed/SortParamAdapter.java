@@ -1,0 +1,121 @@
+package alarm.ui.bed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellania.alarmguard.R;
+import alarm.cache.AppSettings;
+import com.wellania.alarmguard.manager.model.BedLayout;
+
+import recycler.RecyclerAdapterBase;
+import recycler.RecyclerHolder;
+
+import java.util.LinkedList;
+
+/**
+ * Adapter for reordering sort parameters. dragMode 1 shows the order handle and allows long-press.
+ * Any other mode shows a delete icon. sortType chooses which settings slot saveSortOrder writes.
+ */
+public final class SortParamAdapter extends RecyclerAdapterBase implements ListUpdateListener {
+    public SortActionListener helper;
+    public int dragMode;
+    public int sortType;
+    public LinkedList items;
+    public LinkedList pendingItems;
+
+    /**
+     * This callback performs a move, not a removal. It takes the item at i and reinserts it at i2.
+     * For example, [A,B,C] with (0,2) becomes [B,C,A]. Moves are ignored while dragMode is 1.
+     */
+    @Override
+    public final void onItemRangeRemoved(int i, int i2) {
+        if (this.dragMode == 1) {
+            return;
+        }
+        this.items.add(i2, (BedLayout.SortItem) this.items.remove(i));
+        observable.notifyItemMoved(i, i2);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+        ParamSortHolder paramSortHolder = (ParamSortHolder) recyclerHolder;
+        BedLayout.SortItem sortItem = (BedLayout.SortItem) this.items.get(i);
+        paramSortHolder.caption.setText(sortItem.getName());
+
+        // The long-click and touch listeners below are attached in both modes; only
+        // long-clickability and the icon differ.
+        if (this.dragMode == 1) {
+            paramSortHolder.caption.setLongClickable(true);
+            paramSortHolder.image.setImageResource(R.mipmap.param_order);
+        } else {
+            paramSortHolder.caption.setLongClickable(false);
+            paramSortHolder.image.setImageResource(R.mipmap.sort_delete);
+            paramSortHolder.image.setOnClickListener(new DialogButtonClickListener(this, 1, paramSortHolder));
+        }
+        paramSortHolder.caption.setOnLongClickListener(new SortLongClickListener(this, 0));
+        paramSortHolder.caption.setOnTouchListener(new SortTouchListener(this, paramSortHolder, 0));
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_sort_parm, recyclerView, false);
+        ParamSortHolder paramSortHolder = new ParamSortHolder(inflate);
+        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.layout);
+        paramSortHolder.caption = (TextView) inflate.findViewById(R.id.tv_name);
+        paramSortHolder.image = (ImageView) inflate.findViewById(R.id.handle);
+        return paramSortHolder;
+    }
+
+    /**
+     * Renumbers order to the list positions 0..n-1, then saves to the slot for sortType. For
+     * example, [X,Y] becomes X=0, Y=1. Sort types outside 3, 4, 5, 7, 8, 9, 10 and 11 change the
+     * orders in memory only.
+     */
+    public final void saveSortOrder() {
+        int size = this.items.size();
+        for (int i = 0; i < size; i++) {
+            ((BedLayout.SortItem) this.items.get(i)).setOrder(i);
+        }
+        AppSettings appSettings = AppSettings.instance;
+        int i2 = this.sortType;
+        if (i2 == 3) {
+            appSettings.saveSortType3(this.items);
+            return;
+        }
+        if (i2 == 4) {
+            appSettings.saveSortType4(this.items);
+            return;
+        }
+        if (i2 == 5) {
+            appSettings.saveSortType5(this.items);
+            return;
+        }
+        if (i2 == 7) {
+            appSettings.saveSortType7(this.items);
+            return;
+        }
+        if (i2 == 8) {
+            appSettings.saveSortType8(this.items);
+            return;
+        }
+        if (i2 == 9) {
+            appSettings.saveSortType9(this.items);
+            return;
+        }
+        if (i2 == 10) {
+            appSettings.saveSortType10(this.items);
+        } else if (i2 == 11) {
+            appSettings.saveSortType11(this.items);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.alarm.sync;
+
+import com.wellania.alarmguard.network.AMSDataEventListener;
+import com.wellania.alarmguard.network.ProtocolData;
+import com.wellania.alarmguard.network.gpb.SystemConfigOuterClass;
+
+import alarm.cache.AppSettings;
+import app.alarmsound.AlarmLoopState;
+import config.OfflineSoundConfig;
+import event.DataEvent;
+import event.SystemConfigEvent;
+
+import java.util.LinkedList;
+
+public final class SystemConfigManager extends ProtocolClient implements AMSDataEventListener {
+
+    public AlarmLoopState alarmSoundSettings;
+
+    public OfflineSoundConfig offlinePromptSettings;
+
+    public volatile int privacyValue;
+
+    public int busyModeSeq;
+
+    public static final SystemConfigManager INSTANCE;
+
+    static {
+        SystemConfigManager m = new SystemConfigManager();
+        m.privacyValue = 4;
+        OfflineSoundConfig cfg = new OfflineSoundConfig(4);
+        cfg.promptType = 0;
+        cfg.soundType = 0;
+        m.offlinePromptSettings = cfg;
+        AlarmLoopState loop = new AlarmLoopState();
+        loop.items = new LinkedList<>();
+        loop.count = 0;
+        loop.level = 1;
+        loop.counter = 20;
+        loop.priority = 20;
+        loop.timeout = 10;
+        loop.silent = true;
+        loop.repeating = true;
+        m.alarmSoundSettings = loop;
+        INSTANCE = m;
+    }
+
+    public void sendBusyMode(int mode) {
+        SystemConfigOuterClass.BusyModeReq.Builder builder = SystemConfigOuterClass.BusyModeReq.newBuilder();
+        builder.setStatusValue(mode);
+        int seq = seqGenerator.getSeq();
+        if (mode == 2) {
+            busyModeSeq = seq;
+            AppSettings.INSTANCE.preferences.putLong("QueryBusyModeTime", 0L);
+        }
+        queryWithData(
+                1,
+                25,
+                seq,
+                builder.build().toByteArray());
+    }
+
+    @Override
+    public void onQueryTimeout(int seq, int classId, int functionId) {
+        AMSDataEventListener.super.onQueryTimeout(seq, classId, functionId);
+        if (seq == busyModeSeq) {
+            HandshakeManager hs = HandshakeManager.INSTANCE;
+            if (hs.agent.isConnected())
+                sendBusyMode(2);
+        }
+    }
+
+    @Override
+    public void onReceived(ProtocolData protocolData) {
+
+        int classId = protocolData.getClassId();
+        int functionId = protocolData.getFunctionId();
+
+        if (classId == 1) {
+
+            if (functionId == 24) {
+                SystemConfigOuterClass.SystemConfigRes systemConfig = (SystemConfigOuterClass.SystemConfigRes) protocolData.getModelObject();
+                AppSettings settings = AppSettings.INSTANCE;
+                boolean s = systemConfig.getSupportScreenShot();
+                settings.preferences.putBoolean("support_screenshot", s);
+                privacyValue = systemConfig.getPrivacyValue();
+                SystemConfigOuterClass.OfflinePrompt alarm = systemConfig.getOfflinePrompt();
+                synchronized (this) {
+                    offlinePromptSettings.promptType = alarm.getPromptTypeValue();
+                    offlinePromptSettings.soundType = alarm.getSoundTypeValue();
+                }
+                SystemConfigOuterClass.AlarmSound alarmLoop = systemConfig.getAlarmSound();
+                synchronized (this) {
+                    alarmSoundSettings.count = alarmLoop.getSoundTypeValue();
+                    alarmSoundSettings.level = alarmLoop.getAlarmPromptTypeValue();
+                    alarmSoundSettings.timeout = alarmLoop.getHighSpan();
+                    alarmSoundSettings.priority = alarmLoop.getMidSpan();
+                    alarmSoundSettings.counter = alarmLoop.getLowSpan();
+                    alarmSoundSettings.silent = alarmLoop.getSoundClosePromptSwitch();
+                    alarmSoundSettings.items = alarmLoop.getLethalArrhyTagList();
+                    alarmSoundSettings.repeating = alarmLoop.getSupportAppOfflineBreak();
+                }
+                SystemConfigEvent configEvent = new SystemConfigEvent();
+                configEvent.offlinePrompt = offlinePromptSettings;
+                configEvent.alarmSound = alarmSoundSettings;
+                z6.d_2.b().i(configEvent);
+                z6.d_2.b().f(new DataEvent(classId, functionId, null));
+            } else if (functionId == 26) {
+                SystemConfigOuterClass.BusyModeRes busyModeRes = (SystemConfigOuterClass.BusyModeRes) protocolData.getModelObject();
+                int value = busyModeRes.getStatusValue();
+                z6.d_2.b().f(new DataEvent(classId, functionId, Integer.valueOf(value)));
+            } else if (functionId == 78) {
+                SystemConfigOuterClass.APPVersionRes appVersion = (SystemConfigOuterClass.APPVersionRes) protocolData.getModelObject();
+                z6.d_2.b().f(new DataEvent(classId, functionId, appVersion));
+            } else if (functionId == 82) {
+                SystemConfigOuterClass.PrivacyVersionRes privacyVersionRes = (SystemConfigOuterClass.PrivacyVersionRes) protocolData.getModelObject();
+                int privacyVersion = privacyVersionRes.getPrivacyVersion();
+                AppSettings settings = AppSettings.INSTANCE;
+                int ver = settings.preferences.getInt(-1, "privacy_version");
+                if (ver != -1) {
+                    if (ver < privacyVersion) {
+                        settings.preferences.putBoolean("set_privacy_state", false);
+                        settings.preferences.putInt(privacyVersion, "privacy_version");
+                    }
+                } else {
+                    settings.preferences.putInt(privacyVersion, "privacy_version");
+                }
+            }
+        }
+    }
+}

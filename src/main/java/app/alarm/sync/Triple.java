@@ -1,0 +1,10 @@
+package app.alarm.sync;
+
+public final class Triple {
+
+    public int first;
+
+    public int second;
+
+    public int third;
+}

@@ -1,0 +1,62 @@
+package app.alarmsound;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.wellania.alarmguard.R;
+import com.wellania.alarmguard.application.AlarmGuardApp;
+
+import alarm.cache.AppSettings;
+import app.bed.ViewUtilsKt;
+import app.log.Log2;
+
+import java.util.Objects;
+
+public abstract class BaseSoundPlayer {
+    /**
+     * Shared by all players, so the log line appears once per change of file across them.
+     */
+    public static String lastPlayedFile = "";
+
+    /**
+     * Applies the exclusive-mode volume and logs the file. It does not play the file.
+     */
+    public final void playAlarm(AudioManager audioManager, NotificationManager manager, Context context, String file) {
+        int statusID;
+        if (AlarmGuardApp.getInstance().isAlarmGuardApp()) {
+            AppSettings appSettings = AppSettings.INSTANCE;
+            if (appSettings.isExclusiveModeEnabled() && !appSettings.isExclusiveModeSuspended()) {
+                // Without notification-policy access, exclusive mode is switched off and the
+                // method returns before any volume change or log.
+                if (!manager.isNotificationPolicyAccessGranted()) {
+                    appSettings.setExclusiveModeEnabled(false);
+                    ViewUtilsKt.releasePowerLock();
+                    if (AlarmGuardApp.getInstance().isFDA()) {
+                        statusID = R.string.open_exclusive_mode_toast_fda;
+                    } else {
+                        statusID = R.string.open_exclusive_mode_toast;
+                    }
+                    android.support.v4.media.session.f.k(context, statusID, 1);
+                    return;
+                }
+                // Forces the stored alarm volume onto each player's stream: 3 (music) for
+                // AudioPlayer, 2 (ring) for SoundPoolPlayer.
+                if (this instanceof AudioPlayer) {
+                    if (audioManager.getStreamVolume(3) != appSettings.getAlarmVolume()) {
+                        audioManager.setStreamVolume(3, appSettings.getAlarmVolume(), 0);
+                    }
+                } else if ((this instanceof SoundPoolPlayer) && audioManager.getStreamVolume(2) != appSettings.getAlarmVolume()) {
+                    audioManager.setStreamVolume(2, appSettings.getAlarmVolume(), 0);
+                }
+            }
+        }
+        if (!Objects.equals(lastPlayedFile, file)) {
+            Log2.info("BaseSoundPlayer", "Play Alarm sound, file name is:" + file + ", volumn is:"
+                    + (this instanceof AudioPlayer ? audioManager.getStreamVolume(3) : audioManager.getStreamVolume(2)));
+            lastPlayedFile = file;
+        }
+    }
+
+    public abstract boolean play(String str);
+}

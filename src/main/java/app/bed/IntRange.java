@@ -1,0 +1,59 @@
+package app.bed;
+
+/**
+ * Closed range first..last that is empty whenever first > last.
+ */
+public final class IntRange extends IntProgression {
+    public static final IntRange EMPTY;
+
+    static {
+        EMPTY = new IntRange(1, 0, 1);
+    }
+
+    public IntRange(final int n, final int n2, final int n3) {
+        super(n, n2, n3);
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (o instanceof IntRange) {
+            // All empty ranges are equal and share hash -1, matching hashCode. The step is never
+            // compared.
+            if (this.isEmpty()) {
+                if (((IntRange) o).isEmpty()) {
+                    return true;
+                }
+            }
+            final IntRange intRange = (IntRange)o;
+            if (this.first == intRange.first && this.last == intRange.last) {
+                return true;
+            }
+
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        if (this.isEmpty()) {
+            return -1;
+        }
+        // For example, 2..5 hashes to 2*31+5 = 67.
+        return (this.first * 31) + this.last;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return this.first > this.last;
+    }
+
+    @Override
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(this.first);
+        sb.append("..");
+        sb.append(this.last);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,303 @@
+package barcode.detect;
+
+import com.google.zxing.NotFoundException;
+
+import core.ResultPoint;
+
+import math.MathUtils;
+
+import common.BitMatrix;
+
+/**
+ * This class attempts to find the corners of a dark rectangle (such as a
+ * barcode) in a black-and-white image by growing a box outwards from a start
+ * region until its borders are white.
+ */
+public final class CornerDetector {
+
+    /**
+     * These are the bounds of the start region and never change. locateCorners grows local copies,
+     * so each call starts again from this region.
+     */
+    public final BitMatrix image;
+    public final int height;
+    public final int width;
+    public final int left;
+    public final int right;
+    public final int top;
+    public final int bottom;
+
+    /**
+     * Creates an instance whose start region has size 10 and is centered in
+     * the image.
+     * 
+     * @param image image to inspect
+     * @throws NotFoundException if the start region does not fit into the image
+     */
+    public CornerDetector(BitMatrix image) throws NotFoundException {
+        // For a 100 x 80 image the region is centred at (50, 40). Images narrower or shorter than
+        // 11 pixels throw.
+        this(image, 10, image.width / 2, image.height / 2);
+    }
+
+    /**
+     * Creates an instance whose start region has the given {@code size} and is
+     * centered at ({@code startX}, {@code startY}).
+     * 
+     * @param image image to inspect
+     * @param size region size
+     * @param startX x position
+     * @param startY y position
+     * @throws NotFoundException if the start region does not fit into the image
+     */
+    public CornerDetector(BitMatrix image, int size, int startX, int startY) throws NotFoundException {
+        this.image = image;
+        this.height = image.height;
+        this.width = image.width;
+        // The size is halved, so size 10 at (50, 40) gives left 45, right 55, top 35, bottom 45.
+        // That is 11 pixels per side, with both ends inclusive.
+        size = size / 2;
+        this.left = startX - size;
+        this.right = startX + size;
+        this.top = startY - size;
+        this.bottom = startY + size;
+        // bottom and right must be strictly inside the image.
+        if (this.top < 0 || this.left < 0 || this.bottom >= height || this.right >= width) {
+            throw NotFoundException.getNotFoundInstance();
+        }
+    }
+
+    // 检查第 extent 行（horizontal）或第 extent 列在 [a, b] 范围内是否有黑点
+    public final boolean hasDarkRun(int a, int b, int extent, boolean horizontal) {
+        // Both ends are inclusive. The caller keeps a, b and extent inside the image.
+        if (horizontal) {
+            for (int i = a; i <= b; i++) {
+                if (image.get(i, extent)) {
+                    return true;
+                }
+            }
+        } else {
+            for (int i = a; i <= b; i++) {
+                if (image.get(extent, i)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Grows the start region outwards until all four borders are white, then
+     * searches the corners of the dark area inside it.
+     * 
+     * @return {@link ResultPoint}[] describing the corners of the found
+     *         rectangle
+     * @throws NotFoundException if no potential black box is found
+     */
+    public final ResultPoint[] locateCorners() throws NotFoundException {
+        int left = this.left;
+        int right = this.right;
+        int top = this.top;
+        int bottom = this.bottom;
+
+        boolean sizeExceeded = false;
+        boolean foundOnBorder = true;
+        boolean rightCorned = false;
+        boolean bottomCorned = false;
+        boolean leftCorned = false;
+        boolean topCorned = false;
+        boolean anyCorned = false;
+
+        // Repeats while any side moved because of dark pixels. Growing one side lengthens the
+        // edges the other sides scan, which can reveal new dark pixels.
+        while (foundOnBorder) {
+            foundOnBorder = false;
+
+            // 右边界向右推，直到整列为白
+            boolean rightDark = true;
+            // Until this side has met a dark column, it also steps over white columns. After that
+            // it stops at the first white one. The corned flags carry over into later passes.
+            while ((rightDark || !rightCorned) && right < width) {
+                rightDark = hasDarkRun(top, bottom, right, false);
+                if (rightDark) {
+                    right++;
+                    foundOnBorder = true;
+                    rightCorned = true;
+                } else if (!rightCorned) {
+                    right++;
+                }
+            }
+            // Hitting the image edge on any side aborts the whole search.
+            if (right >= width) {
+                sizeExceeded = true;
+                break;
+            }
+
+            // 下边界向下推
+            boolean bottomDark = true;
+            while ((bottomDark || !bottomCorned) && bottom < height) {
+                bottomDark = hasDarkRun(left, right, bottom, true);
+                if (bottomDark) {
+                    bottom++;
+                    foundOnBorder = true;
+                    bottomCorned = true;
+                } else if (!bottomCorned) {
+                    bottom++;
+                }
+            }
+            if (bottom >= height) {
+                sizeExceeded = true;
+                break;
+            }
+
+            // 左边界向左推
+            boolean leftDark = true;
+            while ((leftDark || !leftCorned) && left >= 0) {
+                leftDark = hasDarkRun(top, bottom, left, false);
+                if (leftDark) {
+                    left--;
+                    foundOnBorder = true;
+                    leftCorned = true;
+                } else if (!leftCorned) {
+                    left--;
+                }
+            }
+            if (left < 0) {
+                sizeExceeded = true;
+                break;
+            }
+
+            // 上边界向上推
+            boolean topDark = true;
+            while ((topDark || !topCorned) && top >= 0) {
+                topDark = hasDarkRun(left, right, top, true);
+                if (topDark) {
+                    top--;
+                    foundOnBorder = true;
+                    topCorned = true;
+                } else if (!topCorned) {
+                    top--;
+                }
+            }
+            if (top < 0) {
+                sizeExceeded = true;
+                break;
+            }
+
+            if (foundOnBorder) {
+                anyCorned = true;
+            }
+        }
+
+        // anyCorned stays false only if no border ever met a dark pixel, that is, the area around
+        // the start region is all white.
+        if (sizeExceeded || !anyCorned) {
+            throw NotFoundException.getNotFoundInstance();
+        }
+
+        // The box width also limits the corner scans along the vertical sides.
+        int maxSize = right - left;
+
+        ResultPoint y = null;
+        // Scans segments of growing length v next to the bottom-left corner. At v = 1 the segment
+        // runs from (left, bottom-1) to (left+1, bottom); its rounded length is 1, so only the
+        // start pixel is tested.
+        for (int v = 1; v < maxSize; v++) {
+            y = findDarkPointOnLine(left, bottom - v, left + v, bottom);
+            if (y != null) {
+                break;
+            }
+        }
+        if (y == null) {
+            throw NotFoundException.getNotFoundInstance();
+        }
+
+        // Same scan from the top-left corner. r below uses the top-right corner, and z the
+        // bottom-right.
+        ResultPoint x = null;
+        for (int v = 1; v < maxSize; v++) {
+            x = findDarkPointOnLine(left, top + v, left + v, top);
+            if (x != null) {
+                break;
+            }
+        }
+        if (x == null) {
+            throw NotFoundException.getNotFoundInstance();
+        }
+
+        ResultPoint r = null;
+        for (int v = 1; v < maxSize; v++) {
+            r = findDarkPointOnLine(right, top + v, right - v, top);
+            if (r != null) {
+                break;
+            }
+        }
+        if (r == null) {
+            throw NotFoundException.getNotFoundInstance();
+        }
+
+        ResultPoint z = null;
+        for (int v = 1; v < maxSize; v++) {
+            z = findDarkPointOnLine(right, bottom - v, right - v, bottom);
+            if (z != null) {
+                break;
+            }
+        }
+        if (z == null) {
+            throw NotFoundException.getNotFoundInstance();
+        }
+
+        // The values taken here are y.x, x.x, r.x and z.x, then y.y, x.y, r.y and z.y.
+        float centerX = y.x;
+        float centerY = x.x;
+        float centerZ = r.x;
+        float centerR = z.x;
+        float centerF = y.y;
+        float centerL = x.y;
+        float centerB = r.y;
+        float centerT = z.y;
+        // 把找到的点各向矩形内侧收 1 个像素
+        if (centerR < width / 2.0f) {
+            return new ResultPoint[] {
+                    new ResultPoint(centerY - 1, centerL + 1),
+                    new ResultPoint(centerX + 1, centerF + 1),
+                    new ResultPoint(centerZ - 1, centerB - 1),
+                    new ResultPoint(centerR + 1, centerT - 1) };
+        } else {
+            return new ResultPoint[] {
+                    new ResultPoint(centerY + 1, centerL + 1),
+                    new ResultPoint(centerX + 1, centerF - 1),
+                    new ResultPoint(centerZ - 1, centerB + 1),
+                    new ResultPoint(centerR - 1, centerT - 1) };
+        }
+    }
+
+    /**
+     * Walks the segment from ({@code a}, {@code b}) to ({@code x}, {@code y})
+     * and returns the first black pixel on it.
+     * 
+     * @param a start x
+     * @param b start y
+     * @param x end x
+     * @param y end y
+     * @return {@link ResultPoint} of the first black pixel, or null if none
+     */
+    public final ResultPoint findDarkPointOnLine(float a, float b, float x, float y) {
+        // n is the rounded segment length. The end point is never tested because i < n. When n is
+        // 0, the float division gives no exception and the loop is skipped, so the result is null.
+        float dxNghb = a - x;
+        float dyNghb = b - y;
+        int n = MathUtils.round((float) Math.sqrt(dxNghb * dxNghb + dyNghb * dyNghb));
+        float axisX = (x - a) / n;
+        float axisY = (y - b) / n;
+
+        for (int i = 0; i < n; i++) {
+            int score = MathUtils.round(a + i * axisX);
+            int rank = MathUtils.round(b + i * axisY);
+            if (image.get(score, rank)) {
+                return new ResultPoint(score, rank);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.wellania.alarmguard.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.norvaria.NorvaRiaFragment;
+
+import com.wellania.alarmguard.R;
+import com.wellania.alarmguard.ui.base.BaseMainActivity;
+
+/**
+ * MobileViewer移动查看器的主页面，加载多床Fragment。
+ */
+
+public class MobileViewerMainActivity extends BaseMainActivity {
+    public static final String TAG = "MobileViewerMainActivity";
+
+    private NorvaRiaFragment mMultiBedsFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_mobileviewer);
+        // The field is null on each new activity instance, so every onCreate adds a fresh
+        // NorvaRiaFragment.
+        if (mMultiBedsFragment == null) {
+            mMultiBedsFragment = new NorvaRiaFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(
+                fragmentManager);
+            // Adds the fragment to the container with no tag and no back stack entry.
+            transaction
+                .doAddOp(R.id.mobileveiwer_main_framagent, mMultiBedsFragment, null, 1);
+            transaction.commitInternal(false);
+        }
+    }
+
+}
