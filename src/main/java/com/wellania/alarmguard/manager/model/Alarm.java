@@ -1,13 +1,11 @@
 package com.wellania.alarmguard.manager.model;
 
-import android.support.v4.media.b_2;
-
 import java.io.Serializable;
 import java.text.ParseException;
 import java.util.Date;
 import java.util.Objects;
 
-import util.DateFormatter;
+import common.DateFormatter;
 
 /**
  * A serializable alarm record. Its identity is the device id, tag and start tick only, so the
@@ -55,7 +53,7 @@ public class Alarm implements Serializable {
                     // If either parse gives null, the two alarms tie on time.
                     if(date1!=null&&date2!=null){
                         // A later time gives a negative result, so newer alarms sort first.
-                        result = (int)(date2.getTime() - date1.getTime());
+                        result = Long.compare(date2.getTime(), date1.getTime());
                     }
                 } catch (ParseException e) {
                     // An unparseable time is only logged, and the pair ties, leaving the order to
@@ -103,14 +101,14 @@ public class Alarm implements Serializable {
     public String toString() {
         // Codes without a name below keep this first value; known codes are replaced by their
         // names.
-        String alarmType = b_2.f(mAlarmType, "");
+        String alarmType = String.valueOf(mAlarmType);
         if (mAlarmType == 0) alarmType = "PHYSIOLOGY";
         if (mAlarmType == 1) alarmType = "PHYSIOLOGY_HIGH";
         if (mAlarmType == 2) alarmType = "PHYSIOLOGY_LOW";
         if (mAlarmType == 3) alarmType = "TECHNOLOGY";
         // Names the stored priority rather than getAlarmPriority, so tag overrides are not shown
         // here. The value 4 covers both HIGH and EP_FALL.
-        String alarmPriority = b_2.f(mAlarmPriority, "");
+        String alarmPriority = String.valueOf(mAlarmPriority);
         if (mAlarmPriority == 0) alarmPriority = "NONE";
         if (mAlarmPriority == 1) alarmPriority = "PROMPT";
         if (mAlarmPriority == 2) alarmPriority = "LOW";
@@ -118,12 +116,12 @@ public class Alarm implements Serializable {
         if (mAlarmPriority == 4) alarmPriority = "HIGH or EP_FALL";
         if (mAlarmPriority == 5) alarmPriority = "EXCLUSIVE";
         if (mAlarmPriority == 20) alarmPriority = "NURSE_CALL_LEVEL";
-        String alarmDeviceType = b_2.f(mAlarmDeviceType, "");
+        String alarmDeviceType = String.valueOf(mAlarmDeviceType);
         if (mAlarmDeviceType == ALARM_DEVICE_TYPE_UNKNOW) alarmDeviceType = "UNKNOW";
         if (mAlarmDeviceType == ALARM_DEVICE_TYPE_MONITOR) alarmDeviceType = "MONITOR";
         if (mAlarmDeviceType == ALARM_DEVICE_TYPE_PUMP) alarmDeviceType = "PUMP";
         if (mAlarmDeviceType == ALARM_DEVICE_TYPE_VENT) alarmDeviceType = "VENT";
-        String alarmSource = b_2.f(mAlarmSource, "");
+        String alarmSource = String.valueOf(mAlarmSource);
         if (mAlarmSource == ALARM_SOURCE_UNKNOWN) alarmSource = "UNKNOW";
         if (mAlarmSource == ALARM_SOURCE_DEVICE) alarmSource = "DEVICE";
         if (mAlarmSource == ALARM_SOURCE_CUSTOM) alarmSource = "CUSTOM";

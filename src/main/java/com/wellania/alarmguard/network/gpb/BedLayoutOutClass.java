@@ -1,18 +1,14 @@
 package com.wellania.alarmguard.network.gpb;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.a0_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.d1_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.k1;
-import com.google.protobuf.m_2;
-import com.google.protobuf.p0_2;
-import com.google.protobuf.u_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -22,13 +18,13 @@ import java.util.List;
 public final class BedLayoutOutClass {
     private BedLayoutOutClass() {
     }
-    public static void registerAllExtensions(u_2 registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
-    public interface ModelOrBuilder extends e1_2 {
+    public interface ModelOrBuilder extends MessageLiteOrBuilder {
 
         @Override
-        d1_2 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         String getName();
 
@@ -43,7 +39,7 @@ public final class BedLayoutOutClass {
         boolean isInitialized();
     }
 
-    public static final class Model extends d0_2 implements ModelOrBuilder {
+    public static final class Model extends GeneratedMessageLite<Model, Model.Builder> implements ModelOrBuilder {
         private Model() {
             name_ = "";
             item_ = emptyProtobufList();
@@ -54,18 +50,18 @@ public final class BedLayoutOutClass {
         private static final Model DEFAULT_INSTANCE = new Model();
 
         static {
-            d0_2.registerDefaultInstance(Model.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(Model.class, DEFAULT_INSTANCE);
         }
 
         private String name_;
-        private p0_2 item_;
+        private Internal.ProtobufList<SortItem> item_;
         @Override
         public String getName() {
             return name_;
         }
         @Override
         public ByteString getNameBytes() {
-            return ByteString.i(name_);
+            return ByteString.copyFromUtf8(name_);
         }
         private void setName(String value) {
             value.getClass();
@@ -82,8 +78,8 @@ public final class BedLayoutOutClass {
             model.clearName();
         }
         private void setNameBytes(ByteString value) {
-            c_2.checkByteStringIsUtf8(value);
-            name_ = value.p();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            name_ = value.toStringUtf8();
         }
         public static void assignNameBytes(Model model, ByteString value) {
             model.setNameBytes(value);
@@ -109,9 +105,9 @@ public final class BedLayoutOutClass {
             return (SortItemOrBuilder) item_.get(index);
         }
         private void ensureItemIsMutable() {
-            p0_2 tmp = item_;
-            if (!((d_2) tmp).c ) {
-                item_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<SortItem> tmp = item_;
+            if (!tmp.isModifiable() ) {
+                item_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setItem(
@@ -143,7 +139,7 @@ public final class BedLayoutOutClass {
         private void addAllItem(
                 Iterable<? extends SortItem> values) {
             ensureItemIsMutable();
-            c_2.addAll(values, item_);
+            AbstractMessageLite.addAll(values, item_);
         }
         public static void appendAllItem(Model model, Iterable<? extends SortItem> values) {
             model.addAllItem(values);
@@ -165,64 +161,64 @@ public final class BedLayoutOutClass {
         public static Model parseFrom(
                 ByteBuffer data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Model parseFrom(
                 ByteBuffer data,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Model parseFrom(ByteString data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Model parseFrom(
                 ByteString data,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Model parseFrom(byte[] data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Model parseFrom(
                 byte[] data,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static Model parseFrom(InputStream input)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Model parseFrom(
                 InputStream input,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Model parseDelimitedFrom(InputStream input)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static Model parseDelimitedFrom(
                 InputStream input,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Model parseFrom(
-                m_2 input)
+                CodedInputStream input)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static Model parseFrom(
-                m_2 input,
-                u_2 extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -233,7 +229,7 @@ public final class BedLayoutOutClass {
         }
 
         public static final class Builder extends
-                z_2 implements
+                GeneratedMessageLite.Builder<Model, Builder> implements
                 ModelOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -287,7 +283,7 @@ public final class BedLayoutOutClass {
                     int index, SortItem.Builder builderForValue) {
                 copyOnWrite();
                 Model.assignItem((Model) instance, index,
-                        (SortItem) builderForValue.build_2());
+                        (SortItem) builderForValue.build());
                 return this;
             }
             public Builder addItem(SortItem value) {
@@ -305,14 +301,14 @@ public final class BedLayoutOutClass {
                     SortItem.Builder builderForValue) {
                 copyOnWrite();
                 Model.appendItem((Model) instance,
-                        (SortItem) builderForValue.build_2());
+                        (SortItem) builderForValue.build());
                 return this;
             }
             public Builder addItem(
                     int index, SortItem.Builder builderForValue) {
                 copyOnWrite();
                 Model.insertItem((Model) instance, index,
-                        (SortItem) builderForValue.build_2());
+                        (SortItem) builderForValue.build());
                 return this;
             }
             public Builder addAllItem(
@@ -336,7 +332,7 @@ public final class BedLayoutOutClass {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite$MethodToInvoke method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 3: {
@@ -354,19 +350,19 @@ public final class BedLayoutOutClass {
                     String info =
                         "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000" +
                         "\u0001\u0208\u0002\u001b";
-                    return d0_2.newMessageInfo(
+                    return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
                 }
                 case 5: {
                     return DEFAULT_INSTANCE;
                 }
                 case 6: {
-                    k1 parser = PARSER;
+                    Parser<Model> parser = PARSER;
                     if (parser == null) {
                         synchronized (Model.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<Model>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -387,17 +383,17 @@ public final class BedLayoutOutClass {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile k1 PARSER;
+        private static volatile Parser<Model> PARSER;
 
-        public static k1 parser() {
+        public static Parser<Model> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface SortItemOrBuilder extends e1_2 {
+    public interface SortItemOrBuilder extends MessageLiteOrBuilder {
 
         @Override
-        d1_2 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         int getId();
 
@@ -407,7 +403,7 @@ public final class BedLayoutOutClass {
 
         boolean isInitialized();
     }
-    public static final class SortItem extends d0_2 implements SortItemOrBuilder {
+    public static final class SortItem extends GeneratedMessageLite<SortItem, SortItem.Builder> implements SortItemOrBuilder {
         private SortItem() {
             name_ = "";
         }
@@ -417,7 +413,7 @@ public final class BedLayoutOutClass {
         private static final SortItem DEFAULT_INSTANCE = new SortItem();
 
         static {
-            d0_2.registerDefaultInstance(SortItem.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(SortItem.class, DEFAULT_INSTANCE);
         }
 
         private int id_;
@@ -445,7 +441,7 @@ public final class BedLayoutOutClass {
 
         @Override
         public ByteString getNameBytes() {
-            return ByteString.i(name_);
+            return ByteString.copyFromUtf8(name_);
         }
         public static void assignId(int index,SortItem item){
             item.setId(index);
@@ -471,8 +467,8 @@ public final class BedLayoutOutClass {
             item.clearName();
         }
         private void setNameBytes(com.google.protobuf.ByteString value) {
-            c_2.checkByteStringIsUtf8(value);
-            name_ = value.p();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            name_ = value.toStringUtf8();
         }
         public static void assignNameBytes(SortItem item,ByteString value){
             item.setNameBytes(value);
@@ -487,69 +483,69 @@ public final class BedLayoutOutClass {
         public static SortItem parseFrom(
                 ByteBuffer data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static SortItem parseFrom(
                 ByteBuffer data,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static SortItem parseFrom(ByteString data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static SortItem parseFrom(
                 ByteString data,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static SortItem parseFrom(byte[] data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static SortItem parseFrom(
                 byte[] data,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static SortItem parseFrom(InputStream input)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static SortItem parseFrom(
                 InputStream input,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static SortItem parseDelimitedFrom(InputStream input)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static SortItem parseDelimitedFrom(
                 InputStream input,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static SortItem parseFrom(
-                m_2 input)
+                CodedInputStream input)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static SortItem parseFrom(
-                m_2 input,
-                u_2 extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
 
         public static final class Builder extends
-                z_2 implements
+                GeneratedMessageLite.Builder<SortItem, Builder> implements
                 SortItemOrBuilder {
          
             private Builder() {
@@ -608,7 +604,7 @@ public final class BedLayoutOutClass {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite$MethodToInvoke method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 3: {
@@ -625,7 +621,7 @@ public final class BedLayoutOutClass {
                     String info =
                         "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000" +
                         "\u0001\u0004\u0002\u0208";
-                    return d0_2.newMessageInfo(
+                    return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
                 }
 
@@ -633,12 +629,12 @@ public final class BedLayoutOutClass {
                     return DEFAULT_INSTANCE;
                 }
                 case 6: {
-                    k1 parser = PARSER;
+                    Parser<SortItem> parser = PARSER;
                     if (parser == null) {
                         synchronized (SortItem.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<SortItem>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -655,17 +651,17 @@ public final class BedLayoutOutClass {
             throw new UnsupportedOperationException();
         }
 
-        private static volatile k1 PARSER;
+        private static volatile Parser<SortItem> PARSER;
 
-        public static k1 parser() {
+        public static Parser<SortItem> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface BedLayoutResOrBuilder extends e1_2 {
+    public interface BedLayoutResOrBuilder extends MessageLiteOrBuilder {
 
         @Override
-        d1_2 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         List<Model> getMonitorParamList();
 
@@ -741,7 +737,7 @@ public final class BedLayoutOutClass {
 
         boolean isInitialized();
     }
-    public static final class BedLayoutRes extends d0_2 implements BedLayoutResOrBuilder {
+    public static final class BedLayoutRes extends GeneratedMessageLite<BedLayoutRes, BedLayoutRes.Builder> implements BedLayoutResOrBuilder {
         private BedLayoutRes() {
             monitorParam_ = emptyProtobufList();
             monitorWaveform_ = emptyProtobufList();
@@ -772,21 +768,21 @@ public final class BedLayoutOutClass {
         private static final BedLayoutRes DEFAULT_INSTANCE = new BedLayoutRes();
 
         static {
-            d0_2.registerDefaultInstance(BedLayoutRes.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(BedLayoutRes.class, DEFAULT_INSTANCE);
         }
 
-        private p0_2 monitorParam_ ;
-        private p0_2 monitorWaveform_ ;
-        private p0_2 ventPhyParam_ ;
-        private p0_2 ventWaveform_ ;
-        private p0_2 ventSettingParam_ ;
-        private p0_2 pumpParam_ ;
-        private p0_2 integratedParam_ ;
-        private p0_2 integratedWaveform_ ;
-        private p0_2 hfncMonitoring_ ;
-        private p0_2 hfncSettingParam_ ;
-        private p0_2 oasisMonitoring_ ;
-        private p0_2 oasisSettingParam_ ;
+        private Internal.ProtobufList<Model> monitorParam_ ;
+        private Internal.ProtobufList<Model> monitorWaveform_ ;
+        private Internal.ProtobufList<Model> ventPhyParam_ ;
+        private Internal.ProtobufList<Model> ventWaveform_ ;
+        private Internal.ProtobufList<Model> ventSettingParam_ ;
+        private Internal.ProtobufList<Model> pumpParam_ ;
+        private Internal.ProtobufList<Model> integratedParam_ ;
+        private Internal.ProtobufList<Model> integratedWaveform_ ;
+        private Internal.ProtobufList<Model> hfncMonitoring_ ;
+        private Internal.ProtobufList<Model> hfncSettingParam_ ;
+        private Internal.ProtobufList<Model> oasisMonitoring_ ;
+        private Internal.ProtobufList<Model> oasisSettingParam_ ;
         @Override
         public List<Model> getMonitorParamList() {
             return monitorParam_;
@@ -808,9 +804,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) monitorParam_.get(index);
         }
         private void ensureMonitorParamIsMutable() {
-            p0_2 tmp = monitorParam_;
-            if (!((d_2) tmp).c ) {
-                monitorParam_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = monitorParam_;
+            if (!tmp.isModifiable() ) {
+                monitorParam_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setMonitorParam(
@@ -842,7 +838,7 @@ public final class BedLayoutOutClass {
         private void addAllMonitorParam(
                 Iterable<? extends Model> values) {
             ensureMonitorParamIsMutable();
-            c_2.addAll(values, monitorParam_);
+            AbstractMessageLite.addAll(values, monitorParam_);
         }
         public static void appendAllMonitorParam(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllMonitorParam(values);
@@ -881,9 +877,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) monitorWaveform_.get(index);
         }
         private void ensureMonitorWaveformIsMutable() {
-            p0_2 tmp = monitorWaveform_;
-            if (!((d_2) tmp).c ) {
-                monitorWaveform_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = monitorWaveform_;
+            if (!tmp.isModifiable() ) {
+                monitorWaveform_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setMonitorWaveform(
@@ -915,7 +911,7 @@ public final class BedLayoutOutClass {
         private void addAllMonitorWaveform(
                 Iterable<? extends Model> values) {
             ensureMonitorWaveformIsMutable();
-            c_2.addAll(values, monitorWaveform_);
+            AbstractMessageLite.addAll(values, monitorWaveform_);
         }
         public static void appendAllMonitorWaveform(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllMonitorWaveform(values);
@@ -954,9 +950,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) ventPhyParam_.get(index);
         }
         private void ensureVentPhyParamIsMutable() {
-            p0_2 tmp = ventPhyParam_;
-            if (!((d_2) tmp).c ) {
-                ventPhyParam_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = ventPhyParam_;
+            if (!tmp.isModifiable() ) {
+                ventPhyParam_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setVentPhyParam(
@@ -988,7 +984,7 @@ public final class BedLayoutOutClass {
         private void addAllVentPhyParam(
                 Iterable<? extends Model> values) {
             ensureVentPhyParamIsMutable();
-            c_2.addAll(values, ventPhyParam_);
+            AbstractMessageLite.addAll(values, ventPhyParam_);
         }
         public static void appendAllVentPhyParam(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllVentPhyParam(values);
@@ -1028,9 +1024,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) ventWaveform_.get(index);
         }
         private void ensureVentWaveformIsMutable() {
-            p0_2 tmp = ventWaveform_;
-            if (!((d_2) tmp).c ) {
-                ventWaveform_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = ventWaveform_;
+            if (!tmp.isModifiable() ) {
+                ventWaveform_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setVentWaveform(
@@ -1062,7 +1058,7 @@ public final class BedLayoutOutClass {
         private void addAllVentWaveform(
                 Iterable<? extends Model> values) {
             ensureVentWaveformIsMutable();
-            c_2.addAll(values, ventWaveform_);
+            AbstractMessageLite.addAll(values, ventWaveform_);
         }
         public static void appendAllVentWaveform(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllVentWaveform(values);
@@ -1102,9 +1098,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) ventSettingParam_.get(index);
         }
         private void ensureVentSettingParamIsMutable() {
-            p0_2 tmp = ventSettingParam_;
-            if (!((d_2) tmp).c ) {
-                ventSettingParam_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = ventSettingParam_;
+            if (!tmp.isModifiable() ) {
+                ventSettingParam_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setVentSettingParam(
@@ -1136,7 +1132,7 @@ public final class BedLayoutOutClass {
         private void addAllVentSettingParam(
                 Iterable<? extends Model> values) {
             ensureVentSettingParamIsMutable();
-            c_2.addAll(values, ventSettingParam_);
+            AbstractMessageLite.addAll(values, ventSettingParam_);
         }
         public static void appendAllVentSettingParam(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllVentSettingParam(values);
@@ -1176,9 +1172,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) pumpParam_.get(index);
         }
         private void ensurePumpParamIsMutable() {
-            p0_2 tmp = pumpParam_;
-            if (!((d_2) tmp).c ) {
-                pumpParam_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = pumpParam_;
+            if (!tmp.isModifiable() ) {
+                pumpParam_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setPumpParam(
@@ -1210,7 +1206,7 @@ public final class BedLayoutOutClass {
         private void addAllPumpParam(
                 Iterable<? extends Model> values) {
             ensurePumpParamIsMutable();
-            c_2.addAll(values, pumpParam_);
+            AbstractMessageLite.addAll(values, pumpParam_);
         }
         public static void appendAllPumpParam(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllPumpParam(values);
@@ -1249,9 +1245,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) integratedParam_.get(index);
         }
         private void ensureIntegratedParamIsMutable() {
-            p0_2 tmp = integratedParam_;
-            if (!((d_2) tmp).c ) {
-                integratedParam_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = integratedParam_;
+            if (!tmp.isModifiable() ) {
+                integratedParam_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setIntegratedParam(
@@ -1283,7 +1279,7 @@ public final class BedLayoutOutClass {
         private void addAllIntegratedParam(
                 Iterable<? extends Model> values) {
             ensureIntegratedParamIsMutable();
-            c_2.addAll(values, integratedParam_);
+            AbstractMessageLite.addAll(values, integratedParam_);
         }
         public static void appendAllIntegratedParam(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllIntegratedParam(values);
@@ -1323,9 +1319,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) integratedWaveform_.get(index);
         }
         private void ensureIntegratedWaveformIsMutable() {
-            p0_2 tmp = integratedWaveform_;
-            if (!((d_2) tmp).c ) {
-                integratedWaveform_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = integratedWaveform_;
+            if (!tmp.isModifiable() ) {
+                integratedWaveform_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setIntegratedWaveform(
@@ -1357,7 +1353,7 @@ public final class BedLayoutOutClass {
         private void addAllIntegratedWaveform(
                 Iterable<? extends Model> values) {
             ensureIntegratedWaveformIsMutable();
-            c_2.addAll(values, integratedWaveform_);
+            AbstractMessageLite.addAll(values, integratedWaveform_);
         }
         public static void appendAllIntegratedWaveform(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllIntegratedWaveform(values);
@@ -1397,9 +1393,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) hfncMonitoring_.get(index);
         }
         private void ensureHfncMonitoringIsMutable() {
-            p0_2 tmp = hfncMonitoring_;
-            if (!((d_2) tmp).c ) {
-                hfncMonitoring_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = hfncMonitoring_;
+            if (!tmp.isModifiable() ) {
+                hfncMonitoring_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setHfncMonitoring(
@@ -1431,7 +1427,7 @@ public final class BedLayoutOutClass {
         private void addAllHfncMonitoring(
                 Iterable<? extends Model> values) {
             ensureHfncMonitoringIsMutable();
-            c_2.addAll(values, hfncMonitoring_);
+            AbstractMessageLite.addAll(values, hfncMonitoring_);
         }
         public static void appendAllHfncMonitoring(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllHfncMonitoring(values);
@@ -1470,9 +1466,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) hfncSettingParam_.get(index);
         }
         private void ensureHfncSettingParamIsMutable() {
-            p0_2 tmp = hfncSettingParam_;
-            if (!((d_2) tmp).c ) {
-                hfncSettingParam_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = hfncSettingParam_;
+            if (!tmp.isModifiable() ) {
+                hfncSettingParam_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setHfncSettingParam(
@@ -1504,7 +1500,7 @@ public final class BedLayoutOutClass {
         private void addAllHfncSettingParam(
                 Iterable<? extends Model> values) {
             ensureHfncSettingParamIsMutable();
-            c_2.addAll(values, hfncSettingParam_);
+            AbstractMessageLite.addAll(values, hfncSettingParam_);
         }
         public static void appendAllHfncSettingParam(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllHfncSettingParam(values);
@@ -1543,9 +1539,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) oasisMonitoring_.get(index);
         }
         private void ensureOasisMonitoringIsMutable() {
-            p0_2 tmp = oasisMonitoring_;
-            if (!((d_2) tmp).c ) {
-                oasisMonitoring_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = oasisMonitoring_;
+            if (!tmp.isModifiable() ) {
+                oasisMonitoring_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setOasisMonitoring(
@@ -1577,7 +1573,7 @@ public final class BedLayoutOutClass {
         private void addAllOasisMonitoring(
                 Iterable<? extends Model> values) {
             ensureOasisMonitoringIsMutable();
-            c_2.addAll(values, oasisMonitoring_);
+            AbstractMessageLite.addAll(values, oasisMonitoring_);
         }
         public static void appendAllOasisMonitoring(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllOasisMonitoring(values);
@@ -1616,9 +1612,9 @@ public final class BedLayoutOutClass {
             return (ModelOrBuilder) oasisSettingParam_.get(index);
         }
         private void ensureOasisSettingParamIsMutable() {
-            p0_2 tmp = oasisSettingParam_;
-            if (!((d_2) tmp).c ) {
-                oasisSettingParam_ = d0_2.mutableCopy(tmp);
+            Internal.ProtobufList<Model> tmp = oasisSettingParam_;
+            if (!tmp.isModifiable() ) {
+                oasisSettingParam_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setOasisSettingParam(
@@ -1650,7 +1646,7 @@ public final class BedLayoutOutClass {
         private void addAllOasisSettingParam(
                 Iterable<? extends Model> values) {
             ensureOasisSettingParamIsMutable();
-            c_2.addAll(values, oasisSettingParam_);
+            AbstractMessageLite.addAll(values, oasisSettingParam_);
         }
         public static void appendAllOasisSettingParam(BedLayoutRes res, Iterable<? extends Model> values) {
             res.addAllOasisSettingParam(values);
@@ -1672,64 +1668,64 @@ public final class BedLayoutOutClass {
         public static BedLayoutRes parseFrom(
                 ByteBuffer data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static BedLayoutRes parseFrom(
                 ByteBuffer data,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static BedLayoutRes parseFrom(ByteString data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static BedLayoutRes parseFrom(
                 ByteString data,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static BedLayoutRes parseFrom(byte[] data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static BedLayoutRes parseFrom(
                 byte[] data,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static BedLayoutRes parseFrom(InputStream input)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static BedLayoutRes parseFrom(
                 InputStream input,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static BedLayoutRes parseDelimitedFrom(InputStream input)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static BedLayoutRes parseDelimitedFrom(
                 InputStream input,
-                u_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static BedLayoutRes parseFrom(
-                m_2 input)
+                CodedInputStream input)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static BedLayoutRes parseFrom(
-                m_2 input,
-                u_2 extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return d0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1740,7 +1736,7 @@ public final class BedLayoutOutClass {
         }
 
         public static final class Builder extends
-                z_2 implements
+                GeneratedMessageLite.Builder<BedLayoutRes, Builder> implements
                 BedLayoutResOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -1768,7 +1764,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignMonitorParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addMonitorParam(Model value) {
@@ -1786,14 +1782,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendMonitorParam((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addMonitorParam(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertMonitorParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllMonitorParam(
@@ -1836,7 +1832,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignMonitorWaveform((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addMonitorWaveform(Model value) {
@@ -1854,14 +1850,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendMonitorWaveform((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addMonitorWaveform(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertMonitorWaveform((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllMonitorWaveform(
@@ -1904,7 +1900,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignVentPhyParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addVentPhyParam(Model value) {
@@ -1922,14 +1918,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendVentPhyParam((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addVentPhyParam(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertVentPhyParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllVentPhyParam(
@@ -1972,7 +1968,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignVentWaveform((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addVentWaveform(Model value) {
@@ -1990,14 +1986,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendVentWaveform((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addVentWaveform(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertVentWaveform((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllVentWaveform(
@@ -2040,7 +2036,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignVentSettingParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addVentSettingParam(Model value) {
@@ -2058,14 +2054,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendVentSettingParam((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addVentSettingParam(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertVentSettingParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllVentSettingParam(
@@ -2108,7 +2104,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignPumpParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addPumpParam(Model value) {
@@ -2126,14 +2122,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendPumpParam((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addPumpParam(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertPumpParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllPumpParam(
@@ -2176,7 +2172,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignIntegratedParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addIntegratedParam(Model value) {
@@ -2194,14 +2190,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendIntegratedParam((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addIntegratedParam(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertIntegratedParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllIntegratedParam(
@@ -2244,7 +2240,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignIntegratedWaveform((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addIntegratedWaveform(Model value) {
@@ -2262,14 +2258,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendIntegratedWaveform((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addIntegratedWaveform(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertIntegratedWaveform((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllIntegratedWaveform(
@@ -2312,7 +2308,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignHfncMonitoring((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addHfncMonitoring(Model value) {
@@ -2330,14 +2326,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendHfncMonitoring((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addHfncMonitoring(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertHfncMonitoring((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllHfncMonitoring(
@@ -2380,7 +2376,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignHfncSettingParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addHfncSettingParam(Model value) {
@@ -2398,14 +2394,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendHfncSettingParam((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addHfncSettingParam(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertHfncSettingParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllHfncSettingParam(
@@ -2448,7 +2444,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignOasisMonitoring((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addOasisMonitoring(Model value) {
@@ -2466,14 +2462,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendOasisMonitoring((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addOasisMonitoring(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertOasisMonitoring((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllOasisMonitoring(
@@ -2516,7 +2512,7 @@ public final class BedLayoutOutClass {
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.assignOasisSettingParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addOasisSettingParam(Model value) {
@@ -2534,14 +2530,14 @@ public final class BedLayoutOutClass {
                     Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.appendOasisSettingParam((BedLayoutRes) instance,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addOasisSettingParam(
                     int index, Model.Builder builderForValue) {
                 copyOnWrite();
                 BedLayoutRes.insertOasisSettingParam((BedLayoutRes) instance, index,
-                        (Model) builderForValue.build_2());
+                        (Model) builderForValue.build());
                 return this;
             }
             public Builder addAllOasisSettingParam(
@@ -2566,7 +2562,7 @@ public final class BedLayoutOutClass {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite$MethodToInvoke method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 3: {
@@ -2606,19 +2602,19 @@ public final class BedLayoutOutClass {
                         "\u0000\f\u0000\u0000\u0001\f\f\u0000\f\u0000" +
                         "\u0001\u001b\u0002\u001b\u0003\u001b\u0004\u001b\u0005\u001b\u0006\u001b\u0007\u001b\b" +
                         "\u001b\t\u001b\n\u001b\u000b\u001b\f\u001b";
-                    return d0_2.newMessageInfo(
+                    return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
                 }
                 case 5: {
                     return DEFAULT_INSTANCE;
                 }
                 case 6: {
-                    k1 parser = PARSER;
+                    Parser<BedLayoutRes> parser = PARSER;
                     if (parser == null) {
                         synchronized (BedLayoutRes.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<BedLayoutRes>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2639,9 +2635,9 @@ public final class BedLayoutOutClass {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile k1 PARSER;
+        private static volatile Parser<BedLayoutRes> PARSER;
 
-        public static k1 parser() {
+        public static Parser<BedLayoutRes> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }

@@ -10,7 +10,6 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a0_2;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -216,7 +215,7 @@ public final class DepartmentOutClass {
                synchronized(DepartmentOutClass.UserBelongToDepartmentRes.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new a0_2();
+                     parser = new DefaultInstanceBasedParser<DepartmentOutClass.UserBelongToDepartmentRes>(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -489,7 +488,7 @@ public final class DepartmentOutClass {
                synchronized(DepartmentOutClass.DepartmentRes.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new a0_2();
+                     parser = new DefaultInstanceBasedParser<DepartmentOutClass.DepartmentRes>(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -764,7 +763,7 @@ public final class DepartmentOutClass {
                synchronized(DepartmentOutClass.Department.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new a0_2();
+                     parser = new DefaultInstanceBasedParser<DepartmentOutClass.Department>(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

@@ -10,7 +10,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a0_2;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -138,7 +137,7 @@ public final class LoginOuterClass {
     public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
-    public static final class LoginReq extends GeneratedMessageLite implements LoginReqOrBuilder {
+    public static final class LoginReq extends GeneratedMessageLite<LoginReq, LoginReq.Builder> implements LoginReqOrBuilder {
         public static final int AUTHCODE_FIELD_NUMBER = 3;
         public static final int DEVICEID_FIELD_NUMBER = 4;
         public static final int LOGINTYPE_FIELD_NUMBER = 5;
@@ -360,7 +359,7 @@ public final class LoginOuterClass {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements LoginReqOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<LoginReq, Builder> implements LoginReqOrBuilder {
             private Builder() {
                 super(LoginReq.DEFAULT_INSTANCE);
             }
@@ -527,7 +526,7 @@ public final class LoginOuterClass {
                         synchronized (LoginReq.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<LoginReq>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -587,7 +586,7 @@ public final class LoginOuterClass {
         }
     }
 
-    public static final class LoginRes extends GeneratedMessageLite implements LoginResOrBuilder {
+    public static final class LoginRes extends GeneratedMessageLite<LoginRes, LoginRes.Builder> implements LoginResOrBuilder {
         public static final int NOTIFICATION_FIELD_NUMBER = 3;
         private static volatile Parser PARSER = null;
         public static final int RESULTTYPE_FIELD_NUMBER = 1;
@@ -801,7 +800,7 @@ public final class LoginOuterClass {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements LoginResOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<LoginRes, Builder> implements LoginResOrBuilder {
             private Builder() {
                 super(LoginRes.DEFAULT_INSTANCE);
             }
@@ -924,7 +923,7 @@ public final class LoginOuterClass {
                         synchronized (LoginRes.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<LoginRes>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -984,7 +983,7 @@ public final class LoginOuterClass {
         }
     }
 
-    public static final class CheckLoginStateReq extends GeneratedMessageLite implements CheckLoginStateReqOrBuilder {
+    public static final class CheckLoginStateReq extends GeneratedMessageLite<CheckLoginStateReq, CheckLoginStateReq.Builder> implements CheckLoginStateReqOrBuilder {
         public static final int DEVICEID_FIELD_NUMBER = 1;
         private static volatile Parser PARSER = null;
         public static final int SESSIONID_FIELD_NUMBER = 2;
@@ -1063,7 +1062,7 @@ public final class LoginOuterClass {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements CheckLoginStateReqOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<CheckLoginStateReq, Builder> implements CheckLoginStateReqOrBuilder {
             private Builder() {
                 super(CheckLoginStateReq.DEFAULT_INSTANCE);
             }
@@ -1146,7 +1145,7 @@ public final class LoginOuterClass {
                         synchronized (CheckLoginStateReq.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<CheckLoginStateReq>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1206,7 +1205,7 @@ public final class LoginOuterClass {
         }
     }
 
-    public static final class CheckLoginStateRes extends GeneratedMessageLite implements CheckLoginStateResOrBuilder {
+    public static final class CheckLoginStateRes extends GeneratedMessageLite<CheckLoginStateRes, CheckLoginStateRes.Builder> implements CheckLoginStateResOrBuilder {
         public static final int DEVICEACTIVED_FIELD_NUMBER = 3;
         public static final int DEVICENAME_FIELD_NUMBER = 1;
         public static final int LOGINED_FIELD_NUMBER = 2;
@@ -1289,7 +1288,7 @@ public final class LoginOuterClass {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements CheckLoginStateResOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<CheckLoginStateRes, Builder> implements CheckLoginStateResOrBuilder {
             private Builder() {
                 super(CheckLoginStateRes.DEFAULT_INSTANCE);
             }
@@ -1378,7 +1377,7 @@ public final class LoginOuterClass {
                         synchronized (CheckLoginStateRes.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<CheckLoginStateRes>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1438,7 +1437,7 @@ public final class LoginOuterClass {
         }
     }
 
-    public static final class PassiveLogoutReq extends GeneratedMessageLite implements PassiveLogoutReqOrBuilder {
+    public static final class PassiveLogoutReq extends GeneratedMessageLite<PassiveLogoutReq, PassiveLogoutReq.Builder> implements PassiveLogoutReqOrBuilder {
         public static final int CONFLICTDEVICENAME_FIELD_NUMBER = 3;
         public static final int LOGOUTTYPE_FIELD_NUMBER = 1;
         public static final int NOTIFICATION_FIELD_NUMBER = 2;
@@ -1629,7 +1628,7 @@ public final class LoginOuterClass {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements PassiveLogoutReqOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<PassiveLogoutReq, Builder> implements PassiveLogoutReqOrBuilder {
             private Builder() {
                 super(PassiveLogoutReq.DEFAULT_INSTANCE);
             }
@@ -1746,7 +1745,7 @@ public final class LoginOuterClass {
                         synchronized (PassiveLogoutReq.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<PassiveLogoutReq>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1806,7 +1805,7 @@ public final class LoginOuterClass {
         }
     }
 
-    public static final class AuthCode extends GeneratedMessageLite implements AuthCodeOrBuilder {
+    public static final class AuthCode extends GeneratedMessageLite<AuthCode, AuthCode.Builder> implements AuthCodeOrBuilder {
         public static final int CODE_FIELD_NUMBER = 1;
         private static volatile Parser PARSER = null;
         private static final AuthCode DEFAULT_INSTANCE = new AuthCode();
@@ -1859,7 +1858,7 @@ public final class LoginOuterClass {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements AuthCodeOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<AuthCode, Builder> implements AuthCodeOrBuilder {
             private Builder() {
                 super(AuthCode.DEFAULT_INSTANCE);
             }
@@ -1914,7 +1913,7 @@ public final class LoginOuterClass {
                         synchronized (AuthCode.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<AuthCode>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1974,7 +1973,7 @@ public final class LoginOuterClass {
         }
     }
 
-    public static final class AuthCodeImg extends GeneratedMessageLite implements AuthCodeImgOrBuilder {
+    public static final class AuthCodeImg extends GeneratedMessageLite<AuthCodeImg, AuthCodeImg.Builder> implements AuthCodeImgOrBuilder {
         public static final int IMGDATA_FIELD_NUMBER = 1;
         private static volatile Parser PARSER = null;
         private static final AuthCodeImg DEFAULT_INSTANCE = new AuthCodeImg();
@@ -2019,7 +2018,7 @@ public final class LoginOuterClass {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements AuthCodeImgOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<AuthCodeImg, Builder> implements AuthCodeImgOrBuilder {
             private Builder() {
                 super(AuthCodeImg.DEFAULT_INSTANCE);
             }
@@ -2063,7 +2062,7 @@ public final class LoginOuterClass {
                         synchronized (AuthCodeImg.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<AuthCodeImg>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }

@@ -10,9 +10,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a0_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.e0_2;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -107,7 +104,7 @@ public final class SystemConfigOuterClass {
         }
     }
 
-    public static final class ServerTimeRes extends GeneratedMessageLite implements ServerTimeResOrBuilder {
+    public static final class ServerTimeRes extends GeneratedMessageLite<ServerTimeRes, ServerTimeRes.Builder> implements ServerTimeResOrBuilder {
         private static final ServerTimeRes    DEFAULT_INSTANCE;
         private static volatile Parser<ServerTimeRes> PARSER;
         public static final int             SERVERTIME_FIELD_NUMBER = 1;
@@ -198,7 +195,7 @@ public final class SystemConfigOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements ServerTimeResOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ServerTimeRes, Builder> implements ServerTimeResOrBuilder {
             private Builder() {
                 super(ServerTimeRes.DEFAULT_INSTANCE);
             }
@@ -240,7 +237,7 @@ public final class SystemConfigOuterClass {
                         synchronized (ServerTimeRes.class) {
                             parser = ServerTimeRes.PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<ServerTimeRes>(DEFAULT_INSTANCE);
                                 ServerTimeRes.PARSER = parser;
                             }
                         }
@@ -264,7 +261,7 @@ public final class SystemConfigOuterClass {
         boolean isInitialized();
     }
 
-    public static final class BusyModeRes extends GeneratedMessageLite implements BusyModeResOrBuilder {
+    public static final class BusyModeRes extends GeneratedMessageLite<BusyModeRes, BusyModeRes.Builder> implements BusyModeResOrBuilder {
         private static final BusyModeRes    DEFAULT_INSTANCE;
         private static volatile Parser<BusyModeRes> PARSER;
         public static final int          STATUS_FIELD_NUMBER = 1;
@@ -430,7 +427,7 @@ public final class SystemConfigOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements BusyModeResOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<BusyModeRes, Builder> implements BusyModeResOrBuilder {
             private Builder() {
                 super(BusyModeRes.DEFAULT_INSTANCE);
             }
@@ -482,7 +479,7 @@ public final class SystemConfigOuterClass {
                         synchronized (BusyModeRes.class) {
                             parser = BusyModeRes.PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<BusyModeRes>(DEFAULT_INSTANCE);
                                 BusyModeRes.PARSER = parser;
                             }
                         }
@@ -508,7 +505,7 @@ public final class SystemConfigOuterClass {
         boolean isInitialized();
     }
 
-    public static final class BusyModeReq extends GeneratedMessageLite implements BusyModeReqOrBuilder {
+    public static final class BusyModeReq extends GeneratedMessageLite<BusyModeReq, BusyModeReq.Builder> implements BusyModeReqOrBuilder {
         private static final BusyModeReq    DEFAULT_INSTANCE;
         private static volatile Parser<BusyModeReq> PARSER;
         public static final int          STATUS_FIELD_NUMBER = 1;
@@ -674,7 +671,7 @@ public final class SystemConfigOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements BusyModeReqOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<BusyModeReq, Builder> implements BusyModeReqOrBuilder {
             private Builder() {
                 super(BusyModeReq.DEFAULT_INSTANCE);
             }
@@ -726,7 +723,7 @@ public final class SystemConfigOuterClass {
                         synchronized (BusyModeReq.class) {
                             parser = BusyModeReq.PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<BusyModeReq>(DEFAULT_INSTANCE);
                                 BusyModeReq.PARSER = parser;
                             }
                         }
@@ -752,7 +749,7 @@ public final class SystemConfigOuterClass {
         boolean isInitialized();
     }
 
-    public static final class APPVersionRes extends GeneratedMessageLite implements APPVersionResOrBuilder {
+    public static final class APPVersionRes extends GeneratedMessageLite<APPVersionRes, APPVersionRes.Builder> implements APPVersionResOrBuilder {
         public static final int                                    ALARMGUARDVERSION_FIELD_NUMBER = 2;
         private static final APPVersionRes                         DEFAULT_INSTANCE;
         public static final int                                    MOBILEVIEWERVERSION_FIELD_NUMBER = 3;
@@ -871,7 +868,7 @@ public final class SystemConfigOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements APPVersionResOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<APPVersionRes, Builder> implements APPVersionResOrBuilder {
             private Builder() {
                 super(APPVersionRes.DEFAULT_INSTANCE);
             }
@@ -945,7 +942,7 @@ public final class SystemConfigOuterClass {
                         synchronized (APPVersionRes.class) {
                             parser = APPVersionRes.PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<APPVersionRes>(DEFAULT_INSTANCE);
                                 APPVersionRes.PARSER = parser;
                             }
                         }
@@ -973,7 +970,7 @@ public final class SystemConfigOuterClass {
         boolean isInitialized();
     }
 
-    public static final class PrivacyVersionRes extends GeneratedMessageLite implements PrivacyVersionResOrBuilder {
+    public static final class PrivacyVersionRes extends GeneratedMessageLite<PrivacyVersionRes, PrivacyVersionRes.Builder> implements PrivacyVersionResOrBuilder {
         private static final PrivacyVersionRes    DEFAULT_INSTANCE;
         private static volatile Parser<PrivacyVersionRes> PARSER;
         public static final int                PRIVACYVERSION_FIELD_NUMBER = 1;
@@ -1064,7 +1061,7 @@ public final class SystemConfigOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements PrivacyVersionResOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<PrivacyVersionRes, Builder> implements PrivacyVersionResOrBuilder {
             private Builder() {
                 super(PrivacyVersionRes.DEFAULT_INSTANCE);
             }
@@ -1105,7 +1102,7 @@ public final class SystemConfigOuterClass {
                         synchronized (PrivacyVersionRes.class) {
                             parser = PrivacyVersionRes.PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<PrivacyVersionRes>(DEFAULT_INSTANCE);
                                 PrivacyVersionRes.PARSER = parser;
                             }
                         }
@@ -1129,7 +1126,7 @@ public final class SystemConfigOuterClass {
         boolean isInitialized();
     }
 
-    public static final class AlarmSound extends GeneratedMessageLite implements AlarmSoundOrBuilder {
+    public static final class AlarmSound extends GeneratedMessageLite<AlarmSound, AlarmSound.Builder> implements AlarmSoundOrBuilder {
         public static final int            ALARMPROMPTTYPE_FIELD_NUMBER = 2;
         private static final AlarmSound    DEFAULT_INSTANCE;
         public static final int            HIGHSPAN_FIELD_NUMBER = 5;
@@ -1297,28 +1294,28 @@ public final class SystemConfigOuterClass {
         }
 
         public int getLethalArrhyTagCount() {
-            return ((e0_2) this.lethalArrhyTag_).size();
+            return this.lethalArrhyTag_.size();
         }
 
         public int getLethalArrhyTag(int index) {
-            return ((e0_2) this.lethalArrhyTag_).j(index);
+            return this.lethalArrhyTag_.getInt(index);
         }
 
         private void ensureLethalArrhyTagIsMutable() {
             Internal.IntList tmp = this.lethalArrhyTag_;
-            if (!((d_2) tmp).c) {
+            if (!tmp.isModifiable()) {
                 this.lethalArrhyTag_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
 
         private void setLethalArrhyTag(int index, int value) {
             ensureLethalArrhyTagIsMutable();
-            ((e0_2) this.lethalArrhyTag_).k(index, value);
+            this.lethalArrhyTag_.setInt(index, value);
         }
 
         private void addLethalArrhyTag(int value) {
             ensureLethalArrhyTagIsMutable();
-            ((e0_2) this.lethalArrhyTag_).h(value);
+            this.lethalArrhyTag_.addInt(value);
         }
 
         private void addAllLethalArrhyTag(Iterable<? extends Integer> values) {
@@ -1424,7 +1421,7 @@ public final class SystemConfigOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements AlarmSoundOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<AlarmSound, Builder> implements AlarmSoundOrBuilder {
             private Builder() {
                 super(AlarmSound.DEFAULT_INSTANCE);
             }
@@ -1623,7 +1620,7 @@ public final class SystemConfigOuterClass {
                         synchronized (AlarmSound.class) {
                             parser = AlarmSound.PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<AlarmSound>(DEFAULT_INSTANCE);
                                 AlarmSound.PARSER = parser;
                             }
                         }
@@ -1750,7 +1747,7 @@ public final class SystemConfigOuterClass {
         }
     }
 
-    public static final class AlarmSoundItem extends GeneratedMessageLite implements AlarmSoundItemOrBuilder {
+    public static final class AlarmSoundItem extends GeneratedMessageLite<AlarmSoundItem, AlarmSoundItem.Builder> implements AlarmSoundItemOrBuilder {
         private static final AlarmSoundItem    DEFAULT_INSTANCE;
         public static final int             IDENTIFY_FIELD_NUMBER = 2;
         private static volatile Parser<AlarmSoundItem> PARSER;
@@ -1865,7 +1862,7 @@ public final class SystemConfigOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements AlarmSoundItemOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<AlarmSoundItem, Builder> implements AlarmSoundItemOrBuilder {
             private Builder() {
                 super(AlarmSoundItem.DEFAULT_INSTANCE);
             }
@@ -1932,7 +1929,7 @@ public final class SystemConfigOuterClass {
                         synchronized (AlarmSoundItem.class) {
                             parser = AlarmSoundItem.PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<AlarmSoundItem>(DEFAULT_INSTANCE);
                                 AlarmSoundItem.PARSER = parser;
                             }
                         }
@@ -1960,7 +1957,7 @@ public final class SystemConfigOuterClass {
         boolean isInitialized();
     }
 
-    public static final class SystemConfigRes extends GeneratedMessageLite implements SystemConfigResOrBuilder {
+    public static final class SystemConfigRes extends GeneratedMessageLite<SystemConfigRes, SystemConfigRes.Builder> implements SystemConfigResOrBuilder {
         public static final int                 ALARMSOUNDITEMS_FIELD_NUMBER = 6;
         public static final int                 ALARMSOUND_FIELD_NUMBER = 3;
         private static final SystemConfigRes    DEFAULT_INSTANCE;
@@ -2103,7 +2100,7 @@ public final class SystemConfigOuterClass {
 
         private void ensureAlarmSoundItemsIsMutable() {
             Internal.ProtobufList<AlarmSoundItem> tmp = this.alarmSoundItems_;
-            if (!((d_2) tmp).c) {
+            if (!tmp.isModifiable()) {
                 this.alarmSoundItems_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -2210,7 +2207,7 @@ public final class SystemConfigOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements SystemConfigResOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<SystemConfigRes, Builder> implements SystemConfigResOrBuilder {
             private Builder() {
                 super(SystemConfigRes.DEFAULT_INSTANCE);
             }
@@ -2428,7 +2425,7 @@ public final class SystemConfigOuterClass {
                         synchronized (SystemConfigRes.class) {
                             parser = SystemConfigRes.PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<SystemConfigRes>(DEFAULT_INSTANCE);
                                 SystemConfigRes.PARSER = parser;
                             }
                         }
@@ -2472,7 +2469,7 @@ public final class SystemConfigOuterClass {
         boolean isInitialized();
     }
 
-    public static final class OfflinePrompt extends GeneratedMessageLite implements OfflinePromptOrBuilder {
+    public static final class OfflinePrompt extends GeneratedMessageLite<OfflinePrompt, OfflinePrompt.Builder> implements OfflinePromptOrBuilder {
         public static final int            PROMPTTYPE_FIELD_NUMBER = 1;
         public static final int            SOUNDTYPE_FIELD_NUMBER = 2;
         private static final OfflinePrompt    DEFAULT_INSTANCE;
@@ -2660,7 +2657,7 @@ public final class SystemConfigOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements OfflinePromptOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<OfflinePrompt, Builder> implements OfflinePromptOrBuilder {
             private Builder() {
                 super(OfflinePrompt.DEFAULT_INSTANCE);
             }
@@ -2737,7 +2734,7 @@ public final class SystemConfigOuterClass {
                         synchronized (OfflinePrompt.class) {
                             parser = OfflinePrompt.PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<OfflinePrompt>(DEFAULT_INSTANCE);
                                 OfflinePrompt.PARSER = parser;
                             }
                         }
@@ -2767,7 +2764,7 @@ public final class SystemConfigOuterClass {
         boolean isInitialized();
     }
 
-    public static final class AuditLog extends GeneratedMessageLite implements AuditLogOrBuilder {
+    public static final class AuditLog extends GeneratedMessageLite<AuditLog, AuditLog.Builder> implements AuditLogOrBuilder {
         public static final int       DEVICEID_FIELD_NUMBER = 1;
         private static final AuditLog DEFAULT_INSTANCE;
         public static final int       MSG_FIELD_NUMBER = 4;
@@ -2940,7 +2937,7 @@ public final class SystemConfigOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements AuditLogOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<AuditLog, Builder> implements AuditLogOrBuilder {
             private Builder() {
                 super(AuditLog.DEFAULT_INSTANCE);
             }
@@ -3069,7 +3066,7 @@ public final class SystemConfigOuterClass {
                         synchronized (AuditLog.class) {
                             parser = AuditLog.PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<AuditLog>(DEFAULT_INSTANCE);
                                 AuditLog.PARSER = parser;
                             }
                         }

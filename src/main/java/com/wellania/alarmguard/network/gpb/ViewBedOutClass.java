@@ -10,8 +10,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a0_2;
-import com.google.protobuf.d_2;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -470,7 +468,7 @@ public final class ViewBedOutClass {
         private void ensureIntegratedParamIsMutable() {
             Internal.ProtobufList<DisplayItem> list = this.integratedParam_;
             // copy the list unless it is already mutable
-            if (!((d_2) list).c) {
+            if (!list.isModifiable()) {
                 this.integratedParam_ = GeneratedMessageLite.mutableCopy(list);
             }
         }
@@ -478,7 +476,7 @@ public final class ViewBedOutClass {
         private void ensureIntegratedWaveformIsMutable() {
             Internal.ProtobufList<DisplayItem> list = this.integratedWaveform_;
             // copy the list unless it is already mutable
-            if (!((d_2) list).c) {
+            if (!list.isModifiable()) {
                 this.integratedWaveform_ = GeneratedMessageLite.mutableCopy(list);
             }
         }
@@ -486,7 +484,7 @@ public final class ViewBedOutClass {
         private void ensureMonitorParamIsMutable() {
             Internal.ProtobufList<DisplayItem> list = this.monitorParam_;
             // copy the list unless it is already mutable
-            if (!((d_2) list).c) {
+            if (!list.isModifiable()) {
                 this.monitorParam_ = GeneratedMessageLite.mutableCopy(list);
             }
         }
@@ -494,7 +492,7 @@ public final class ViewBedOutClass {
         private void ensureMonitorWaveformIsMutable() {
             Internal.ProtobufList<DisplayItem> list = this.monitorWaveform_;
             // copy the list unless it is already mutable
-            if (!((d_2) list).c) {
+            if (!list.isModifiable()) {
                 this.monitorWaveform_ = GeneratedMessageLite.mutableCopy(list);
             }
         }
@@ -502,7 +500,7 @@ public final class ViewBedOutClass {
         private void ensureVentPhyParamIsMutable() {
             Internal.ProtobufList<DisplayItem> list = this.ventPhyParam_;
             // copy the list unless it is already mutable
-            if (!((d_2) list).c) {
+            if (!list.isModifiable()) {
                 this.ventPhyParam_ = GeneratedMessageLite.mutableCopy(list);
             }
         }
@@ -510,7 +508,7 @@ public final class ViewBedOutClass {
         private void ensureVentSettingParamIsMutable() {
             Internal.ProtobufList<DisplayItem> list = this.ventSettingParam_;
             // copy the list unless it is already mutable
-            if (!((d_2) list).c) {
+            if (!list.isModifiable()) {
                 this.ventSettingParam_ = GeneratedMessageLite.mutableCopy(list);
             }
         }
@@ -518,7 +516,7 @@ public final class ViewBedOutClass {
         private void ensureVentWaveformIsMutable() {
             Internal.ProtobufList<DisplayItem> list = this.ventWaveform_;
             // copy the list unless it is already mutable
-            if (!((d_2) list).c) {
+            if (!list.isModifiable()) {
                 this.ventWaveform_ = GeneratedMessageLite.mutableCopy(list);
             }
         }
@@ -765,7 +763,7 @@ public final class ViewBedOutClass {
                         synchronized (BedLayout.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<BedLayout>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1633,7 +1631,7 @@ public final class ViewBedOutClass {
                         synchronized (DisplayItem.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<DisplayItem>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2177,7 +2175,7 @@ public final class ViewBedOutClass {
                         synchronized (ViewBedReq.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<ViewBedReq>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2806,7 +2804,7 @@ public final class ViewBedOutClass {
                         synchronized (ViewBedRes.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a0_2();
+                                parser = new DefaultInstanceBasedParser<ViewBedRes>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
