@@ -1,35 +1,19 @@
 package alarm.cache;
 
-import a2.i_2;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.graphics.Typeface;
 import android.media.browse.MediaBrowser;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.service.media.MediaBrowserService;
 import android.util.Log;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 
 import androidx.appcompat.R;
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.n0_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.p0_2;
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.zxing.ChecksumException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import com.wellania.alarmguard.manager.NorvaRiaOvertopMaxException;
 import com.wellania.alarmguard.manager.config.NullException;
@@ -39,36 +23,20 @@ import com.wellania.alarmguard.manager.model.Department;
 import com.wellania.alarmguard.manager.model.GradeAlarm;
 import com.wellania.alarmguard.manager.model.GroupDataItem;
 
-import d5.g_2;
-
-import e.i0_2;
-import e.z_2;
-
-import f1.n_2;
-
-import j.j_2;
-import j.l_2;
-import j.x_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import k.g3_2;
-import k.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m0.w_2;
-
-import n0.u_2;
-
-import n6.m_2;
+import okhttp3.ConnectionPool;
 
 import alarm.ui.bed.ActionCallback;
 import alarm.ui.bed.AlarmDetailViewHolder;
@@ -77,13 +45,14 @@ import alarm.ui.bed.OnItemCheckListener;
 
 import app.alarm.sync.AlarmManager2;
 import app.alarm.sync.EventNotificationManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One class serves many unrelated callback interfaces. type picks the role an instance plays and
  * data holds the object that role works on, so each method casts data to the class its role
  * expects and throws ClassCastException on an instance of another type.
  */
-public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2, j_2, g2.b_2, u_2, r2.f, z2.a_2, ActionCallback, OnItemCheckListener {
+public class AlarmCache implements ActionCallback, OnItemCheckListener {
     public static AlarmCache instance;
     // Selects which of the shared callbacks this instance serves
     public final int type;
@@ -91,29 +60,19 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
     public Object data;
 
     /**
-     * Types 15 and 20 build their own target here; every other type gets the object made in the
-     * default branch.
+     * Type 15 builds its own target here; every other type gets the object made in the default
+     * branch.
      */
     public AlarmCache(int type) {
         this.type = type;
         switch (type) {
             case 15:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                x5.d_2.e(timeUnit, "timeUnit");
-                this.data = new m_2(m6.d_2.h, timeUnit);
+                Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+                this.data = new ConnectionPool(5, 5L, timeUnit);
                 return;
-            case 20:
-                // The target class depends on the SDK level at construction and does not change
-                // afterwards.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    this.data = new n0.k_2(this);
-                    return;
-                } else {
-                    this.data = new n0.j_2(this);
-                    return;
-                }
             default:
-                this.data = new a2.b_2(v3.a_2.o, 24);
+                this.data = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
                 return;
         }
     }
@@ -141,19 +100,10 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
     }
 
     /**
-     * Type 1: data is the initializer array that g() searches.
-     */
-    public AlarmCache(a1.d_2[] initializers) {
-        this.type = 1;
-        x5.d_2.e(initializers, "initializers");
-        this.data = initializers;
-    }
-
-    /**
      * Type 19: the pool keeps no core threads. A SynchronousQueue holds no tasks, so each
      * submission runs on an idle thread or starts a new one, and threads idle for 60 seconds end.
      */
-    public AlarmCache(k6.a_2 threadFactory) {
+    public AlarmCache(ThreadFactory threadFactory) {
         this.type = 19;
         this.data = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
     }
@@ -175,7 +125,7 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
         return instance;
     }
 
-    // Keeps at most 128 alarms: the first ones in n_2(9) order are dropped from the list
+    // Keeps at most 128 alarms: the oldest ones, by alarm tick, are dropped from the list
     public static List trimAlarmList(LinkedList list) {
         if (list.size() > 128) {
             // trimmed is the copy that loses entries and ordered only decides which ones, so the
@@ -183,7 +133,7 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
             // sorted copy, leaving 128. A list of 128 or fewer is returned as the same object.
             List trimmed = new LinkedList<>(list);
             LinkedList ordered = new LinkedList<>(list);
-            ordered.sort(new n_2(9));
+            ordered.sort((a, b) -> Long.compare(((GradeAlarm) a).getAlarm().getTick(), ((GradeAlarm) b).getAlarm().getTick()));
             for (int i = 0; i < ordered.size() - 128; i++) {
                 Alarm alarm = ((GradeAlarm) ordered.get(i)).getAlarm();
                 Iterator it = trimmed.iterator();
@@ -202,8 +152,6 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
         }
         return list;
     }
-
-    public boolean handleRequest(int action, int flags, Bundle bundle) { return false; }
 
     /**
      * data must be a LinkedList of GradeAlarm. The first entry for the alarm is flagged and moved
@@ -230,7 +178,7 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
             }
         }
         if (handled) {
-            z6.d_2.b().f(alarm);
+            EventBus.getDefault().post(alarm);
         }
         return handled;
     }
@@ -255,7 +203,7 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
             }
         }
         if (removed) {
-            z6.d_2.b().f(alarm);
+            EventBus.getDefault().post(alarm);
         }
         return removed;
     }
@@ -266,8 +214,8 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
      * config is sent.
      */
     public void saveBeds() {
-        AppSettings appSettings = AppSettings.INSTANCE;
-        if (appSettings.getSelectMode() == 2) {
+        AppSettings appSettings = AppSettings.instance;
+        if (appSettings.getChoiceBedType() == 2) {
             Iterator it = ((LinkedHashSet) this.data).iterator();
             while (it.hasNext()) {
                 if (((BedInfo) it.next()).getGradeIndexMask() == 0) {
@@ -276,7 +224,7 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
             }
         }
         appSettings.setSelectedBeds(new LinkedList(((LinkedHashSet) this.data)));
-        if (!appSettings.isAlarmManagerMode()) {
+        if (!appSettings.isAlarmGuardEnabled()) {
             EventNotificationManager.instance.sendConfig();
         } else {
             AlarmManager2.instance.requestNorvaRiaParams();
@@ -318,143 +266,9 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
         result.sendResult(null);
     }
 
-    private final void ignoreMenu(l_2 menu) {
-    }
-
-    @Override
-    public void a(l_2 menu, boolean allMenusAreClosing) {
-        ((z_2) this.data).s(menu);
-    }
-
-    @Override
-    public boolean b(l_2 menu) {
-        // Returns true whether or not the window has a callback.
-        Window.Callback callback = ((z_2) this.data).n.getCallback();
-        if (callback != null) {
-            callback.onMenuOpened(108, menu);
-        }
-        return true;
-    }
-
     @Override
     public void call() {
         ((AlarmDetailViewHolder) this.data).confirmAlarmAction();
-    }
-
-    @Override
-    public void d(final l_2 menu) {
-        // Types without a case ignore the call.
-        switch (this.type) {
-            case 10:
-                i0_2 toolbarCallback = (i0_2) this.data;
-                if (toolbarCallback.a.a.q()) {
-                    toolbarCallback.b.onPanelClosed(108, menu);
-                    return;
-                } else {
-                    if (toolbarCallback.b.onPreparePanel(0, null, menu)) {
-                        toolbarCallback.b.onMenuOpened(108, menu);
-                        return;
-                    }
-                    return;
-                }
-            case 16:
-                j_2 menuCallback = ((ActionMenuView) this.data).x;
-                if (menuCallback != null) {
-                    menuCallback.d(menu);
-                    return;
-                }
-                return;
-            case 17:
-                Toolbar toolbar = (Toolbar) this.data;
-                k_2 presenter = toolbar.c.v;
-                if (presenter == null || !presenter.k()) {
-                    Iterator it = toolbar.I.b.iterator();
-                    while (it.hasNext()) {
-                        ((f0_2) ((w_2) it.next())).a.s();
-                    }
-                }
-                j_2 toolbarMenuCallback = toolbar.Q;
-                if (toolbarMenuCallback != null) {
-                    toolbarMenuCallback.d(menu);
-                    return;
-                }
-                return;
-            default:
-        }
-    }
-
-    @Override
-    public boolean e(final l_2 menu, MenuItem menuItem) {
-        int type = this.type;
-        boolean handled = false;
-        // Types without a case report the item as not handled.
-        switch (type) {
-            case 10:
-                return false;
-            case 16:
-                k.n_2 itemClickListener = ((ActionMenuView) this.data).C;
-                if (itemClickListener != null) {
-                    Toolbar toolbar = (Toolbar) ((i_2) itemClickListener).d;
-                    if (!toolbar.I.a()) {
-                        g3_2 menuItemListener = toolbar.K;
-                        if (menuItemListener == null || !((i0_2) ((i_2) menuItemListener).d).b.onMenuItemSelected(0, menuItem)) {
-                            return false;
-                        }
-                    }
-                    return true;
-                } else {
-                    return handled;
-                }
-            case 17:
-                j_2 toolbarMenuCallback = ((Toolbar) this.data).Q;
-                if (toolbarMenuCallback != null) {
-                    return toolbarMenuCallback.e(menu, menuItem);
-                }
-                return false;
-            default:
-                return handled;
-        }
-    }
-
-    @Override
-    public boolean f(View view) {
-        // Targets the page before the view's current item; for example, current item 3 gives page
-        // 2. Always returns true.
-        final int currentPage = ((ViewPager2) view).getCurrentItem() - 1;
-        final ViewPager2 viewPager = (ViewPager2) ((androidx.emoji2.text.t_2) this.data).f;
-        if (viewPager.t) {
-            viewPager.c(currentPage);
-        }
-        return true;
-    }
-
-    /**
-     * Every initializer is scanned, so when several match cls the last one wins. A matching result
-     * that is not an m0_2 resets the choice to null, and that ends in IllegalArgumentException.
-     */
-    @Override
-    public m0_2 g(Class cls, a1.c_2 extras) {
-        m0_2 viewModel = null;
-        for (final a1.d_2 initializer : (a1.d_2[]) this.data) {
-            if (x5.d_2.a(initializer.a, cls)) {
-                Object created = initializer.b.i(extras);
-                viewModel = created instanceof m0_2 ? (m0_2) created : null;
-            }
-        }
-        if (viewModel != null) {
-            return viewModel;
-        }
-        throw new IllegalArgumentException("No initializer set for given class " + cls.getName());
-    }
-
-    @Override
-    public int getHeight() {
-        return ((ExtendedFloatingActionButton) this.data).getCollapsedSize();
-    }
-
-    @Override
-    public int h() {
-        return ((ExtendedFloatingActionButton) this.data).getCollapsedSize();
     }
 
     /**
@@ -464,35 +278,7 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
     public void onItemChecked(int position, boolean checked) {
         DepartmentAdapter adapter = (DepartmentAdapter) data;
         Department department = (Department) ((GroupDataItem) adapter.items.get(position)).getObj();
-        adapter.selectionState.setChecked(department, checked);
-    }
-
-    /**
-     * Keys and values are read in the map's own iteration order, so grantResults[i] lines up with
-     * permissions[i]. true becomes 0 and false becomes -1.
-     */
-    @Override
-    public void j(Object obj) {
-        Map map = (Map) obj;
-        String[] permissions = (String[]) map.keySet().toArray(new String[0]);
-        ArrayList results = new ArrayList(map.values());
-        int[] grantResults = new int[results.size()];
-        for (int i = 0; i < results.size(); i++) {
-            grantResults[i] = ((Boolean) results.get(i)).booleanValue() ? 0 : -1;
-        }
-        n0_2 fragmentManager = (n0_2) this.data;
-        j0_2 launchedInfo = (j0_2) fragmentManager.D.pollFirst();
-        // With nothing queued, only a warning is logged.
-        if (launchedInfo == null) {
-            Log.w("FragmentManager", "No permissions were requested for " + this);
-            return;
-        }
-        androidx.emoji2.text.t_2 fragmentStore = fragmentManager.c;
-        String who = launchedInfo.c;
-        if (fragmentStore.j(who) != null) {
-            return;
-        }
-        Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+        adapter.selectionState.setSelected(department, checked);
     }
 
     /**
@@ -518,11 +304,6 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
             ((LinkedList) this.data).add(alarm);
         }
         return !isDup;
-    }
-
-    @Override
-    public int l() {
-        return ((ExtendedFloatingActionButton) data).getCollapsedPadding();
     }
 
     /**
@@ -584,8 +365,8 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
             }
         }
         try {
-            ((a2.b_2) data).B(codewords, ecCount / interleavingFactor);
-            // Only data positions are written back, and only after B returns. On
+            ((ReedSolomonDecoder) data).decode(codewords, ecCount / interleavingFactor);
+            // Only data positions are written back, and only after decode returns. On
             // ReedSolomonException, codewordBytes is left unchanged and a ChecksumException is
             // thrown.
             while (index < dataCount) {
@@ -597,22 +378,6 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
         } catch (ReedSolomonException e) {
             throw ChecksumException.getChecksumInstance();
         }
-    }
-
-    @Override
-    public void o(Typeface typeface) {
-        com.google.android.material.internal.a_2 textHelper = (com.google.android.material.internal.a_2) data;
-        if (textHelper.o(typeface)) {
-            textHelper.i(false);
-        }
-    }
-
-    public n0.i_2 getLoader(int id) {
-        return null;
-    }
-
-    public n0.i_2 getLoaderForGroup(int id) {
-        return null;
     }
 
     /**
@@ -631,25 +396,29 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
         return false;
     }
 
-    @Override
-    public int t() {
-        return ((ExtendedFloatingActionButton) this.data).getCollapsedPadding();
-    }
-
     /**
      * Sorts a copy under the lock, so the cache keeps its order, then trims the copy to 128.
+     * Unhandled alarms come before handled ones; within each, Alarm.compare puts the higher
+     * priority first, then technical alarms, then the newer alarm.
      */
     public synchronized List sortedAlarms() {
         LinkedList list = new LinkedList((LinkedList) data);
-        Collections.sort(list, new g2.e_2(this, 1));
+        Collections.sort(list, (a, b) -> {
+            GradeAlarm first = (GradeAlarm) a;
+            GradeAlarm second = (GradeAlarm) b;
+            if (first.isHandle() != second.isHandle()) {
+                return first.isHandle() ? 1 : -1;
+            }
+            return Alarm.compare(first.getAlarm(), second.getAlarm());
+        });
         return trimAlarmList(list);
     }
 
-    @Override
-    public ViewGroup.LayoutParams v() {
-        // Square params: the collapsed size is used for both width and height.
-        ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) data;
-        return new ViewGroup.LayoutParams(fab.getCollapsedSize(), fab.getCollapsedSize());
+    /**
+     * Type 25: the current alarms themselves (the LinkedList of GradeAlarm in data), not a copy.
+     */
+    public synchronized List getAlarmList() {
+        return (List) data;
     }
 
     /**
@@ -691,7 +460,7 @@ public class AlarmCache implements p0_2, androidx.activity.result.b_2, g_2, x_2,
     public void loadBeds() {
         data = new LinkedHashSet();
         try {
-            List beds = AppSettings.INSTANCE.getSelectedBeds();
+            List beds = AppSettings.instance.getSelectedBeds();
             ((LinkedHashSet) data).addAll(beds);
         } catch (NullException e) {
         }

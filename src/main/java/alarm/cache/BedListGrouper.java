@@ -13,7 +13,7 @@ import java.util.List;
 import app.alarm.sync.PriorityComparator;
 import app.bed.BedViewHelper;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 public final class BedListGrouper {
     public static BedListGrouper instance;
@@ -68,7 +68,7 @@ public final class BedListGrouper {
                     BedListGrouper grouper = new BedListGrouper();
                     grouper.lastAlarmBeds = new HashSet<>();
                     try {
-                        List lastAlarmBedList = AppSettings.INSTANCE.getLastAlarmBeds();
+                        List lastAlarmBedList = AppSettings.instance.getSelectedCaregroups();
                         grouper.lastAlarmBeds.addAll(lastAlarmBedList);
                     } catch (NullException ignored) {
                     }
@@ -87,7 +87,7 @@ public final class BedListGrouper {
         LinkedList<BedInfo> initBeds = mergeBeds(bedInfoRes.getAlarmBedInfos(), bedInfoRes.getMyDepartBedInfos());
 
         try {
-            initBeds = mergeBeds(initBeds, AppSettings.INSTANCE.getSelectedBeds());
+            initBeds = mergeBeds(initBeds, AppSettings.instance.getSelectedBeds());
         } catch (NullException e) {
             throw new RuntimeException(e);
         }

@@ -1,14 +1,15 @@
 package alarm.cache;
 
+import com.wellania.alarmguard.alarm.cache.BedSetSource;
 import com.wellania.alarmguard.manager.config.NullException;
 
 import java.util.LinkedHashSet;
 
 /**
- * Holds copies of the bed, department and facility lists from AppSettings. Each set mirrors one
- * getter and changes only in reloadSets.
+ * Holds copies of the eleven bed-layout item lists from AppSettings (the parameters and waveforms
+ * picked for each device kind). Each set mirrors one getter and changes only in reloadSets.
  */
-public final class BedSetCache implements BedCache {      // lazy singleton
+public final class BedSetCache implements BedSetSource {      // lazy singleton
     public static BedSetCache instance;
 
     public final LinkedHashSet alarmBedInfos;
@@ -58,7 +59,7 @@ public final class BedSetCache implements BedCache {      // lazy singleton
      * rather than stale. Each load is guarded on its own, so one failure does not stop the rest.
      */
     public final void reloadSets() {
-        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings settings = AppSettings.instance;
         alarmBedInfos.clear();
         myDepartBedInfos.clear();
         allBeds.clear();
@@ -72,47 +73,47 @@ public final class BedSetCache implements BedCache {      // lazy singleton
         monitorFacilities.clear();
 
         try {
-            alarmBedInfos.addAll(settings.getAlarmBedInfos());
+            alarmBedInfos.addAll(settings.getMonitorWaveforms());
         } catch (NullException ignored) {}
 
         try {
-            myDepartBedInfos.addAll(settings.getMyDepartBedInfos());
+            myDepartBedInfos.addAll(settings.getVentWaveforms());
         } catch (NullException ignored) {}
 
         try {
-            allBeds.addAll(settings.getAllBeds());
+            allBeds.addAll(settings.getMonitorParams());
         } catch (NullException ignored) {}
 
         try {
-            deptBeds.addAll(settings.getDeptBeds());
+            deptBeds.addAll(settings.getVentPhyParams());
         } catch (NullException ignored) {}
 
         try {
-            pendingBeds.addAll(settings.getPendingBeds());
+            pendingBeds.addAll(settings.getVentSettingParams());
         } catch (NullException ignored) {}
 
         try {
-            handledBeds.addAll(settings.getHandledBeds());
+            handledBeds.addAll(settings.getIntegrateWaveforms());
         } catch (NullException ignored) {}
 
         try {
-            unhandledBeds.addAll(settings.getUnhandledBeds());
+            unhandledBeds.addAll(settings.getIntegrateParams());
         } catch (NullException ignored) {}
 
         try {
-            alarmDepts.addAll(settings.getAlarmDepts());
+            alarmDepts.addAll(settings.getHfncPhyParams());
         } catch (NullException ignored) {}
 
         try {
-            monitorDepts.addAll(settings.getMonitorDepts());
+            monitorDepts.addAll(settings.getHfncSettingParams());
         } catch (NullException ignored) {}
 
         try {
-            alarmFacilities.addAll(settings.getAlarmFacilities());
+            alarmFacilities.addAll(settings.getOasisPhyParams());
         } catch (NullException ignored) {}
 
         try {
-            monitorFacilities.addAll(settings.getMonitorFacilities());
+            monitorFacilities.addAll(settings.getOasisSettingParams());
         } catch (NullException ignored) {}
     }
 }

@@ -29,23 +29,23 @@ public final class AmsClient implements AMSClientBase {
 
     /**
      * ip is not used. Each call starts another worker thread over session. The state is set on
-     * session.client, which need not be this instance.
+     * session.sink, which need not be this instance.
      */
     @Override
     public void connect(String ip) {
-        session.stopped = false;
+        session.started = false;
         Thread thread = new QueueWorkerThread(session, 1);
         thread.start();
 
         // 状态记在 session 所属的客户端上
-        AmsClient client = session.client;
+        AmsClient client = session.sink;
         client.state = ConnectState.CONNECTED;
         client.listener.onConnected();
     }
 
     @Override
     public boolean send(ProtocolData data) {
-        // Checks this instance's own state. connect sets the state on session.client, so sending
+        // Checks this instance's own state. connect sets the state on session.sink, so sending
         // works only when that is this same object.
         if (!this.isConnected()) return false;
 
@@ -56,7 +56,7 @@ public final class AmsClient implements AMSClientBase {
     @Override
     public boolean ping() {
         // The pong is reported locally at once; nothing is sent.
-        session.client.listener.onRecvPong();
+        session.sink.listener.onRecvPong();
         return true;
     }
 
@@ -71,12 +71,12 @@ public final class AmsClient implements AMSClientBase {
      */
     @Override
     public void disconnect() {
-        session.stopped = true;
+        session.started = true;
         if (!session.executor.isShutdown()) {
             session.executor.shutdown();
         }
 
-        AmsClient client = session.client;
+        AmsClient client = session.sink;
         if (client.isConnected()) {
             client.listener.onClosed();
         }

@@ -1,10 +1,10 @@
 package alarm.client;
 
-import com.google.protobuf.z_2;
 import com.wellania.alarmguard.manager.config.NullException;
 import com.wellania.alarmguard.manager.model.BedInfo;
 import com.wellania.alarmguard.manager.model.Department;
 import com.wellania.alarmguard.manager.model.PatientRankStatus;
+import com.wellania.alarmguard.network.gpb.BasisOuterClass;
 import com.wellania.alarmguard.network.gpb.EventNotificationOuterClass;
 import com.wellania.alarmguard.network.gpb.NorvaRiaOutClass;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import j5.DepartmentJson;
+import util.DepartmentJson;
 
 import app.alarm.sync.NorvaRiaManager;
 import app.alarm.sync.ProtocolClient;
@@ -37,8 +37,9 @@ public final class DemoDataSeeder {
     public boolean showAlerts;
     public boolean soundEnabled;
     public boolean silenced;
+    public boolean busyMode;
     public List bedList = new ArrayList();
-    public ArrayList departmentList = new ArrayList();
+    public ArrayList<BasisOuterClass.Alarm> departmentList = new ArrayList<>();
     public ArrayList alarmHistory = new ArrayList();
 
     public static void seedDemoData() {
@@ -46,7 +47,7 @@ public final class DemoDataSeeder {
         try {
             // A NullException here is the only trigger for seeding. When config is present, the
             // demo data is skipped and only the request below is sent.
-            settings.requireConfig();
+            settings.getSelectedBeds();
         } catch (NullException noBeds) {
             LinkedList departments = new LinkedList();
             departments.add(new Department("", "ICU", false));
@@ -54,7 +55,7 @@ public final class DemoDataSeeder {
             String departmentsJson = DepartmentJson.toJson(departments);
             // Departments are stored as JSON under the "myDepartments" key before any beds are
             // saved.
-            settings.store.putString(settings.key("myDepartments"), departmentsJson);
+            settings.preferences.putString(settings.getKey("myDepartments"), departmentsJson);
             LinkedList beds = new LinkedList();
             // Six beds, three per department, each with a distinct second id and a rank status
             // number from 1 to 6.
@@ -90,15 +91,15 @@ public final class DemoDataSeeder {
                     new PatientRankStatus(0, 0, 0, 6L)));
             // Order matters: the repository reload and the cache load run only after the beds are
             // stored.
-            settings.saveBeds(beds);
+            settings.setSelectedBeds(beds);
             AlarmRepository.getInstance().reload();
             AlarmCache.getInstance().loadBeds();
         }
         // Runs whether or not seeding happened. The request carries client.protocol.getSeq() as
         // its sequence.
-        ProtocolClient client = NorvaRiaManager.client;
-        z_2 builder = NorvaRiaManager.buildNorvaRiaRequest();
+        ProtocolClient client = NorvaRiaManager.INSTANCE;
+        NorvaRiaOutClass.NorvaRiaReq.Builder builder = NorvaRiaManager.buildNorvaRiaRequest();
         client.queryWithData(1, 52, client.protocol.getSeq(),
-                ((NorvaRiaOutClass.NorvaRiaReq) builder.build_2()).toByteArray());
+                ((NorvaRiaOutClass.NorvaRiaReq) builder.build()).toByteArray());
     }
 }

@@ -19,8 +19,7 @@ import com.wellania.alarmguard.network.gpb.NorvaRiaOutClass;
 import com.wellania.alarmguard.network.gpb.SystemConfigOuterClass;
 import com.wellania.alarmguard.network.gpb.ViewBedOutClass;
 
-import android.support.v4.media.b_2;
-import datamanager.BedDataManager;
+import alarm.cache.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +34,7 @@ public final class DemoMessageHandler {
 
     /**
      * INSTANCE is created once, in the static block. Its state always starts as the shared
-     * DemoDataSeeder.INSTANCE, so every instance handler reads and writes the same demo state.
+     * DemoDataSeeder.instance, so every instance handler reads and writes the same demo state.
      */
     public static final DemoMessageHandler INSTANCE;
     public DemoDataSeeder state;
@@ -45,8 +44,13 @@ public final class DemoMessageHandler {
         // state must point at the same seeder object that handleLogin and handleNorvaRia read
         // directly. If it pointed elsewhere, the auth code stored by handleAuthCode and the
         // verbose flag set by handleHandShake would not be seen by those checks.
-        handler.state = DemoDataSeeder.INSTANCE;
+        handler.state = DemoDataSeeder.instance;
         INSTANCE = handler;
+    }
+
+    // One entry (id, name) of a bed layout model
+    private static BedLayoutOutClass.SortItem sortItem(int id, String name) {
+        return BedLayoutOutClass.SortItem.newBuilder().setId(id).setName(name).build();
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -65,202 +69,202 @@ public final class DemoMessageHandler {
             // build monitor param list
             BedLayoutOutClass.BedLayoutRes layout = BedLayoutOutClass.BedLayoutRes.newBuilder()
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("ECG")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(10, "Arrhythmia"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(120, "ECG"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(130, "ST"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(140, "QT/QTc")).build())
+                            .addItem(sortItem(10, "Arrhythmia"))
+                            .addItem(sortItem(120, "ECG"))
+                            .addItem(sortItem(130, "ST"))
+                            .addItem(sortItem(140, "QT/QTc")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("SpO2")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(30, "SpO2"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(40, "PR"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(200, "PI"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(210, "SpO2b"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(220, "PI/PIb")).build())
+                            .addItem(sortItem(30, "SpO2"))
+                            .addItem(sortItem(40, "PR"))
+                            .addItem(sortItem(200, "PI"))
+                            .addItem(sortItem(210, "SpO2b"))
+                            .addItem(sortItem(220, "PI/PIb")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("NIBP")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(50, "NIBP")).build())
+                            .addItem(sortItem(50, "NIBP")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("Resp")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(60, "Resp")).build())
+                            .addItem(sortItem(60, "Resp")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("CO2")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(71, "EtCO2"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(72, "FiCO2")).build())
+                            .addItem(sortItem(71, "EtCO2"))
+                            .addItem(sortItem(72, "FiCO2")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("IBP")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(25, "Art"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(81, "Any IBP"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(79, "fArt")).build())
+                            .addItem(sortItem(25, "Art"))
+                            .addItem(sortItem(81, "Any IBP"))
+                            .addItem(sortItem(79, "fArt")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("ANI")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(82, "ANI")).build())
+                            .addItem(sortItem(82, "ANI")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("Any Temp")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(90, "Any Temp")).build())
+                            .addItem(sortItem(90, "Any Temp")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("Gas")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(110, "Gas"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(150, "O2"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(160, "N2O"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(170, "AA")).build())
+                            .addItem(sortItem(110, "Gas"))
+                            .addItem(sortItem(150, "O2"))
+                            .addItem(sortItem(160, "N2O"))
+                            .addItem(sortItem(170, "AA")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("BIS")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(180, "BIS L"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(190, "BIS R")).build())
+                            .addItem(sortItem(180, "BIS L"))
+                            .addItem(sortItem(190, "BIS R")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("C.O.")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(230, "C.O."))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(240, "C.I.")).build())
+                            .addItem(sortItem(230, "C.O."))
+                            .addItem(sortItem(240, "C.I.")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("ICG")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(250, "ICG")).build())
+                            .addItem(sortItem(250, "ICG")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("CCO")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(260, "CCO"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(270, "CCO_2"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(280, "CCO_3")).build())
+                            .addItem(sortItem(260, "CCO"))
+                            .addItem(sortItem(270, "CCO_2"))
+                            .addItem(sortItem(280, "CCO_3")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("ScvO2/SvO2")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(290, "ScvO2/SvO2")).build())
+                            .addItem(sortItem(290, "ScvO2/SvO2")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("rSO2")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(300, "rSO2-1"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(310, "rSO2-2"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(320, "rSO2-1\'"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(330, "rSO2-2\'")).build())
+                            .addItem(sortItem(300, "rSO2-1"))
+                            .addItem(sortItem(310, "rSO2-2"))
+                            .addItem(sortItem(320, "rSO2-1\'"))
+                            .addItem(sortItem(330, "rSO2-2\'")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("EWS")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(119, "EWS")).build())
+                            .addItem(sortItem(119, "EWS")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("GCS")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(350, "GCS")).build())
+                            .addItem(sortItem(350, "GCS")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("NMT")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(360, "NMT")).build())
+                            .addItem(sortItem(360, "NMT")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("EEG")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(370, "EEG1"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(380, "EEG2"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(490, "EEG3"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(500, "EEG4")).build())
+                            .addItem(sortItem(370, "EEG1"))
+                            .addItem(sortItem(380, "EEG2"))
+                            .addItem(sortItem(490, "EEG3"))
+                            .addItem(sortItem(500, "EEG4")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("tcGas")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(510, "tcGas")).build())
+                            .addItem(sortItem(510, "tcGas")).build())
                     .addMonitorParam(BedLayoutOutClass.Model.newBuilder().setName("RM")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(520, "Paw"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(530, "Flow"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(540, "Vol")).build())
+                            .addItem(sortItem(520, "Paw"))
+                            .addItem(sortItem(530, "Flow"))
+                            .addItem(sortItem(540, "Vol")).build())
                     // ── waveform slots ──────────────────────────────────────────
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(560, "I"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(570, "II"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(580, "III"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(590, "aVR"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(600, "aVL"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(610, "aVF"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(620, "V1"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(630, "V2"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(640, "V3"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(650, "V4"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(660, "V5"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(670, "V6"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(680, "Va"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(690, "Vb")).build())
+                            .addItem(sortItem(560, "I"))
+                            .addItem(sortItem(570, "II"))
+                            .addItem(sortItem(580, "III"))
+                            .addItem(sortItem(590, "aVR"))
+                            .addItem(sortItem(600, "aVL"))
+                            .addItem(sortItem(610, "aVF"))
+                            .addItem(sortItem(620, "V1"))
+                            .addItem(sortItem(630, "V2"))
+                            .addItem(sortItem(640, "V3"))
+                            .addItem(sortItem(650, "V4"))
+                            .addItem(sortItem(660, "V5"))
+                            .addItem(sortItem(670, "V6"))
+                            .addItem(sortItem(680, "Va"))
+                            .addItem(sortItem(690, "Vb")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(695, "Art")).build())
+                            .addItem(sortItem(695, "Art")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(715, "SpO2")).build())
+                            .addItem(sortItem(715, "SpO2")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(725, "fArt")).build())
+                            .addItem(sortItem(725, "fArt")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(745, "Any IBP")).build())
+                            .addItem(sortItem(745, "Any IBP")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(970, "CO2")).build())
+                            .addItem(sortItem(970, "CO2")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(975, "Resp")).build())
+                            .addItem(sortItem(975, "Resp")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(975, "Gas")).build())
+                            .addItem(sortItem(975, "Gas")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(977, "BIS")).build())
+                            .addItem(sortItem(977, "BIS")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(985, "RM")).build())
+                            .addItem(sortItem(985, "RM")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1090, "ICG")).build())
+                            .addItem(sortItem(1090, "ICG")).build())
                     .addMonitorWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1095, "EEG")).build())
+                            .addItem(sortItem(1095, "EEG")).build())
                     // ── vent param slots ─────────────────────────────────────
                     .addVentPhyParam(BedLayoutOutClass.Model.newBuilder().setName("O2%")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1175, "FiO2%")).build())
+                            .addItem(sortItem(1175, "FiO2%")).build())
                     .addVentPhyParam(BedLayoutOutClass.Model.newBuilder().setName("Pressure")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1180, "Ppeak"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1190, "Pplat"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1200, "Pmean"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1210, "PEEP")).build())
+                            .addItem(sortItem(1180, "Ppeak"))
+                            .addItem(sortItem(1190, "Pplat"))
+                            .addItem(sortItem(1200, "Pmean"))
+                            .addItem(sortItem(1210, "PEEP")).build())
                     .addVentPhyParam(BedLayoutOutClass.Model.newBuilder().setName("R/C")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1220, "Ri"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1230, "Re"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1240, "Cstat"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1250, "Cdyn")).build())
+                            .addItem(sortItem(1220, "Ri"))
+                            .addItem(sortItem(1230, "Re"))
+                            .addItem(sortItem(1240, "Cstat"))
+                            .addItem(sortItem(1250, "Cdyn")).build())
                     .addVentPhyParam(BedLayoutOutClass.Model.newBuilder().setName("Time")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1361, "ftotal"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1270, "fspn"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1280, "fmand")).build())
+                            .addItem(sortItem(1361, "ftotal"))
+                            .addItem(sortItem(1270, "fspn"))
+                            .addItem(sortItem(1280, "fmand")).build())
                     .addVentPhyParam(BedLayoutOutClass.Model.newBuilder().setName("Volume")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1290, "MVe"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1300, "MVi"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1310, "MVspn"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1320, "MVleak"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1360, "TVi"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1330, "TVe"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1340, "TVe spn"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1350, "TVe/IBW")).build())
+                            .addItem(sortItem(1290, "MVe"))
+                            .addItem(sortItem(1300, "MVi"))
+                            .addItem(sortItem(1310, "MVspn"))
+                            .addItem(sortItem(1320, "MVleak"))
+                            .addItem(sortItem(1360, "TVi"))
+                            .addItem(sortItem(1330, "TVe"))
+                            .addItem(sortItem(1340, "TVe spn"))
+                            .addItem(sortItem(1350, "TVe/IBW")).build())
                     .addVentSettingParam(BedLayoutOutClass.Model.newBuilder().setName("Setting Parameter")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1370, "PEEP"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1545, "Assist"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1380, "O2%"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1390, "VT"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1400, "f"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1507, "Tinsp"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1495, "Psupp"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1505, "Ti max"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1480, "Phigh"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1490, "Plow"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1500, "Thigh"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1510, "Tlow"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1520, "MV%"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1450, "fsimv"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1530, "Flow"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1540, "F-Trig"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1550, "Exp%"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1565, "Tpause(%)"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1560, "Tslope"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1440, "\u25b3pinsp")).build())
+                            .addItem(sortItem(1370, "PEEP"))
+                            .addItem(sortItem(1545, "Assist"))
+                            .addItem(sortItem(1380, "O2%"))
+                            .addItem(sortItem(1390, "VT"))
+                            .addItem(sortItem(1400, "f"))
+                            .addItem(sortItem(1507, "Tinsp"))
+                            .addItem(sortItem(1495, "Psupp"))
+                            .addItem(sortItem(1505, "Ti max"))
+                            .addItem(sortItem(1480, "Phigh"))
+                            .addItem(sortItem(1490, "Plow"))
+                            .addItem(sortItem(1500, "Thigh"))
+                            .addItem(sortItem(1510, "Tlow"))
+                            .addItem(sortItem(1520, "MV%"))
+                            .addItem(sortItem(1450, "fsimv"))
+                            .addItem(sortItem(1530, "Flow"))
+                            .addItem(sortItem(1540, "F-Trig"))
+                            .addItem(sortItem(1550, "Exp%"))
+                            .addItem(sortItem(1565, "Tpause(%)"))
+                            .addItem(sortItem(1560, "Tslope"))
+                            .addItem(sortItem(1440, "\u25b3pinsp")).build())
                     .addVentWaveform(BedLayoutOutClass.Model.newBuilder().setName("Vent")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1570, "Paw"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1580, "Flow"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1590, "Volume"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1600, "CO2"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1610, "Pleth"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1620, "Pes"))
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1630, "Paux2")).build())
+                            .addItem(sortItem(1570, "Paw"))
+                            .addItem(sortItem(1580, "Flow"))
+                            .addItem(sortItem(1590, "Volume"))
+                            .addItem(sortItem(1600, "CO2"))
+                            .addItem(sortItem(1610, "Pleth"))
+                            .addItem(sortItem(1620, "Pes"))
+                            .addItem(sortItem(1630, "Paux2")).build())
                     // ── integrated slots ─────────────────────────────────────
                     .addIntegratedParam(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1635, "+Anaesthesia")).build())
+                            .addItem(sortItem(1635, "+Anaesthesia")).build())
                     .addIntegratedParam(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1640, "+CCO")).build())
+                            .addItem(sortItem(1640, "+CCO")).build())
                     .addIntegratedParam(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1660, "+EEG")).build())
+                            .addItem(sortItem(1660, "+EEG")).build())
                     .addIntegratedParam(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1670, "+Hemod.")).build())
+                            .addItem(sortItem(1670, "+Hemod.")).build())
                     .addIntegratedParam(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1680, "+IABP")).build())
+                            .addItem(sortItem(1680, "+IABP")).build())
                     .addIntegratedParam(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1685, "+Incubator")).build())
+                            .addItem(sortItem(1685, "+Incubator")).build())
                     .addIntegratedParam(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1688, "+Monitor")).build())
+                            .addItem(sortItem(1688, "+Monitor")).build())
                     .addIntegratedParam(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1690, "+NMT")).build())
+                            .addItem(sortItem(1690, "+NMT")).build())
                     .addIntegratedParam(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1700, "+SpO2")).build())
+                            .addItem(sortItem(1700, "+SpO2")).build())
                     .addIntegratedWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1750, "+Anaesthesia")).build())
+                            .addItem(sortItem(1750, "+Anaesthesia")).build())
                     .addIntegratedWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1790, "+CCO")).build())
+                            .addItem(sortItem(1790, "+CCO")).build())
                     .addIntegratedWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1800, "+EEG")).build())
+                            .addItem(sortItem(1800, "+EEG")).build())
                     .addIntegratedWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1830, "+Hemod.")).build())
+                            .addItem(sortItem(1830, "+Hemod.")).build())
                     .addIntegratedWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1810, "+IABP")).build())
+                            .addItem(sortItem(1810, "+IABP")).build())
                     .addIntegratedWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1850, "+Incubator")).build())
+                            .addItem(sortItem(1850, "+Incubator")).build())
                     .addIntegratedWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1820, "+Monitor")).build())
+                            .addItem(sortItem(1820, "+Monitor")).build())
                     .addIntegratedWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1770, "+NMT")).build())
+                            .addItem(sortItem(1770, "+NMT")).build())
                     .addIntegratedWaveform(BedLayoutOutClass.Model.newBuilder().setName("")
-                            .addItem((BedLayoutOutClass.SortItem) b_2.e(1780, "+SpO2")).build())
+                            .addItem(sortItem(1780, "+SpO2")).build())
                     .build();
 
             reply.setModelObject(layout);
@@ -317,7 +321,7 @@ public final class DemoMessageHandler {
                 for (BasisOuterClass.BedInfo bed : BedRoster.beds) {
                     if (department.getDepartment().equals(bed.getDepartment())) {
                         try {
-                            Iterator iterator = BedDataManager.INSTANCE.getBedInfoList().iterator();
+                            Iterator iterator = AppSettings.instance.getSelectedBeds().iterator();
                             while (iterator.hasNext()) {
                                 BedInfo storedBed = (BedInfo) iterator.next();
                                 // When a department bed's patient is also among the locally stored
@@ -612,7 +616,7 @@ public final class DemoMessageHandler {
         String authCode = new Integer(random).toString();
 
         // The code is kept in unitName, which handleLogin compares against
-        // DemoDataSeeder.INSTANCE.unitName. Each call replaces the previous code, so only the most
+        // DemoDataSeeder.instance.unitName. Each call replaces the previous code, so only the most
         // recently issued code passes the login check.
         state.unitName = authCode;
 
@@ -670,13 +674,13 @@ public final class DemoMessageHandler {
         // alarms of type 3, and only when the matching switch in the state is on. Every other
         // priority and type combination returns null.
         boolean notifyPriority4 = alarm.getAlarmPriority() == 4 && alarm.getAlarmType() == 0
-                && state.notifyPriority4Alarms;
+                && state.alarmsPaused;
         boolean notifyPriority3 = alarm.getAlarmPriority() == 3 && alarm.getAlarmType() == 0
-                && state.notifyPriority3Alarms;
+                && state.autoAck;
         boolean notifyPriority2 = alarm.getAlarmPriority() == 2 && alarm.getAlarmType() == 0
-                && state.notifyPriority2Alarms;
+                && state.trendsVisible;
         boolean notifyPriority2Type3 = alarm.getAlarmPriority() == 2 && alarm.getAlarmType() == 3
-                && state.notifyPriority2Type3Alarms;
+                && state.silenced;
         if (!notifyPriority4 && !notifyPriority3 && !notifyPriority2 && !notifyPriority2Type3) {
             return null;
         }
@@ -739,9 +743,9 @@ public final class DemoMessageHandler {
         boolean captchaOk = false;
         if (loginRequest.getAuthCode() != null) {
             // This reads the seeder instance directly rather than state. It matches what
-            // handleAuthCode stored only while state still points at DemoDataSeeder.INSTANCE. If
+            // handleAuthCode stored only while state still points at DemoDataSeeder.instance. If
             // no auth code has been issued yet, this is null and captchaOk stays false.
-            String authCode = DemoDataSeeder.INSTANCE.unitName;
+            String authCode = DemoDataSeeder.instance.unitName;
             if (authCode != null) {
                 captchaOk = authCode.equals(loginRequest.getAuthCode());
             }
@@ -823,7 +827,7 @@ public final class DemoMessageHandler {
                         }
                         // generate a full set of parameters for this bed
                         ArrayList generatedParams =
-                                ParameterSimulator.INSTANCE.buildParameters(served, bedAlarms, true);
+                                ParameterSimulator.instance.simulateParameters(served, bedAlarms, true);
 
                         NorvaRiaOutClass.NorvaRiaItem item = NorvaRiaOutClass.NorvaRiaItem.newBuilder()
                                 .addAllAlarms(bedAlarms)
@@ -881,7 +885,7 @@ public final class DemoMessageHandler {
             // This applies only to AlarmGuard clients, as set by handleHandShake. Guid 000001 and
             // 000002 beds missing from the matches are appended at the end. Beds already matched
             // are not added again.
-            if (DemoDataSeeder.INSTANCE.verbose) {
+            if (DemoDataSeeder.instance.verbose) {
                 // AlarmGuard clients always see the two demo beds of Room No.1
                 boolean hasGuid001 = false, hasGuid002 = false;
                 for (BasisOuterClass.BedInfo bed : matchedBeds) {

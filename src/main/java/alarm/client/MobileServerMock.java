@@ -107,7 +107,7 @@ public final class MobileServerMock {
                                 }
                             }
 
-                            WaveSimulator gen = WaveSimulator.instance;
+                            WaveSimulator gen = WaveSimulator.Instance;
                             ArrayList waveData = new ArrayList<>();
                             // Uses history arrays 0, 3 and 4, so historyArrays needs at least five
                             // entries.
@@ -115,7 +115,7 @@ public final class MobileServerMock {
                             waveData.add((BasisOuterClass.HistoryWaveDataArray) gen.historyArrays.get(3));
                             waveData.add((BasisOuterClass.HistoryWaveDataArray) gen.historyArrays.get(4));
 
-                            ArrayList params = ParameterSimulator.instance.buildParameters(targetBed, batch, false);
+                            ArrayList params = ParameterSimulator.instance.simulateParameters(targetBed, batch, false);
 
                             gradeReq = AlarmOuterClass.GradeAlarmReq.newBuilder().setAction(3).setAlarm(fresh).setBedInfo(targetBed)
                                     .addAllHistoryWaveDataArray(waveData).addAllParameters(params).build();
@@ -141,7 +141,7 @@ public final class MobileServerMock {
                 }
 
                 // With nothing to push, a class 2 / function 5 packet goes on the queue instead.
-                // That pair matches the popNextAlarm branch in handleMessage.
+                // That pair matches the nextPendingAlarm branch in handleMessage.
                 if (pushPacket == null) {
                     ProtocolData heartbeat = new ProtocolData();
                     heartbeat.setClassId(2);
@@ -168,14 +168,14 @@ public final class MobileServerMock {
                 // still match.
                 ArrayList generated = new ArrayList<>();
                 // Three alarms per bed, regenerated while all three share the same tag.
-                for (int index = 0; index < DemoBeds.allBeds.size(); index++) {
+                for (int index = 0; index < BedRoster.beds.size(); index++) {
                     BasisOuterClass.Alarm first;
                     BasisOuterClass.Alarm second;
                     BasisOuterClass.Alarm third;
                     do {
-                        first = AlarmFactory.INSTANCE.randomAlarm((BasisOuterClass.BedInfo) DemoBeds.allBeds.get(index));
-                        second = AlarmFactory.INSTANCE.randomAlarm((BasisOuterClass.BedInfo) DemoBeds.allBeds.get(index));
-                        third = AlarmFactory.INSTANCE.randomAlarm((BasisOuterClass.BedInfo) DemoBeds.allBeds.get(index));
+                        first = AlarmFactory.INSTANCE.randomAlarm((BasisOuterClass.BedInfo) BedRoster.beds.get(index));
+                        second = AlarmFactory.INSTANCE.randomAlarm((BasisOuterClass.BedInfo) BedRoster.beds.get(index));
+                        third = AlarmFactory.INSTANCE.randomAlarm((BasisOuterClass.BedInfo) BedRoster.beds.get(index));
                     } while (first.getTag() == second.getTag() && second.getTag() == third.getTag());
                     if (first.getTag() == second.getTag()) {
                         second.getTag();
@@ -198,21 +198,21 @@ public final class MobileServerMock {
                             Department unit = (Department) unitRoster.get(new Random().nextInt(unitRoster.size()));
 
                             BasisOuterClass.BedInfo chosenBed;
-                            for (chosenBed = (BasisOuterClass.BedInfo) DemoBeds.allBeds.get(new Random().nextInt(DemoBeds.allBeds.size()));
+                            for (chosenBed = (BasisOuterClass.BedInfo) BedRoster.beds.get(new Random().nextInt(BedRoster.beds.size()));
                                     !chosenBed.getDepartment().equals(unit.getDepartment());
-                                    chosenBed = (BasisOuterClass.BedInfo) DemoBeds.allBeds.get(new Random().nextInt(DemoBeds.allBeds.size()))) {
+                                    chosenBed = (BasisOuterClass.BedInfo) BedRoster.beds.get(new Random().nextInt(BedRoster.beds.size()))) {
                             }
 
                             BasisOuterClass.BedInfo targetBed = chosenBed;
                             BasisOuterClass.Alarm fresh = AlarmFactory.INSTANCE.randomAlarm(targetBed);
-                            envelope = hub.createEventNotification(fresh, targetBed);
+                            envelope = hub.buildEventNotification(fresh, targetBed);
                         } catch (NullException n) {
                             n.printStackTrace();
                         }
                     } else if (hub.state.bedList.size() > 0) {
                         BasisOuterClass.BedInfo targetBed = (BasisOuterClass.BedInfo) hub.state.bedList.get(new Random().nextInt(hub.state.bedList.size()));
                         BasisOuterClass.Alarm fresh = AlarmFactory.INSTANCE.randomAlarm(targetBed);
-                        envelope = hub.createEventNotification(fresh, targetBed);
+                        envelope = hub.buildEventNotification(fresh, targetBed);
                     }
 
                     if (envelope != null) {
@@ -250,7 +250,7 @@ public final class MobileServerMock {
                     if (dispatchClass == 1) {
                         switch (opId) {
                             case 1:
-                                protocolData = hub.createHandShakeRes(packet);
+                                protocolData = hub.handleHandShake(packet);
                                 // A handshake after login also reseeds the demo data.
                                 DemoDataSeeder.seedDemoData();
                                 break;
@@ -266,34 +266,34 @@ public final class MobileServerMock {
                                 mock.queue.clear();
                                 break;
                             case 13:
-                                protocolData = DemoMessageHandler.checkMaintainPassword(packet);
+                                protocolData = DemoMessageHandler.handleMaintainPassword(packet);
                                 break;
                             case 15:
-                                protocolData = DemoMessageHandler.createDepartmentRes(packet);
+                                protocolData = DemoMessageHandler.handleDepartment(packet);
                                 break;
                             case 19:
-                                protocolData = DemoMessageHandler.createBedInfoRes(packet);
+                                protocolData = DemoMessageHandler.handleBedInfo(packet);
                                 break;
                             case 21:
-                                protocolData = DemoMessageHandler.createBedLayoutRes(packet, false);
+                                protocolData = DemoMessageHandler.handleBedLayout(packet, false);
                                 break;
                             case 23:
-                                protocolData = DemoMessageHandler.createSystemConfigRes(packet);
+                                protocolData = DemoMessageHandler.handleSystemConfig(packet);
                                 break;
                             case 25:
-                                protocolData = hub.setBusyMode(packet);
+                                protocolData = hub.handleBusyMode(packet);
                                 break;
                             case 52:
-                                protocolData = hub.createNorvaRiaRes(packet);
+                                protocolData = hub.handleNorvaRia(packet);
                                 break;
                             case 54:
-                                protocolData = DemoMessageHandler.createViewBedRes(packet);
+                                protocolData = DemoMessageHandler.handleViewBed(packet);
                                 break;
                             case 56:
-                                protocolData = hub.createNorvaRiaData(packet);
+                                protocolData = hub.handleNorvaRiaData(packet);
                                 break;
                             case 58:
-                                protocolData = DemoMessageHandler.createBedLayoutRes(packet, true);
+                                protocolData = DemoMessageHandler.handleBedLayout(packet, true);
                                 break;
                             case 60:
                                 // Even if parsing fails, the function 61 acknowledgement is still
@@ -342,13 +342,13 @@ public final class MobileServerMock {
                                 protocolData.setModelObject(null);
                                 break;
                             case 3:
-                                protocolData = hub.createGradeAlarmStatus(packet);
+                                protocolData = hub.handleGradeAlarmOp(packet);
                                 break;
                             case 5:
-                                protocolData = hub.popNextAlarm(packet);
+                                protocolData = hub.nextPendingAlarm(packet);
                                 break;
                             case 7:
-                                protocolData = hub.createAlarmHistory(packet);
+                                protocolData = hub.handleAlarmHistory(packet);
                                 break;
                             case 10:
                                 // Function 10 is answered with function 11 as type 2, with no
@@ -368,10 +368,10 @@ public final class MobileServerMock {
             } else {
                 switch (opId) {
                     case 1:
-                        protocolData = hub.createHandShakeRes(packet);
+                        protocolData = hub.handleHandShake(packet);
                         break;
                     case 3:
-                        protocolData = hub.createAuthCode(packet);
+                        protocolData = hub.handleAuthCode(packet);
                         break;
                     case 5:
                         protocolData = hub.handleLogin(packet);
@@ -386,7 +386,14 @@ public final class MobileServerMock {
                             }
 
                             // Starts at once and repeats every second.
-                            mock.executor.scheduleAtFixedRate(new androidx.activity.i_2(mock, 24), 0L, 1L, TimeUnit.SECONDS);
+                            mock.executor.scheduleAtFixedRate(() -> {
+                                // Queues MSG_ONE_SECONDS; the consumer thread then runs tick().
+                                try {
+                                    mock.queue.put(new Message(MessageType.MSG_ONE_SECONDS, null));
+                                } catch (InterruptedException e) {
+                                    Log2.mobileServerError("MobileServerMock tick error", e);
+                                }
+                            }, 0L, 1L, TimeUnit.SECONDS);
                         }
 
                         // History is cleared on every login request, whatever the outcome.

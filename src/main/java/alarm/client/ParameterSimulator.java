@@ -44,7 +44,7 @@ public final class ParameterSimulator {
         builder.setUnit(unit);
         builder.setUnreliable(unreliable);
         builder.setValue(value);
-        return (BasisOuterClass.Parameter) builder.build_2();
+        return (BasisOuterClass.Parameter) builder.build();
     }
 
     /**
@@ -135,7 +135,7 @@ public final class ParameterSimulator {
                         } else if (alarm.getTag() == 28553) {
                             nibp = buildParameter(alarm.getAlarmPriority(), -1, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), 50, "NIBP", "", true, 75, "mmHg", highDiffuseFlag, seededRandomInRange(160, 170, deviceId + this.cycle));
                         } else {
-                            nibp = (BasisOuterClass.Parameter) BasisOuterClass.Parameter.newBuilder().build_2();
+                            nibp = (BasisOuterClass.Parameter) BasisOuterClass.Parameter.newBuilder().build();
                         }
                     }
                     nibpSet = true;
@@ -148,7 +148,7 @@ public final class ParameterSimulator {
                         } else if (alarm.getTag() == 28549) {
                             spo2 = buildParameter(alarm.getAlarmPriority(), -16711681, "", 30, "SpO2", "", true, 68, "%", false, randomInRange(80, 90));
                         } else {
-                            spo2 = (BasisOuterClass.Parameter) BasisOuterClass.Parameter.newBuilder().build_2();
+                            spo2 = (BasisOuterClass.Parameter) BasisOuterClass.Parameter.newBuilder().build();
                         }
                     }
                     spo2Set = true;
@@ -158,7 +158,7 @@ public final class ParameterSimulator {
                         if (alarm.getTag() == 28562) {
                             resp = buildParameter(alarm.getAlarmPriority(), -256, "", 60, "Resp", "", true, 474, "rpm", false, randomInRange(4, 8));
                         } else {
-                            resp = (BasisOuterClass.Parameter) BasisOuterClass.Parameter.newBuilder().build_2();
+                            resp = (BasisOuterClass.Parameter) BasisOuterClass.Parameter.newBuilder().build();
                         }
                     }
                     respSet = true;
@@ -180,7 +180,7 @@ public final class ParameterSimulator {
                 } else if (alarm.getTag() == 28658) {
                     hr = buildParameter(alarm.getAlarmPriority(), -16711936, "", 120, "HR", "", true, 472, "bpm", randomPercent() > 90, randomInRange(136, 170));
                 } else {
-                    hr = (BasisOuterClass.Parameter) BasisOuterClass.Parameter.newBuilder().build_2();
+                    hr = (BasisOuterClass.Parameter) BasisOuterClass.Parameter.newBuilder().build();
                 }
             }
             hrSet = true;

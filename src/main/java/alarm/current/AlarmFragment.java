@@ -20,11 +20,11 @@ import app.alarm.sync.AlarmManager2;
 import app.alarm.sync.HandshakeManager;
 import app.alarm.sync.ProtocolClient;
 import app.alarm.sync.SystemConfigManager;
-import app.bus.EventDispatcher;
-import app.bus.EventHandler;
-import app.event.SoundChangedEvent;
-import app.event.SystemEvent;
-import app.listeners.ActionClickListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import event.SoundChangedEvent;
+import events.SystemEvent;
+import support.NotificationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.wellania.alarmguard.R;
@@ -33,9 +33,7 @@ import com.wellania.alarmguard.ui.base.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import paging.PageChangeListener;
-
-public class AlarmFragment extends BaseFragment implements BusyModeListener, PageChangeListener {
+public class AlarmFragment extends BaseFragment implements BusyModeListener, ViewPager.OnPageChangeListener {
 
     /**
      * Order must match the pages array: current first, history second.
@@ -51,7 +49,7 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Pag
     public final BaseFragment[] pages;
     public Resources resources;
     public Handler handler;
-    public androidx.activity.i_2 refreshTask;
+    public Runnable refreshTask;
 
     /**
      * Static, so the last selected page is shared by every instance.
@@ -71,15 +69,15 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Pag
     }
 
     @Override
-    public final void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
-        this.resources = h();
-        // Registration here is paired with the unregister in s; both must stay.
-        EventDispatcher.getInstance().register(this);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.resources = getResources();
+        // Registration here is paired with the unregister in onDestroy; both must stay.
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_alarms, container, false);
         this.imgViewSystemSilence = contentView.findViewById(R.id.img_system_silence);
         this.tvStatus = contentView.findViewById(R.id.tv_status);
@@ -87,20 +85,35 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Pag
         // The status line is clickable only outside FDA mode, matching the arrow being hidden
         // there.
         if (!AlarmGuardApp.getInstance().isFDA()) {
-            this.tvStatus.setOnClickListener(new ActionClickListener(this, 10));
+            // The status dialog captures the connection and busy-mode state once, when it opens,
+            // and does not track later changes.
+            this.tvStatus.setOnClickListener(v -> {
+                imgViewArrow.setImageResource(R.mipmap.arrow_line_up);
+                StatusDialog d = new StatusDialog(getActivity());
+                d.resources = d.getContext().getResources();
+                d.connected = HandshakeManager.INSTANCE.agent.isConnected();
+                d.busyModeOn = currentAlarmFragment.isBusyMode();
+                d.setOnClickListener(new NotificationRegistry(this, d));
+                // However the status dialog closes, the arrow points down again.
+                d.setOnDismissListener(dialog -> imgViewArrow.setImageResource(R.mipmap.arrow_line_down));
+                d.show();
+            });
         }
         this.tabLayout = contentView.findViewById(R.id.alarm_tab_layout);
         this.viewPager = contentView.findViewById(R.id.viewpager);
         // A limit of 2 with only two pages keeps both fragments alive while switching.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(new AlarmPagerAdapter(this, d(), 0));
+        viewPager.setAdapter(new AlarmPagerAdapter(this, getChildFragmentManager(), 0));
         viewPager.addOnPageChangeListener(this);
         // Tabs are linked after the adapter is set so they take its titles.
         this.tabLayout.setupWithViewPager(viewPager);
         this.handler = new Handler();
         // The refresh task is created here, so it is null until the view exists; callers below
-        // check for that.
-        this.refreshTask = new androidx.activity.i_2(this, 25);
+        // check for that. It redraws the status line once a second until onStop removes it.
+        this.refreshTask = () -> {
+            updateStatus();
+            this.handler.postDelayed(this.refreshTask, 1000L);
+        };
         return contentView;
     }
 
@@ -109,23 +122,23 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Pag
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onResume() {
+        super.onResume();
         // Status and silence icon are redrawn before the refresh task runs once.
         updateStatus();
         updateSilenceIcon();
-        androidx.activity.i_2 refreshTask = this.refreshTask;
+        Runnable refreshTask = this.refreshTask;
         if (refreshTask != null) {
             refreshTask.run();
         }
     }
 
     @Override
-    public final void A() {
-        F = true;
+    public final void onStop() {
+        super.onStop();
         // Pending refresh posts are removed so none run later.
         if (handler != null) {
-            androidx.activity.i_2 refreshTask = this.refreshTask;
+            Runnable refreshTask = this.refreshTask;
             if (refreshTask != null) {
                 this.handler.removeCallbacks(refreshTask);
             }
@@ -133,13 +146,13 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Pag
     }
 
     @Override
-    public final void s() {
-        F = true;
+    public final void onDestroy() {
+        super.onDestroy();
         this.viewPager.removeOnPageChangeListener(this);
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSystemEvent(SystemEvent event) {
         // Branches depend on the event enum's declaration order; reordering that enum changes
         // which events act here.
@@ -149,7 +162,7 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Pag
             // parameters.
             if (ordinal == 6) {
                 if (currentAlarmFragment.isBusyMode()) {
-                    ProtocolClient client = SystemConfigManager.instance;
+                    ProtocolClient client = SystemConfigManager.INSTANCE;
                     client.query(1, 75, client.protocol.getSeq());
                 }
                 AlarmManager2.instance.requestNorvaRiaParams();
@@ -161,7 +174,7 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Pag
     }
 
     public final void updateStatus() {
-        if (HandshakeManager.instance.connection.isConnected()) {
+        if (HandshakeManager.INSTANCE.agent.isConnected()) {
             if (currentAlarmFragment.isBusyMode()) {
                 this.tvStatus.setText(R.string.busy_mode);
                 Drawable drawable = resources.getDrawable(R.drawable.shape_point_busy_mode, null);
@@ -185,35 +198,35 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Pag
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSoundChangedEvent(SoundChangedEvent event) {
         updateSilenceIcon();
     }
 
     public final void updateSilenceIcon() {
-        AudioManager manager = (AudioManager) c().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager manager = (AudioManager) requireActivity().getSystemService(Context.AUDIO_SERVICE);
         final AppSettings settings = AppSettings.instance;
         float volume;
         // With the custom sound effect on, silence is judged from the music stream, otherwise from
         // the ring stream.
-        if (settings.prefs.getBoolean("custom_alarm_sound_effect", false)) {
+        if (settings.preferences.getBoolean("custom_alarm_sound_effect", false)) {
             volume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
         } else {
             volume = manager.getStreamVolume(AudioManager.STREAM_RING);
         }
 
-        if (settings.isSilenceScheduleEnabled()) {
-            if (settings.isVolumeFollowingSystem()) {
+        if (settings.isExclusiveModeEnabled()) {
+            if (settings.isSoundControlBySystem()) {
                 // A tolerance is used because the volume is held as a float.
                 if (Math.abs(volume) < 1e-6F) {
                     this.imgViewSystemSilence.setVisibility(View.VISIBLE);
                 } else {
                     this.imgViewSystemSilence.setVisibility(View.INVISIBLE);
                 }
-            } else if (!settings.isAlarmSoundOn()) {
+            } else if (!settings.isSoundSwitchOn()) {
                 this.imgViewSystemSilence.setVisibility(View.VISIBLE);
             } else {
-                final int time = settings.getSilenceRemaining();
+                final int time = settings.getVolume();
                 if (time > 0) {
                     this.imgViewSystemSilence.setVisibility(View.INVISIBLE);
                 }
@@ -221,7 +234,7 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Pag
         } else {
             // Without a silence schedule the icon is hidden only when the volume is non-zero and
             // alarm sound is on.
-            if (!(Math.abs(volume) < 1e-6F) && settings.isAlarmSoundOn()) {
+            if (!(Math.abs(volume) < 1e-6F) && settings.isSoundSwitchOn()) {
                 this.imgViewSystemSilence.setVisibility(View.INVISIBLE);
             } else {
                 this.imgViewSystemSilence.setVisibility(View.VISIBLE);

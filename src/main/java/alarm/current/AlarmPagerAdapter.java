@@ -2,7 +2,7 @@ package alarm.current;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import alarm.cache.AppSettings;
 
@@ -11,14 +11,14 @@ import com.wellania.alarmguard.ui.bed.BedManagerActivity;
     /**
      * Kind 0 expects an AlarmFragment owner; any other kind expects a BedManagerActivity.
      */
-    public final class AlarmPagerAdapter extends s0_2 {
+    public final class AlarmPagerAdapter extends FragmentPagerAdapter {
 
         public final Object owner;
         public final int kind;
 
         public AlarmPagerAdapter(Object owner, FragmentManager fm, int kind) {
 
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.kind = kind;
             this.owner = owner;
         }
@@ -31,7 +31,7 @@ import com.wellania.alarmguard.ui.bed.BedManagerActivity;
                 default:
                     // All three methods choose between level tabs and first tabs by the same
                     // display-mode test, so they must stay in step.
-                    return AppSettings.instance.getDisplayMode() == 2 ? ((BedManagerActivity) owner).levelTabs.length : ((BedManagerActivity) owner).firstTabs.length;
+                    return AppSettings.instance.getChoiceBedType() == 2 ? ((BedManagerActivity) owner).levelTabs.length : ((BedManagerActivity) owner).firstTabs.length;
             }
         }
 
@@ -41,7 +41,7 @@ import com.wellania.alarmguard.ui.bed.BedManagerActivity;
                 case 0:
                     return ((AlarmFragment) owner).pages[position];
                 default:
-                    return AppSettings.instance.getDisplayMode() == 2 ? ((BedManagerActivity) owner).levelTabs[position] : ((BedManagerActivity) owner).firstTabs[position];
+                    return AppSettings.instance.getChoiceBedType() == 2 ? ((BedManagerActivity) owner).levelTabs[position] : ((BedManagerActivity) owner).firstTabs[position];
             }
         }
 
@@ -50,9 +50,9 @@ import com.wellania.alarmguard.ui.bed.BedManagerActivity;
             switch (kind) {
                 case 0:
                     // Titles are read by position from PAGE_TITLES, whose order must match pages.
-                    return ((AlarmFragment) owner).h().getString(AlarmFragment.PAGE_TITLES[position]);
+                    return ((AlarmFragment) owner).getResources().getString(AlarmFragment.PAGE_TITLES[position]);
                 default:
-                    return AppSettings.instance.getDisplayMode() == 2 ? ((BedManagerActivity) owner).getString(BedManagerActivity.levelTitleIds[position]) : ((BedManagerActivity) owner).getString(BedManagerActivity.patientTitleIds[position]);
+                    return AppSettings.instance.getChoiceBedType() == 2 ? ((BedManagerActivity) owner).getString(BedManagerActivity.levelTitleIds[position]) : ((BedManagerActivity) owner).getString(BedManagerActivity.patientTitleIds[position]);
             }
         }
     }

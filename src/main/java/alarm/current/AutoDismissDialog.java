@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.wellania.alarmguard.ui.base.BaseDialog;
 
-import countdown.CountdownTask;
+import tasks.CountDownTask;
 
 public final class AutoDismissDialog extends BaseDialog {
 
@@ -26,7 +26,7 @@ public final class AutoDismissDialog extends BaseDialog {
         // Posts only while showing; handler must be set before this is called.
         if (isShowing()) {
             // The countdown task first runs one second later.
-            handler.postDelayed(new CountdownTask(this, 10), 1000);
+            handler.postDelayed(new CountDownTask(this, 10), 1000);
         }
     }
 

@@ -32,10 +32,10 @@ public final class BedNoFilter {
     */
    public final void updateSelectedBeds(HashSet<BedInfo> beds) {
       MultiViewAdapter adapter = this.bedNoAdapter;
-      LinkedList<BedInfo> bedNos = adapter.beds;
+      LinkedList<BedInfo> bedNos = adapter.items;
       bedNos.clear();
-      boolean allChecked = ((CheckBox) adapter.allBedCheckBox).isChecked();
-      HashSet<BedInfo> checkedBeds = (HashSet<BedInfo>) adapter.checkedBeds;
+      boolean allChecked = ((CheckBox) adapter.selectionHolder).isChecked();
+      HashSet<BedInfo> checkedBeds = (HashSet<BedInfo>) adapter.selected;
       if (allChecked) {
          checkedBeds.addAll(beds);
       }

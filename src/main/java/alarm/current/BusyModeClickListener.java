@@ -26,15 +26,15 @@ public final class BusyModeClickListener implements View.OnClickListener {
             case 0: {
                 // The time of the query is saved so later code can tell how long ago busy mode was
                 // asked for.
-                owner.commandSender.send(1);
+                owner.commandSender.sendBusyMode(1);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // elapsedRealtime restarts at each boot, so the stored value compares only within
                 // one boot.
-                AppSettings.instance.prefs.putLong("QueryBusyModeTime", elapsedRealtime);
+                AppSettings.instance.preferences.putLong("QueryBusyModeTime", elapsedRealtime);
                 break;
             }
             case 1: {
-                owner.stopBusyMode();
+                owner.sendBusyModeCommand();
                 break;
             }
             default: {
@@ -44,8 +44,8 @@ public final class BusyModeClickListener implements View.OnClickListener {
                 fragment.progressBar.setVisibility(View.VISIBLE);
                 fragment.disconnectImage.setVisibility(View.GONE);
                 try {
-                    String serverInfo = AppSettings.instance.getServerAddress();
-                    HandshakeManager.instance.connect(serverInfo);
+                    String serverInfo = AppSettings.instance.getServerUrl();
+                    HandshakeManager.INSTANCE.connect(serverInfo);
                 } catch (NullException ignored) {
 
                 }

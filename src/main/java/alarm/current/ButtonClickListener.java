@@ -39,8 +39,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     AlarmFragment fragment = (AlarmFragment) holder.host;
                     // Tapping the network line while in busy mode stops busy mode.
                     if (fragment.currentAlarmFragment.isBusyMode()) {
-                        fragment.currentAlarmFragment.stopBusyMode();
-                        fragment.tabLayout.g(0).a();
+                        fragment.currentAlarmFragment.sendBusyModeCommand();
+                        fragment.tabLayout.getTabAt(0).select();
                     }
                     ((StatusDialog) holder.dialog).dismiss();
                     // The status dialog is dismissed and the arrow reset whether or not busy mode
@@ -58,10 +58,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Entering busy mode asks for confirmation first; when it is already on,
                     // nothing is shown and the status dialog just closes.
                     if (!currentAlarmFragment.isBusyMode()) {
-                        View dialogView = LayoutInflater.from(fragment.e()).inflate(R.layout.dialog_prompt,
+                        View dialogView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.dialog_prompt,
                                 null);
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.e());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                         builder.setView(dialogView);
                         AlertDialog dialog = builder.create();
                         TextView cancelButton = dialogView.findViewById(R.id.btn_cancel);
@@ -75,7 +75,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         cancelButton.setOnClickListener(new DialogDismissListener(dialog,9));
                         // Only the yes button goes on to act on the fragment; no only dismisses.
                         okButton.setOnClickListener(new DialogButtonClickListener(fragment,dialog,3));
-                        android.support.v4.media.session.f.j(dialog);
+                        android.support.v4.media.session.ToastUtil.showDialog(dialog);
                     }
                     ((StatusDialog) holder.dialog).dismiss();
                     // The arrow is reset to point down whenever the status dialog closes this way.

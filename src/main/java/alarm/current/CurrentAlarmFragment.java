@@ -53,19 +53,16 @@ import alarm.cache.AppSettings;
 import alarm.ui.bed.AlarmActionListener;
 import alarm.ui.bed.MultiViewAdapter;
 
-import callbacks.CountDownFinishListener;
 import tasks.CountDownTask;
 import util.ScreenMetrics;
 import util.StringUtils;
-import pushdata.PushedDataSource;
+import params.ParamDataSource;
 import events.BusyModeEvent;
 import events.DataEvent;
 import events.SendTimeoutEvent;
 import events.SystemEvent;
-import client.PushedDataClient;
-import common.CollectionUtils;
-
-import actions.DelayedAction;
+import app.store.ParamStore;
+import utils.CollectionUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -81,9 +78,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CurrentAlarmFragment extends BaseFragment implements AlarmActionListener {
     public final AppSettings appSettings = AppSettings.instance;
-    public final PushedDataSource pushedDataSource = new PushedDataSource(ParamDataType.PUSHED_DATA);
+    public final ParamDataSource pushedDataSource = new ParamDataSource(ParamDataType.PUSHED_DATA);
     public final AlarmManager2 alarmManager = AlarmManager2.instance;
-    public final SystemConfigManager commandSender = SystemConfigManager.instance;
+    public final SystemConfigManager commandSender = SystemConfigManager.INSTANCE;
     public final Handler handler = new Handler();
     public GradeAlarmCountListener gradeAlarmCountListener;
     public TextView demoText;
@@ -125,31 +122,32 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
         AppSettings config = this.appSettings;
         this.busyModeRemainingSeconds = config.getBusyModeDuration();
         return System.currentTimeMillis() / 1000
-                - config.settings.getLong("BusyModeStart")
+                - config.preferences.getLong("BusyModeStart")
                 < this.busyModeRemainingSeconds;
     }
 
     /**
      * This reports the alarm handled with action 2 first, then builds the dialog without showing
      * it. It is kept in operationDialog and shown only when a type 5 status arrives with a false
-     * result. kind 2 tells that handler to reapply the forward icon and text.
+     * result. It closes 2 seconds after it is shown (autoDismissSeconds); while that is still 2
+     * the handler reapplies the forward icon and text.
      */
     public final void showForwardFailedDialog(
             BedInfo bedInfo, Alarm alarm, int i) {
         this.alarmManager.handleAlarm(alarm, 2, i);
         AutoDismissDialog opDialog = new AutoDismissDialog(this.getActivity());
         opDialog.setContentView(R.layout.dialog_alarm_op);
-        opDialog.kind = 2;
+        opDialog.autoDismissSeconds = 2;
         opDialog.handler = new Handler();
-        opDialog.icon = opDialog.findViewById(R.id.imgView_icon);
-        opDialog.contentText = opDialog.findViewById(R.id.tv_caption);
-        opDialog.actionText = opDialog.findViewById(R.id.tv_title);
-        opDialog.bedInfoText = opDialog.findViewById(R.id.tv_content);
-        opDialog.icon.setImageResource(R.mipmap.alarm_forward);
-        opDialog.contentText.setText(
+        opDialog.iconView = opDialog.findViewById(R.id.imgView_icon);
+        opDialog.messageView = opDialog.findViewById(R.id.tv_caption);
+        opDialog.actionView = opDialog.findViewById(R.id.tv_title);
+        opDialog.titleView = opDialog.findViewById(R.id.tv_content);
+        opDialog.iconView.setImageResource(R.mipmap.alarm_forward);
+        opDialog.messageView.setText(
                 R.string.forward_failed);
-        opDialog.actionText.setVisibility(View.GONE);
-        opDialog.bedInfoText.setVisibility(View.GONE);
+        opDialog.actionView.setVisibility(View.GONE);
+        opDialog.titleView.setVisibility(View.GONE);
 
         // This builds "department | bed | name | ", skipping empty parts and keeping the trailing
         // separator. For example, "ICU" and "12" with no name give "ICU | 12 | ".
@@ -171,14 +169,14 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     + " | ");
         }
 
-        opDialog.bedInfoText.setText(s);
+        opDialog.titleView.setText(s);
 
         Window window = opDialog.getWindow();
         WindowManager.LayoutParams params =
                 window.getAttributes();
         // The dialog width is fixed at 220 dp, converted to pixels for the screen density.
         params.width =
-                ScreenMetrics.dp2px(opDialog.getContext(), 220F);
+                ScreenMetrics.dpToPx(opDialog.getContext(), 220F);
         window.setAttributes(params);
 
         this.operationDialog = opDialog;
@@ -202,8 +200,8 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
             threadMode = ThreadMode.MAIN
     )
     public void onDataReceivedEvent(DataEvent event) {
-        int dataGroup = event.group;
-        int dataType = event.type;
+        int dataGroup = event.classId;
+        int dataType = event.functionId;
         if (dataGroup == 2) {
             if (dataType == 1 || dataType == 12) {
                 this.refreshAlarmList();
@@ -233,9 +231,9 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     AutoDismissDialog opDialog = this.operationDialog;
                     if (opDialog != null) {
                         opDialog.show();
-                        if (opDialog.kind == 2) {
-                            opDialog.icon.setImageResource(R.mipmap.alarm_forward);
-                            opDialog.contentText.setText(R.string
+                        if (opDialog.autoDismissSeconds == 2) {
+                            opDialog.iconView.setImageResource(R.mipmap.alarm_forward);
+                            opDialog.messageView.setText(R.string
                                     .forward_failed);
                         }
                         opDialog.scheduleAutoDismiss();
@@ -244,11 +242,11 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
             }
         } else if (dataGroup == 1) {
             if (dataType == 2) {
-                HandshakeManager handshakeManager = HandshakeManager.instance;
+                HandshakeManager handshakeManager = HandshakeManager.INSTANCE;
                 boolean logined;
                 // The login flag is read under the handshake manager's own lock.
                 synchronized (handshakeManager) {
-                    logined = handshakeManager.loginInfo.isLogined();
+                    logined = handshakeManager.serverInfo.isLogined();
                 }
                 if (logined) {
                     HandShakeOuterClass.HandShakeServer handshakeServer =
@@ -261,14 +259,14 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     if (chooseBedType == 0 || chooseBedType == 1 && 2 ==
                             handshakeServer.getChoiceBedTypeValue()) {
                         try {
-                            List<BedInfo> bedInfoList = this.appSettings.getBeds();
+                            List<BedInfo> bedInfoList = this.appSettings.getSelectedBeds();
                             AppSettings store = this.appSettings;
                             if (!bedInfoList.isEmpty()) {
                                 for (Object oo : bedInfoList) {
                                     BedInfo bedInfo = (BedInfo) oo;
                                     bedInfo.setGradeIndexMask(1);
                                 }
-                                store.saveBeds(bedInfoList);
+                                store.setSelectedBeds(bedInfoList);
                                 AlarmCache.getInstance().loadBeds();
                             }
                         } catch (NullException ne) {
@@ -295,7 +293,7 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                                     new DialogDismissListener(alertDialog, 10));
                             clearBtn.setOnClickListener(
                                     new DialogDismissListener(alertDialog, 11));
-                            android.support.v4.media.session.f.j(alertDialog);
+                            android.support.v4.media.session.ToastUtil.showDialog(alertDialog);
                         }
                     }
                     // The server's choice_bed_type is stored after either branch, so a mismatch
@@ -303,7 +301,7 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     // bed update above failed with NullException.
                     AppSettings configDB = AppSettings.instance;
                     int chooseBedTypeValue = handshakeServer.getChoiceBedTypeValue();
-                    configDB.settings.putInt(
+                    configDB.preferences.putInt(
                             chooseBedTypeValue, configDB.getKey("choice_bed_type"));
                 }
             } else if (dataType == 26) {
@@ -315,7 +313,7 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     // onCreateView subtract from.
                     long busyModeStart = System.currentTimeMillis() / 1000L;
                     AppSettings configStore = this.appSettings;
-                    configStore.settings.putLong("BusyModeStart", busyModeStart);
+                    configStore.preferences.putLong("BusyModeStart", busyModeStart);
                     int remainingSeconds = configStore.getBusyModeDuration();
 
                     this.busyModeRemainingSeconds = remainingSeconds;
@@ -338,22 +336,22 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     this.countDownLayout.setVisibility(View.VISIBLE);
                     BusyModeListener busyModeListener = this.busyModeListener;
                     if (busyModeListener != null) {
-                        ((BusyModeObserver) busyModeListener).onStatusChanged();
+                        busyModeListener.updateStatus();
                     }
                 } else {
                     AppSettings configStore = AppSettings.instance;
                     // QueryBusyModeTime is compared with elapsedRealtime, so it must be stored in
                     // milliseconds since boot. The failure hint appears only within 3000 ms of
                     // that query.
-                    long queryBusyModeTime = configStore.settings.getLong(
+                    long queryBusyModeTime = configStore.preferences.getLong(
                             "QueryBusyModeTime");
                     if (SystemClock.elapsedRealtime() - queryBusyModeTime < 3000L) {
-                        android.support.v4.media.session.f.k(this.getActivity(), R.string.busy_fail_hint, 1);
+                        android.support.v4.media.session.ToastUtil.showToast(this.getActivity(), R.string.busy_fail_hint, 1);
                     }
                     // Clearing the start to 0 makes isBusyMode false from here on.
-                    this.appSettings.settings.putLong("BusyModeStart", 0L);
+                    this.appSettings.preferences.putLong("BusyModeStart", 0L);
                     this.countDownView.cancelTimer();
-                    if (HandshakeManager.instance.connection.isConnected()) {
+                    if (HandshakeManager.INSTANCE.agent.isConnected()) {
                         if (this.isBusyMode()) {
                             this.connectLayout.setVisibility(View.GONE);
                             this.disconnectLayout.setVisibility(View.GONE);
@@ -368,7 +366,7 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     }
                     BusyModeListener busyModeListener = this.busyModeListener;
                     if (busyModeListener != null) {
-                        ((BusyModeObserver) busyModeListener).onStatusChanged();
+                        busyModeListener.updateStatus();
                     }
                 }
             } else if (dataType == 78) {
@@ -396,9 +394,9 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                             this.storagePermissionHelper.requestStorageManagerPermission();
                         } else {
                             Context context = this.getActivity();
-                            AppUpdateManager.requested = true;
+                            AppUpdateManager.downloadCancelled = true;
                             AppUpdateManager.context = context;
-                            AppUpdateManager.instance.startUpdate();
+                            AppUpdateManager.INSTANCE.showUpdatePrompt();
                         }
                     }
                 } catch (PackageManager.NameNotFoundException nnfe) {
@@ -412,8 +410,8 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
             threadMode = ThreadMode.MAIN
     )
     public void onSendTimeoutEvent(SendTimeoutEvent event) {
-        int dataGroup = event.group;
-        int dataType = event.type;
+        int dataGroup = event.classId;
+        int dataType = event.functionId;
         if (dataGroup == 2) {
             if (dataType == 3) {
                 AutoDismissDialog opDialog = this.operationDialog;
@@ -421,14 +419,15 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     opDialog.scheduleAutoDismiss();
                 }
             } else if (dataType == 10) {
-                // Type 10 defers DelayedAction code 11 by 3 s on this fragment's handler.
+                // Type 10 asks for the multi-bed parameters again 3 s later, on this fragment's
+                // handler.
                 handler.postDelayed(
-                        new DelayedAction(this, 11),
+                        this.alarmManager::requestNorvaRiaParams,
                         3000L
                 );
             }
         } else if (dataGroup == 1 && dataType == 25) {
-            android.support.v4.media.session.f.k(this.getContext(), R.string.query_timeout, 1);
+            android.support.v4.media.session.ToastUtil.showToast(this.getContext(), R.string.query_timeout, 1);
         }
     }
 
@@ -454,12 +453,12 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                 this.showDisconnectedView();
                 break;
             case 2:
-                // The manager lock is taken before the cache lock. The cast requires cache.alarms
+                // The manager lock is taken before the cache lock. The cast requires cache.data
                 // to be a LinkedList, or a ClassCastException is thrown.
                 synchronized (this.alarmManager) {
                     AlarmCache cache = this.alarmManager.cache;
                     synchronized (cache) {
-                        ((LinkedList) cache.alarms).clear();
+                        ((LinkedList) cache.data).clear();
                     }
                 }
                 this.refreshAlarmList();
@@ -478,7 +477,7 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
         EventBus.getDefault().register(this);
         this.busyModeRemainingSeconds = this.appSettings.getBusyModeDuration();
         this.alarmManager.requestNorvaRiaParams();
-        ProtocolClient sender = SystemConfigManager.instance;
+        ProtocolClient sender = SystemConfigManager.INSTANCE;
         sender.query(
                 1,
                 81,
@@ -498,7 +497,7 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_current_alarm, container, false);
 
         // Prompt shown only in FDA builds
@@ -543,8 +542,8 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
         // The items must be a LinkedList, because refreshAlarmList reads adapter.items as one.
         MultiViewAdapter adapter = new MultiViewAdapter(1);
         adapter.items = new LinkedList<>();
-        adapter.pushedDataSource = this.pushedDataSource;
-        adapter.actionListener = this;
+        adapter.selected = this.pushedDataSource;
+        adapter.selectionHolder = this;
         this.adapter = adapter;
         this.recyclerView.setAdapter(this.adapter);
 
@@ -554,13 +553,13 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
         quitButton = rootView.findViewById(R.id.btn_quit);
         restartButton.setOnClickListener(new BusyModeClickListener(this, 0));
         quitButton.setOnClickListener(new BusyModeClickListener(this, 1));
-        countDownView.setOnFinishListener(new CountDownFinishListener(this, 5));
+        countDownView.setOnFinishListener(this::sendBusyModeCommand);
         // This resumes a countdown that began before the view existed: remaining is duration minus
         // seconds since start. For example, 300 s configured and started 120 s ago gives 180 left,
         // with totalSeconds kept at 300. A zero or negative result, including a cleared start of
         // 0, leaves no timer running.
         long now = System.currentTimeMillis() / 1000L;
-        long busyModeStart = this.appSettings.settings.getLong("BusyModeStart");
+        long busyModeStart = this.appSettings.preferences.getLong("BusyModeStart");
         long busyModePassedSeconds = now - busyModeStart;
         int busyModeRemainingSeconds = (int) (this.busyModeRemainingSeconds - busyModePassedSeconds);
 
@@ -626,16 +625,16 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
     }
 
     /**
-     * The pushed-data client is started on every resume. The visible page follows connection state
+     * The pushed-data parameter store is reset on every resume. The visible page follows connection state
      * first and busy mode second. The list refresh comes last, once isResumed is true.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        PushedDataSource dataSource = this.pushedDataSource;
-        PushedDataClient client = (PushedDataClient) dataSource.client;
-        client.start();
-        if (HandshakeManager.instance.connection.isConnected()) {
+        ParamDataSource dataSource = this.pushedDataSource;
+        ParamStore store = (ParamStore) dataSource.store;
+        store.reset();
+        if (HandshakeManager.INSTANCE.agent.isConnected()) {
             if (this.isBusyMode()) {
                 this.connectLayout.setVisibility(View.GONE);
                 this.disconnectLayout.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import com.wellania.alarmguard.R;
 
 /**
  * This handles the history filter tab row. Tab 0 closes any open filter, tab 1 the status filter,
- * tab 2 priority, and any other index bed number. pendingStatus records the open dropdown: 0
+ * tab 2 priority, and any other index bed number. openedMenu records the open dropdown: 0
  * status, 2 priority, 1 bed, -1 none.
  */
 public final class FilterTabClickListener implements View.OnClickListener {
@@ -29,38 +29,38 @@ public final class FilterTabClickListener implements View.OnClickListener {
                 // The clicked view itself is hidden. All three headings return to the title color,
                 // nothing stays pending, and the list is refreshed.
                 source.setVisibility(View.INVISIBLE);
-                if (panel.statusFilter.selected == -1) {
+                if (panel.statusFilter.checkedValue == -1) {
                     panel.alarmStatusArrow.setImageResource(R.mipmap.arrow_down);
                 } else {
                     panel.alarmStatusArrow.setImageResource(R.mipmap.funnel);
                 }
                 panel.alarmStatusText.setTextColor
                         (panel.requireContext().getColor(R.color.text_small_title_color));
-                if (panel.bedNoFilter.checkBox.isChecked()) {
+                if (panel.bedNoFilter.allBedCheckBox.isChecked()) {
                     panel.bedNoArrow.setImageResource(R.mipmap.arrow_down);
                 } else {
                     panel.bedNoArrow.setImageResource(R.mipmap.funnel);
                 }
                 panel.bedNoText.setTextColor
                         (panel.requireContext().getColor(R.color.text_small_title_color));
-                if (panel.priorityFilter.selected == -1) {
+                if (panel.priorityFilter.checkedValue == -1) {
                     panel.alarmPriorityArrow.setImageResource(R.mipmap.arrow_down);
                 } else {
                     panel.alarmPriorityArrow.setImageResource(R.mipmap.funnel);
                 }
                 panel.alarmPriorityText.setTextColor
                         (panel.requireContext().getColor(R.color.text_small_title_color));
-                panel.pendingStatus = -1;
+                panel.openedMenu = -1;
                 panel.refreshFilteredAlarms();
                 break;
             }
             case 1: {
                 HistoryAlarmFragment panel = this.filterPanel;
-                // A second click on the open status tab closes it: pendingStatus goes back to -1
-                // and setSelected(4) is applied. The list is refreshed only when closing, never on
+                // A second click on the open status tab closes it: openedMenu goes back to -1
+                // and the dropdown is made invisible. The list is refreshed only when closing, never on
                 // opening.
-                if (panel.pendingStatus == 0) {
-                    if (panel.statusFilter.selected == -1) {
+                if (panel.openedMenu == 0) {
+                    if (panel.statusFilter.checkedValue == -1) {
                         panel.alarmStatusArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.alarmStatusArrow.setImageResource(R.mipmap.funnel);
@@ -71,11 +71,11 @@ public final class FilterTabClickListener implements View.OnClickListener {
                             (panel.requireContext().getColor(R.color.text_normal_color));
                     panel.bedNoText.setTextColor
                             (panel.requireContext().getColor(R.color.text_small_title_color));
-                    panel.pendingStatus = (-1);
-                    panel.statusFilter.setSelected(4);
+                    panel.openedMenu = (-1);
+                    panel.statusFilter.setVisible(View.INVISIBLE);
                     panel.refreshFilteredAlarms();
                 } else {
-                    if (panel.statusFilter.selected == -1) {
+                    if (panel.statusFilter.checkedValue == -1) {
                         panel.alarmStatusArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.alarmStatusArrow.setImageResource(R.mipmap.funnel);
@@ -86,31 +86,30 @@ public final class FilterTabClickListener implements View.OnClickListener {
                             (panel.requireContext().getColor(R.color.text_small_title_color));
                     panel.bedNoText.setTextColor
                             (panel.requireContext().getColor(R.color.text_small_title_color));
-                    if (panel.priorityFilter.selected == -1) {
+                    if (panel.priorityFilter.checkedValue == -1) {
                         panel.alarmPriorityArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.alarmPriorityArrow.setImageResource(R.mipmap.funnel);
                     }
-                    if (panel.bedNoFilter.checkBox.isChecked()) {
+                    if (panel.bedNoFilter.allBedCheckBox.isChecked()) {
                         panel.bedNoArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.bedNoArrow.setImageResource(R.mipmap.funnel);
                     }
-                    // On opening, setSelected(0) goes to the chosen filter and setSelected(4) to
-                    // the other. The bed dropdown is hidden, since it toggles by visibility rather
-                    // than selection.
-                    panel.statusFilter.setSelected(0);
-                    panel.bedNoFilter.dropdownView.setVisibility(View.INVISIBLE);
-                    panel.priorityFilter.setSelected(4);
-                    panel.pendingStatus = 0;
+                    // On opening, the chosen filter's dropdown is made visible and the others
+                    // invisible.
+                    panel.statusFilter.setVisible(View.VISIBLE);
+                    panel.bedNoFilter.filterView.setVisibility(View.INVISIBLE);
+                    panel.priorityFilter.setVisible(View.INVISIBLE);
+                    panel.openedMenu = 0;
                 }
                 break;
             }
             case 2: {
                 HistoryAlarmFragment panel = this.filterPanel;
-                // The priority tab mirrors the status tab, keyed on pendingStatus 2.
-                if (panel.pendingStatus == 2) {
-                    if (panel.priorityFilter.selected == -1) {
+                // The priority tab mirrors the status tab, keyed on openedMenu 2.
+                if (panel.openedMenu == 2) {
+                    if (panel.priorityFilter.checkedValue == -1) {
                         panel.alarmPriorityArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.alarmPriorityArrow.setImageResource(R.mipmap.funnel);
@@ -121,11 +120,11 @@ public final class FilterTabClickListener implements View.OnClickListener {
                             (panel.requireContext().getColor(R.color.text_small_title_color));
                     panel.bedNoText.setTextColor
                             (panel.requireContext().getColor(R.color.text_normal_color));
-                    panel.pendingStatus = (-1);
-                    panel.priorityFilter.setSelected(4);
+                    panel.openedMenu = (-1);
+                    panel.priorityFilter.setVisible(View.INVISIBLE);
                     panel.refreshFilteredAlarms();
                 } else {
-                    if (panel.priorityFilter.selected == -1) {
+                    if (panel.priorityFilter.checkedValue == -1) {
                         panel.alarmPriorityArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.alarmPriorityArrow.setImageResource(R.mipmap.funnel);
@@ -136,29 +135,29 @@ public final class FilterTabClickListener implements View.OnClickListener {
                             (panel.requireContext().getColor(R.color.text_normal_color));
                     panel.bedNoText.setTextColor
                             (panel.requireContext().getColor(R.color.text_small_title_color));
-                    if (panel.statusFilter.selected == -1) {
+                    if (panel.statusFilter.checkedValue == -1) {
                         panel.alarmStatusArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.alarmStatusArrow.setImageResource(R.mipmap.funnel);
                     }
-                    if (panel.bedNoFilter.checkBox.isChecked()) {
+                    if (panel.bedNoFilter.allBedCheckBox.isChecked()) {
                         panel.bedNoArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.bedNoArrow.setImageResource(R.mipmap.funnel);
                     }
-                    panel.statusFilter.setSelected(4);
-                    panel.bedNoFilter.dropdownView.setVisibility(View.INVISIBLE);
-                    panel.priorityFilter.setSelected(0);
-                    panel.pendingStatus = 2;
+                    panel.statusFilter.setVisible(View.INVISIBLE);
+                    panel.bedNoFilter.filterView.setVisibility(View.INVISIBLE);
+                    panel.priorityFilter.setVisible(View.VISIBLE);
+                    panel.openedMenu = 2;
                 }
                 break;
             }
             default: {
                 HistoryAlarmFragment panel = this.filterPanel;
-                // A second click on the bed tab hides its dropdown, clears pendingStatus and
+                // A second click on the bed tab hides its dropdown, clears openedMenu and
                 // refreshes the list.
-                if (panel.pendingStatus == 1) {
-                    if (panel.bedNoFilter.checkBox.isChecked()) {
+                if (panel.openedMenu == 1) {
+                    if (panel.bedNoFilter.allBedCheckBox.isChecked()) {
                         panel.bedNoArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.bedNoArrow.setImageResource(R.mipmap.funnel);
@@ -169,11 +168,11 @@ public final class FilterTabClickListener implements View.OnClickListener {
                             (panel.requireContext().getColor(R.color.text_normal_color));
                     panel.bedNoText.setTextColor
                             (panel.requireContext().getColor(R.color.text_small_title_color));
-                    panel.pendingStatus = (-1);
-                    panel.bedNoFilter.dropdownView.setVisibility(View.INVISIBLE);
+                    panel.openedMenu = (-1);
+                    panel.bedNoFilter.filterView.setVisibility(View.INVISIBLE);
                     panel.refreshFilteredAlarms();
                 } else {
-                    if (panel.bedNoFilter.checkBox.isChecked()) {
+                    if (panel.bedNoFilter.allBedCheckBox.isChecked()) {
                         panel.bedNoArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.bedNoArrow.setImageResource(R.mipmap.funnel);
@@ -186,23 +185,23 @@ public final class FilterTabClickListener implements View.OnClickListener {
                     // get text_small_title_color.
                     panel.bedNoText.setTextColor
                             (panel.requireContext().getColor(R.color.text_normal_color));
-                    if (panel.priorityFilter.selected == -1) {
+                    if (panel.priorityFilter.checkedValue == -1) {
                         panel.alarmPriorityArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.alarmPriorityArrow.setImageResource(R.mipmap.funnel);
                     }
-                    if (panel.statusFilter.selected == -1) {
+                    if (panel.statusFilter.checkedValue == -1) {
                         panel.alarmStatusArrow.setImageResource(R.mipmap.arrow_down);
                     } else {
                         panel.alarmStatusArrow.setImageResource(R.mipmap.funnel);
                     }
-                    panel.statusFilter.setSelected(4);
-                    panel.bedNoFilter.dropdownView.setVisibility(View.VISIBLE);
-                    panel.priorityFilter.setSelected(4);
-                    // The saved filter value is applied to the bed dropdown as it opens, so it
-                    // shows the current selection.
-                    panel.bedNoFilter.applyFilter(panel.alarmStore.getFilterValue());
-                    panel.pendingStatus = 1;
+                    panel.statusFilter.setVisible(View.INVISIBLE);
+                    panel.bedNoFilter.filterView.setVisibility(View.VISIBLE);
+                    panel.priorityFilter.setVisible(View.INVISIBLE);
+                    // The beds of the current history are loaded into the bed dropdown as it
+                    // opens.
+                    panel.bedNoFilter.updateSelectedBeds(panel.alarmStore.getHistoryBedInfos());
+                    panel.openedMenu = 1;
                 }
                 break;
             }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,18 +23,15 @@ import com.wellania.alarmguard.manager.model.BedInfo;
 import com.wellania.alarmguard.manager.model.HistoryGradeAlarm;
 import com.wellania.alarmguard.ui.base.BaseFragment;
 
-import action.ClickHandler;
 import alarm.ui.bed.AlarmActionRunner;
-import alarm.ui.bed.AlarmHistoryAdapter;
+import alarm.ui.bed.HistoryAlarmAdapter;
+import alarm.ui.bed.HistoryListener;
 import alarm.ui.bed.MultiViewAdapter;
-import callback.BedDataManager;
-import decoration.ListDividerDecoration;
-import event.DataEvent;
-import event.SendTimeoutEvent;
-import listener.CheckedChangeHandler;
+import events.DataEvent;
+import events.SendTimeoutEvent;
 import app.alarm.sync.AlarmManager2;
-import store.BaseAlarmManager;
-import util.CollectionUtils;
+import app.alarm.sync.ProtocolClient;
+import utils.CollectionUtils;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -47,10 +45,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * registered on the EventBus from onCreate to onDestroy, so results and timeouts are received
  * across view recreation.
  */
-public class HistoryAlarmFragment extends BaseFragment {
+public class HistoryAlarmFragment extends BaseFragment implements HistoryListener {
    public SwipeRefreshLayout refreshLayout;
    public RecyclerView recyclerView;
-   public AlarmHistoryAdapter adapter;
+   public HistoryAlarmAdapter adapter;
    public TextView demoText;
    public LinearLayout alarmStatusLayout;
    public LinearLayout bedNoLayout;
@@ -68,7 +66,7 @@ public class HistoryAlarmFragment extends BaseFragment {
    /**
     * Shared singleton. refreshFilteredAlarms locks on it while reading its history list.
     */
-   public final AlarmManager2 alarmStore = AlarmManager2.INSTANCE;
+   public final AlarmManager2 alarmStore = AlarmManager2.instance;
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -79,19 +77,18 @@ public class HistoryAlarmFragment extends BaseFragment {
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View layout = inflater.inflate(R.layout.fragment_history_alarm, container, false);
       refreshLayout = (SwipeRefreshLayout) layout.findViewById(R.id.swipeRefreshLayout);
       recyclerView = (RecyclerView) layout.findViewById(R.id.recyclerView);
       RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
       recyclerView.setLayoutManager(layoutManager);
-      ListDividerDecoration itemDecoration = new ListDividerDecoration(getActivity());
+      DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
       Drawable drawable = requireContext().getDrawable(R.drawable.shape_list_item_divider);
       itemDecoration.setDrawable(drawable);
       recyclerView.addItemDecoration(itemDecoration);
       refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light);
-      BedDataManager manager = new BedDataManager(this, 28);
-      adapter = new AlarmHistoryAdapter(manager);
+      adapter = new HistoryAlarmAdapter(this);
       recyclerView.setAdapter(adapter);
       refreshLayout.setOnRefreshListener(new AlarmActionRunner(this));
       demoText = (TextView) layout.findViewById(R.id.txt_demo);
@@ -210,27 +207,48 @@ public class HistoryAlarmFragment extends BaseFragment {
       bedNoView.setOnClickListener(new EmptyClickListener());
       filter.allBedLayout = bedNoView.findViewById(R.id.rl_all_bedNo);
       filter.allBedCheckBox = bedNoView.findViewById(R.id.chkBox_all_bedno);
-      // Attached before setChecked(true) further down, so that initial check goes through this
-      // listener too.
-      filter.allBedCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(filter, 1));
+      // Only a press on the box itself selects or clears every bed; checks made from code, such
+      // as the setChecked(true) further down, leave the selection alone.
+      filter.allBedCheckBox.setOnCheckedChangeListener((button, checked) -> {
+         if (button.isPressed()) {
+            HashSet checkedBeds = (HashSet) filter.bedNoAdapter.selected;
+            if (checked) {
+               checkedBeds.addAll(filter.bedNoAdapter.items);
+            } else {
+               checkedBeds.clear();
+            }
+            filter.bedNoAdapter.notifyDataSetChanged();
+         }
+      });
 
       filter.bedNoRecyclerView = bedNoView.findViewById(R.id.recyclerView_bedNo);
       layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
       filter.bedNoRecyclerView.setLayoutManager(layoutManager);
-      itemDecoration = new ListDividerDecoration(context);
+      itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
       drawable = context.getDrawable(R.drawable.shape_list_item_dialog_divider);
       itemDecoration.setDrawable(drawable);
       filter.bedNoRecyclerView.addItemDecoration(itemDecoration);
 
       CheckBox allBedCheckBox = filter.allBedCheckBox;
       MultiViewAdapter bedNoAdapter = new MultiViewAdapter(2);
-      bedNoAdapter.beds = new LinkedList<>();
-      bedNoAdapter.checkedBeds = new HashSet<>();
-      bedNoAdapter.allBedCheckBox = allBedCheckBox;
+      bedNoAdapter.items = new LinkedList<>();
+      bedNoAdapter.selected = new HashSet<>();
+      bedNoAdapter.selectionHolder = allBedCheckBox;
       filter.bedNoAdapter = bedNoAdapter;
       filter.bedNoRecyclerView.setAdapter(bedNoAdapter);
       // The whole row toggles the all-beds checkbox, not just the box itself.
-      filter.allBedLayout.setOnClickListener(new ClickHandler(filter, 8));
+      // It toggles the checkbox, then selects every bed when it ends up checked and clears the
+      // selection otherwise.
+      filter.allBedLayout.setOnClickListener(v -> {
+        filter.allBedCheckBox.setChecked(!filter.allBedCheckBox.isChecked());
+        MultiViewAdapter a = filter.bedNoAdapter;
+        if (filter.allBedCheckBox.isChecked()) {
+          ((HashSet) a.selected).addAll(a.items);
+        } else {
+          ((HashSet) a.selected).clear();
+        }
+        a.notifyDataSetChanged();
+      });
       this.bedNoFilter = filter;
       // Done last, after the adapter and listeners are wired. The filter then starts with every
       // bed selected, so the first result is not narrowed by bed.
@@ -254,10 +272,10 @@ public class HistoryAlarmFragment extends BaseFragment {
       // The spinner is cleared only by the matching DataEvent (command 9) or SendTimeoutEvent
       // (command 7).
       refreshLayout.setRefreshing(true);
-      BaseAlarmManager manager = this.alarmStore;
+      ProtocolClient manager = this.alarmStore;
       // Type 2, command 7 is the request this screen waits on. The timeout handler filters on
       // exactly these two codes.
-      manager.sendRequest(2, 7, manager.session.getSeq());
+      manager.query(2, 7, manager.protocol.getSeq());
    }
 
    @Override
@@ -268,7 +286,7 @@ public class HistoryAlarmFragment extends BaseFragment {
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    public void onDataReceivedEvent(DataEvent event) {
-      if (event.type == 2 && event.command == 9) {
+      if (event.classId == 2 && event.functionId == 9) {
          refreshLayout.setRefreshing(false);
          // The alarms are filtered before the bed list is refreshed, so this pass uses the
          // checked-bed set from before the new data. Beds newly added while all beds is checked
@@ -285,9 +303,9 @@ public class HistoryAlarmFragment extends BaseFragment {
    public void onSendTimeoutEvent(SendTimeoutEvent event) {
       // Only the timeout of the history request sent in onResume stops the spinner. Timeouts of
       // other requests are ignored.
-      if (event.type == 2 && event.command == 7) {
+      if (event.classId == 2 && event.functionId == 7) {
          refreshLayout.setRefreshing(false);
-         android.support.v4.media.session.f.k(getActivity(), R.string.query_timeout, 0);
+         android.support.v4.media.session.ToastUtil.showToast(getActivity(), R.string.query_timeout, 0);
          return;
       }
    }
@@ -300,7 +318,7 @@ public class HistoryAlarmFragment extends BaseFragment {
       int selectedStatus = statusFilter.checkedValue;
       int defaultPriority = priorityFilter.checkedValue;
       boolean selectedAllBed = bedNoFilter.allBedCheckBox.isChecked();
-      HashSet<BedInfo> selectedBeds = (HashSet<BedInfo>) bedNoFilter.bedNoAdapter.checkedBeds;
+      HashSet<BedInfo> selectedBeds = (HashSet<BedInfo>) bedNoFilter.bedNoAdapter.selected;
       LinkedList<HistoryGradeAlarm> filteredAlarms;
       // The lock is held only while copying matches into a local list. Adapter changes happen
       // after it is released.
@@ -313,14 +331,14 @@ public class HistoryAlarmFragment extends BaseFragment {
             boolean statusOk = selectedStatus == -1 || selectedStatus == status;
             boolean priorityOk = false;
             int priority = alm.getAlarmPriority();
-            // High matches its level and above; medium and low match exactly
+            // High matches its level and above; medium, low and info match exactly
             if (defaultPriority == -1) {
                priorityOk = true;
             } else if (defaultPriority == 4) {
                priorityOk = alm.getAlarmPriority() >= defaultPriority;
             } else if (defaultPriority == 3) {
                priorityOk = alm.getAlarmPriority() == defaultPriority;
-            } else if (defaultPriority == 2) {
+            } else if (defaultPriority == 2 || defaultPriority == 1) {
                priorityOk = alm.getAlarmPriority() == defaultPriority;
             }
             // When all beds is checked, the checked set is not consulted at all.
@@ -330,7 +348,7 @@ public class HistoryAlarmFragment extends BaseFragment {
             }
          }
       }
-      LinkedList<HistoryGradeAlarm> alarms = adapter.alarms;
+      LinkedList<HistoryGradeAlarm> alarms = adapter.historyAlarms;
       alarms.clear();
       // An empty result still leaves the adapter cleared, so the list shows nothing rather than
       // stale rows.

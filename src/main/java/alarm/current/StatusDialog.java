@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.util.ScreenMetrics;
+import util.ScreenMetrics;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.ui.base.BaseDialog;

@@ -24,7 +24,7 @@ import com.wellania.alarmguard.ui.base.TrampolineActivity;
 
 import app.alarmsound.AlarmSoundMaker;
 import app.alarmsound.AlarmSoundStrategy;
-import app.alarmsound.EventSoundMaker;
+import app.alarmsound.SilentSoundMaker;
 import app.alarmsound.SoundEventDispatcher;
 
 import util.StringUtils;
@@ -36,7 +36,7 @@ import java.util.Map;
 import app.notify.NotificationBuilders;
 
 import common.DateFormatter;
-import common.NotificationRegistry;
+import registry.NotificationRegistry;
 
 /**
  * description: 显示手机（设备）上的告警通知
@@ -76,7 +76,7 @@ public final class AlarmNotifier extends base.TextMetrics {
             ((NotificationManager) ((Context) store.context).getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
         }
         SoundEventDispatcher dispatcher = SoundEventDispatcher.INSTANCE;
-        EventSoundMaker eventSoundMaker;
+        SilentSoundMaker eventSoundMaker;
         if (dispatcher.inAlarmMode) {
             alarmSoundMaker = (AlarmSoundMaker) dispatcher.findMaker(MakerRole.ALARM_SOUND);
             // The strategy's alarm list and the refresh change under the maker's own lock, which
@@ -89,7 +89,7 @@ public final class AlarmNotifier extends base.TextMetrics {
                 alarmSoundMaker.refresh(false);
             }
         } else {
-            eventSoundMaker = (EventSoundMaker) dispatcher.findMaker(MakerRole.EVENT_SOUND);
+            eventSoundMaker = (SilentSoundMaker) dispatcher.findMaker(MakerRole.EVENT_SOUND);
             synchronized (eventSoundMaker) {
                 Log2.debug("EventSoundMaker", "onHandled");
             }
@@ -125,7 +125,7 @@ public final class AlarmNotifier extends base.TextMetrics {
             // 通知ID超过20000后从1000重新开始
             if (notificationId++ > 20000) {
                 // The post-increment compares the old value. Ids therefore run up to 20001, then
-                // restart at 1000; the first id is 1.
+                // restart at 1000; the first id is one past the start value the service sets.
                 notificationId = 1000;
             }
             // The same id is the notification id and the PendingIntent request code, so a later

@@ -1,7 +1,7 @@
 package app.alarmsound;
 
 import com.wellania.alarmguard.application.AlarmGuardApp;
-import com.wellania.alarmguard.manager.model.BedInfo;
+import com.wellania.alarmguard.manager.model.NorvaRiaItem;
 
 import alarm.cache.AppSettings;
 import app.alarm.sync.NorvaRiaManager;
@@ -32,8 +32,8 @@ public final class AlarmReminderMaker extends SoundMaker {
 
         // Check whether any bed shows alarm icon 3 or 5
         while (iterator.hasNext()) {
-            BedInfo bed = (BedInfo) iterator.next();
-            int alarmState = bed.getAlarmIcon();
+            NorvaRiaItem bed = (NorvaRiaItem) iterator.next();
+            int alarmState = bed.getBedInfo().getAlarmIcon();
             // A bed with alarm icon 3 or 5 forces the reminder even when it is stopped, disabled
             // or muted.
             if (alarmState == 3 || alarmState == 5) {
@@ -52,9 +52,9 @@ public final class AlarmReminderMaker extends SoundMaker {
         reminderState.countdown--;
         if (reminderState.countdown < 0) {
             OfflineReminderSound reminderConfig = reminderState.config;
-            // Example: a reminderDuration of 2000 gives 2000/200 + 1500 = 1510 ticks until the
+            // Example: a duration of 2000 gives 2000/200 + 1500 = 1510 ticks until the
             // next play.
-            reminderState.countdown = reminderConfig.reminderDuration / 200 + 1500;
+            reminderState.countdown = reminderConfig.duration / 200 + 1500;
 
             SoundRequest soundReq = new SoundRequest();
             soundReq.priority = reminderState.currentLevel;
@@ -80,7 +80,7 @@ public final class AlarmReminderMaker extends SoundMaker {
         OfflineReminderSound reminderConfig = sound.reminderConfig;
         state.config = reminderConfig;
 
-        boolean muteBtnActive = AppSettings.INSTANCE.isSilent();
+        boolean muteBtnActive = AppSettings.instance.isSoundSwitchOn();
         // Silent mode disables the reminder unless a bed forces it.
         state.enabled = !muteBtnActive;
     }

@@ -102,9 +102,9 @@ public final class AlarmSoundConfig extends SoundDurationBase {
         this.firstRepeatSeconds = loop.counter;
         this.secondRepeatSeconds = loop.priority;
         this.thirdRepeatSeconds = loop.timeout;
-        AppSettings appSettings = AppSettings.INSTANCE;
+        AppSettings appSettings = AppSettings.instance;
         // Cleared first so that only sound type 4 leaves the custom switch on.
-        appSettings.cache.putBoolean(appSettings.scopedKey("custom_alarm_sound_switch"), false);
+        appSettings.preferences.putBoolean(appSettings.getKey("custom_alarm_sound_switch"), false);
         switch (loop.count) {
             case 0:
                 this.lowSoundPath = "sound/iso/AlarmLevelLow.wav";
@@ -119,13 +119,13 @@ public final class AlarmSoundConfig extends SoundDurationBase {
                 this.lethalSoundPath = "sound/iso2/AlarmLevelLethalArrh.wav";
                 break;
             case 4:
-                appSettings.cache.putBoolean(appSettings.scopedKey("custom_alarm_sound_switch"), true);
+                appSettings.preferences.putBoolean(appSettings.getKey("custom_alarm_sound_switch"), true);
                 // Without the effect flag, type 4 keeps whatever paths were set before. Type 4
                 // never replaces the lethal path.
-                if (appSettings.cache.getBoolean("custom_alarm_sound_effect", false)) {
-                    this.lowSoundPath = appSettings.getCustomLowSoundPath();
-                    this.midSoundPath = appSettings.getCustomMidSoundPath();
-                    this.highSoundPath = appSettings.getCustomHighSoundPath();
+                if (appSettings.preferences.getBoolean("custom_alarm_sound_effect", false)) {
+                    this.lowSoundPath = appSettings.getLowSoundPath();
+                    this.midSoundPath = appSettings.getMidSoundPath();
+                    this.highSoundPath = appSettings.getHighSoundPath();
                     break;
                 }
                 break;

@@ -2,7 +2,6 @@ package app.alarmsound;
 
 import alarm.cache.AppSettings;
 import app.alarm.sync.AlarmManager2;
-import com.google.android.material.datepicker.n_2;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -21,10 +20,10 @@ public final class AlarmSoundMaker extends SoundMaker {
             AlarmSoundStrategy strategy = this.strategy;
             boolean shouldPlay = false;
             synchronized (strategy) {
-                AppSettings appSettings = AppSettings.INSTANCE;
+                AppSettings appSettings = AppSettings.instance;
                 // Any nonzero busy-mode start skips the whole tick and leaves the countdown
                 // untouched.
-                if (appSettings.cache.getLong("BusyModeStart") != 0L) {
+                if (appSettings.preferences.getLong("BusyModeStart") != 0L) {
                     return;
                 }
                 if (--strategy.countdown < 0) {
@@ -41,7 +40,7 @@ public final class AlarmSoundMaker extends SoundMaker {
                     // within intervalSeconds.
                     if (strategy.config.repeatCount != 0 || strategy.hasRecentAlarms()) {
                         LinkedList unhandled = alarmManager.getUnhandledAlarms();
-                        strategy.currentLevel = strategy.alarmQueue.d(unhandled);
+                        strategy.currentLevel = strategy.alarmQueue.getLevel(unhandled);
                         strategy.playing = appSettings.isSoundSwitchOn();
                         strategy.countdown = strategy.config.getSegmentDuration(strategy.currentLevel);
                         // Nothing plays for level 0 or while a transition is pending.
@@ -68,8 +67,8 @@ public final class AlarmSoundMaker extends SoundMaker {
      */
     public final void refresh(boolean isTransition) {
         synchronized (this.strategy) {
-            AppSettings appSettings = AppSettings.INSTANCE;
-            if (appSettings.cache.getLong("BusyModeStart") != 0L) {
+            AppSettings appSettings = AppSettings.instance;
+            if (appSettings.preferences.getLong("BusyModeStart") != 0L) {
                 return;
             }
             // With repeating off and no recorded alarm times, the level drops to 0 and nothing
@@ -79,7 +78,7 @@ public final class AlarmSoundMaker extends SoundMaker {
                 return;
             }
             LinkedList alarms = AlarmManager2.instance.getUnhandledAlarms();
-            int level = this.strategy.alarmQueue.d(alarms);
+            int level = this.strategy.alarmQueue.getLevel(alarms);
             this.strategy.playing = appSettings.isSoundSwitchOn();
             if (level != this.strategy.currentLevel) {
                 if (isTransition) {
@@ -108,11 +107,11 @@ public final class AlarmSoundMaker extends SoundMaker {
         AlarmSoundStrategy strategy2 = this.strategy;
         strategy2.config = alarmConfig;
         List list = alarmConfig.pendingAlarms;
-        n_2 queue = strategy2.alarmQueue;
+        AlarmLevelCalculator queue = strategy2.alarmQueue;
         // The queue takes the config's own pendingAlarms list and its soundType, so later changes
         // to that list are seen by both.
-        queue.e = list;
-        queue.d = alarmConfig.soundType;
+        queue.lethalTags = list;
+        queue.soundType = alarmConfig.soundType;
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.application.AlarmGuardApp;
 
 import app.log.Log2;
-import media.MediaErrorListener;
 
 import java.io.IOException;
 
@@ -31,7 +30,10 @@ public final class AudioPlayer extends BaseSoundPlayer {
         this.notificationManager = (NotificationManager) context2.getSystemService("notification");
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
-        this.mediaPlayer.setOnErrorListener(new MediaErrorListener(1));
+        this.mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            Log2.error("AduioPlayer", "MediaPlayer error what:" + what + ", extra:" + extra);
+            return true;
+        });
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class AudioPlayer extends BaseSoundPlayer {
             return true;
         } catch (IOException e) {
             Log2.error("AduioPlayer", e.getMessage());
-            android.support.v4.media.session.f.k(AlarmGuardApp.getInstance().getApplicationContext(),
+            android.support.v4.media.session.ToastUtil.showToast(AlarmGuardApp.getInstance().getApplicationContext(),
                     R.string.sound_file_corruption_missing, 0);
             // Returns false without playing when the file cannot be opened.
             return false;

@@ -25,8 +25,8 @@ public abstract class BaseSoundPlayer {
     public final void playAlarm(AudioManager audioManager, NotificationManager manager, Context context, String file) {
         int statusID;
         if (AlarmGuardApp.getInstance().isAlarmGuardApp()) {
-            AppSettings appSettings = AppSettings.INSTANCE;
-            if (appSettings.isExclusiveModeEnabled() && !appSettings.isExclusiveModeSuspended()) {
+            AppSettings appSettings = AppSettings.instance;
+            if (appSettings.isExclusiveModeEnabled() && !appSettings.isSoundControlBySystem()) {
                 // Without notification-policy access, exclusive mode is switched off and the
                 // method returns before any volume change or log.
                 if (!manager.isNotificationPolicyAccessGranted()) {
@@ -37,17 +37,17 @@ public abstract class BaseSoundPlayer {
                     } else {
                         statusID = R.string.open_exclusive_mode_toast;
                     }
-                    android.support.v4.media.session.f.k(context, statusID, 1);
+                    android.support.v4.media.session.ToastUtil.showToast(context, statusID, 1);
                     return;
                 }
                 // Forces the stored alarm volume onto each player's stream: 3 (music) for
                 // AudioPlayer, 2 (ring) for SoundPoolPlayer.
                 if (this instanceof AudioPlayer) {
-                    if (audioManager.getStreamVolume(3) != appSettings.getAlarmVolume()) {
-                        audioManager.setStreamVolume(3, appSettings.getAlarmVolume(), 0);
+                    if (audioManager.getStreamVolume(3) != appSettings.getVolume()) {
+                        audioManager.setStreamVolume(3, appSettings.getVolume(), 0);
                     }
-                } else if ((this instanceof SoundPoolPlayer) && audioManager.getStreamVolume(2) != appSettings.getAlarmVolume()) {
-                    audioManager.setStreamVolume(2, appSettings.getAlarmVolume(), 0);
+                } else if ((this instanceof SoundPoolPlayer) && audioManager.getStreamVolume(2) != appSettings.getVolume()) {
+                    audioManager.setStreamVolume(2, appSettings.getVolume(), 0);
                 }
             }
         }

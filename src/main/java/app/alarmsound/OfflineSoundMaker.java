@@ -1,7 +1,7 @@
 package app.alarmsound;
 
 import com.wellania.alarmguard.application.AlarmGuardApp;
-import com.wellania.alarmguard.manager.sound.BaseSoundMaker$MakerRole;
+import com.wellania.alarmguard.manager.sound.BaseSoundMaker;
 
 import alarm.cache.AppSettings;
 
@@ -87,12 +87,12 @@ public final class OfflineSoundMaker extends SoundMaker {
         // Measures the high sound here, so construction blocks on the shared player.
         offlineState.strategy = new OfflineSoundStrategy();
         offlineState.suppressed = false;
-        offlineState.settings = AppSettings.INSTANCE;
+        offlineState.settings = AppSettings.instance;
         offlineState.currentLevel = 0;
         offlineState.countdown = 0;
         offlineState.idleTicks = 0;
         offlineState.playing = true;
         this.state = offlineState;
-        this.role = BaseSoundMaker$MakerRole.OFFLINE_SOUND;
+        this.role = BaseSoundMaker.MakerRole.OFFLINE_SOUND;
     }
 }

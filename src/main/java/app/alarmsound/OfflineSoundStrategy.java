@@ -1,6 +1,6 @@
 package app.alarmsound;
 
-import model.OfflineSoundConfig;
+import config.OfflineSoundConfig;
 
 import alarm.cache.AppSettings;
 
@@ -19,10 +19,10 @@ public final class OfflineSoundStrategy extends SoundDurationBase {
 
     public final void applyConfig(OfflineSoundConfig config) {
         this.soundType = config.soundType;
-        this.soundLevel = config.soundLevel;
-        AppSettings appSettings = AppSettings.INSTANCE;
+        this.soundLevel = config.promptType;
+        AppSettings appSettings = AppSettings.instance;
         // Cleared first so that only type 4 leaves the custom switch on.
-        appSettings.cache.putBoolean(appSettings.scopedKey("custom_offline_sound_switch"), false);
+        appSettings.preferences.putBoolean(appSettings.getKey("custom_offline_sound_switch"), false);
         // There is no default case. Types 2, 3 and unknown values keep the previous path, as does
         // type 4 without the effect flag.
         switch (config.soundType) {
@@ -33,9 +33,9 @@ public final class OfflineSoundStrategy extends SoundDurationBase {
                 this.path = "sound/iso2/AlarmLevelHigh.wav";
                 break;
             case 4:
-                appSettings.cache.putBoolean(appSettings.scopedKey("custom_offline_sound_switch"), true);
-                if (appSettings.cache.getBoolean("custom_offline_sound_effect", false)) {
-                    this.path = appSettings.cache.getString("custom_offlien_sound_path");
+                appSettings.preferences.putBoolean(appSettings.getKey("custom_offline_sound_switch"), true);
+                if (appSettings.preferences.getBoolean("custom_offline_sound_effect", false)) {
+                    this.path = appSettings.preferences.getString("custom_offlien_sound_path");
                     break;
                 }
                 break;

@@ -1,7 +1,5 @@
 package app.alarmsound;
 
-import com.google.android.material.datepicker.n_2;
-
 import java.util.List;
 
 /**
@@ -11,7 +9,7 @@ import java.util.List;
 public final class SilentSoundMaker extends SoundMaker {
     public long lastTimestamp;
     public AlarmSoundStrategy alarmState;
-    public SoundRequest request;
+    public SoundRequest request = new SoundRequest();
 
     @Override
     public final void reset() {
@@ -32,8 +30,8 @@ public final class SilentSoundMaker extends SoundMaker {
         AlarmSoundStrategy alarmState2 = this.alarmState;
         alarmState2.config = alarmConfig;
         List list = alarmConfig.pendingAlarms;
-        n_2 queue = alarmState2.alarmQueue;
-        queue.e = list;
-        queue.d = alarmConfig.soundType;
+        AlarmLevelCalculator queue = alarmState2.alarmQueue;
+        queue.lethalTags = list;
+        queue.soundType = alarmConfig.soundType;
     }
 }

@@ -53,7 +53,7 @@ public final class SoundConfigStrategy {
         boolean useCustom = alarm.soundType == 4;
 
         if (useCustom) {
-            AppSettings app = AppSettings.INSTANCE;
+            AppSettings app = AppSettings.instance;
             String highPath = app.getHighSoundPath();
             String midPath = app.getMidSoundPath();
             String lowPath = app.getLowSoundPath();
@@ -129,7 +129,7 @@ public final class SoundConfigStrategy {
         boolean useOfflineCustom = offline.soundType == 4;
 
         if (useOfflineCustom) {
-            String customPath = AppSettings.INSTANCE.preferences.getString("custom_offlien_sound_path");
+            String customPath = AppSettings.instance.preferences.getString("custom_offlien_sound_path");
             // Only emptiness is checked here, not existence; the player probe is what rejects a
             // bad file.
             boolean pathValid = !customPath.isEmpty();
@@ -145,15 +145,15 @@ public final class SoundConfigStrategy {
             }
 
             if (pathValid) {
-                offline.path = AppSettings.INSTANCE.preferences.getString("custom_offlien_sound_path");
-                AppSettings.INSTANCE.preferences.putBoolean("custom_offline_sound_effect", true);
+                offline.path = AppSettings.instance.preferences.getString("custom_offlien_sound_path");
+                AppSettings.instance.preferences.putBoolean("custom_offline_sound_effect", true);
 
                 AuditLogger.INSTANCE.writeAuditLog(
                         AppAuditLogOuterClass.AppAuditLog.AuditLogType.SYSTEMCONFIG,
                         "Set custom offline sound path: " + offline.path + ";");
             } else {
                 offline.path = "sound/iso/AlarmLevelHigh.wav";
-                AppSettings.INSTANCE.preferences.putBoolean("custom_offline_sound_effect", false);
+                AppSettings.instance.preferences.putBoolean("custom_offline_sound_effect", false);
 
                 AuditLogger.INSTANCE.writeAuditLog(
                         AppAuditLogOuterClass.AppAuditLog.AuditLogType.SYSTEMCONFIG,

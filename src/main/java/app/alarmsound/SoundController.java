@@ -8,8 +8,6 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import alarm.cache.AppSettings;
-import util.VibrationHelper;
-import device.BedDataManager;
 
 import java.util.HashMap;
 
@@ -23,7 +21,7 @@ public final class SoundController {
     public AudioPlayer toneHolder;
     public HashMap customPlayers;
     public Context context;
-    public BedDataManager vibrationHolder;
+    public Vibrator vibrationHolder;
     public HashMap sounds;
     public SoundPoolPlayer isoPlayer;
     public SoundConfigStrategy soundConfig;
@@ -62,7 +60,7 @@ public final class SoundController {
         }
         entry.getClass();
 
-        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings settings = AppSettings.instance;
         // Vibration defaults to on when the preference is absent.
         boolean vibrationEnabled = settings.preferences.getBoolean("VibrationSwith", true);
 
@@ -70,20 +68,18 @@ public final class SoundController {
         // non-empty paths.
         int durationMs = entry.vibrationMs;
         if (durationMs > 0 && vibrationEnabled) {
-            BedDataManager vibHolder = vibrationHolder;
-            Vibrator vibratorObj = (Vibrator) vibHolder.vibrator;
+            Vibrator vibratorObj = vibrationHolder;
             int sdkVer = Build.VERSION.SDK_INT;
             // API 26 and later take a VibrationEffect; older releases use the millisecond
             // overload.
             if (sdkVer >= 26) {
-                VibrationEffect vibrationEffect = VibrationHelper.createOneShot(durationMs);
+                VibrationEffect vibrationEffect = VibrationEffect.createOneShot(durationMs, VibrationEffect.DEFAULT_AMPLITUDE);
                 vibratorObj.vibrate(vibrationEffect);
             } else {
                 vibratorObj.vibrate(durationMs);
             }
         } else {
-            BedDataManager vibHolder = vibrationHolder;
-            Vibrator vibratorObj = (Vibrator) vibHolder.vibrator;
+            Vibrator vibratorObj = vibrationHolder;
             vibratorObj.cancel();
         }
     }
@@ -100,8 +96,7 @@ public final class SoundController {
             mediaPlayer.stop();
         }
 
-        BedDataManager vibHolder = vibrationHolder;
-        Vibrator vibratorObj = (Vibrator) vibHolder.vibrator;
+        Vibrator vibratorObj = vibrationHolder;
         vibratorObj.cancel();
     }
 
@@ -127,7 +122,7 @@ public final class SoundController {
             BaseSoundPlayer targetPlayer = (BaseSoundPlayer) rawPlayer;
             result = targetPlayer.play(audioPath);
         } else {
-            boolean fallbackResult = toneHolder.playFile(audioPath);
+            boolean fallbackResult = toneHolder.play(audioPath);
             result = fallbackResult;
         }
         return result;
@@ -145,17 +140,17 @@ public final class SoundController {
         SoundConfigStrategy config = soundConfig;
         OfflineReminderSound reminderConf = config.reminderConfig;
         reminderConf.getClass();
-        int reminderMs = reminderConf.reminderDuration;
+        int reminderMs = reminderConf.duration;
         sounds.put(1, new SoundEntry("sound/iso/AlarmOffReminder.wav", reminderMs));
 
         reminderConf = config.reminderConfig;
         reminderConf.getClass();
-        reminderMs = reminderConf.reminderDuration;
+        reminderMs = reminderConf.duration;
         sounds.put(2, new SoundEntry("sound/iso/AlarmOffReminder.wav", reminderMs));
 
         reminderConf = config.reminderConfig;
         reminderConf.getClass();
-        reminderMs = reminderConf.reminderDuration;
+        reminderMs = reminderConf.duration;
         sounds.put(3, new SoundEntry("sound/iso/AlarmOffReminder.wav", reminderMs));
 
         AlarmSoundConfig alarmConf = config.alarmConfig;
@@ -190,7 +185,7 @@ public final class SoundController {
 
         reminderConf = config.reminderConfig;
         reminderConf.getClass();
-        reminderMs = reminderConf.reminderDuration;
+        reminderMs = reminderConf.duration;
         sounds.put(11, new SoundEntry("sound/iso/AlarmOffReminder.wav", reminderMs));
 
         alarmConf = config.alarmConfig;

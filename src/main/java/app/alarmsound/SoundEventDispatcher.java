@@ -3,7 +3,7 @@ package app.alarmsound;
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.sound.BaseSoundMaker.MakerRole;
 
-import audio.SoundState;
+import event.SystemConfigEvent;
 import alarm.cache.AppSettings;
 import app.log.Log2;
 
@@ -20,12 +20,12 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 public final class SoundEventDispatcher {
     public static final SoundEventDispatcher INSTANCE;
 
-    public LinkedList makers;
+    public LinkedList<SoundMaker> makers;
     public ScheduledThreadPoolExecutor executor;
     public boolean initialized;
     public ScheduledFuture pendingTask;
     public boolean inAlarmMode;
-    public SoundState lastSound;
+    public SystemConfigEvent lastSound;
 
     static {
         INSTANCE = new SoundEventDispatcher();
@@ -79,8 +79,8 @@ public final class SoundEventDispatcher {
                 alarmState.getClass();
                 int tag = alarm.getTag();
                 alarmState.alarmQueue.getClass();
-                boolean paused = com.google.android.material.datepicker.n_2.b(tag);
-                // When n_2.b returns true for the tag, alarm priority 2 is treated as 3.
+                boolean paused = AlarmLevelCalculator.liftsLowToMedium(tag);
+                // When liftsLowToMedium returns true for the tag, alarm priority 2 is treated as 3.
                 if (paused && effectivePriority == 2) {
                     effectivePriority = 3;
                 }
@@ -135,7 +135,7 @@ public final class SoundEventDispatcher {
             queue.add(alarm);
 
             alarmState.codes.getClass();
-            boolean muted = AppSettings.INSTANCE.isSilent();
+            boolean muted = AppSettings.instance.isSoundSwitchOn();
             request.soundEnabled = muted;
 
             long nowSeconds = System.currentTimeMillis() / 1000L;
@@ -207,7 +207,7 @@ public final class SoundEventDispatcher {
         OfflineReminderSound reminderCfg = config.reminderConfig;
         reminderCfg.getClass();
         HashMap dict3 = new HashMap();
-        dict3.put("sound/iso/AlarmOffReminder.wav", reminderCfg.reminderDuration);
+        dict3.put("sound/iso/AlarmOffReminder.wav", reminderCfg.duration);
 
         for (Object e : dict3.entrySet()) {
             Map.Entry entry = (Map.Entry) e;

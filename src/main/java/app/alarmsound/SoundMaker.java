@@ -1,13 +1,13 @@
 package app.alarmsound;
 
-import com.wellania.alarmguard.manager.sound.BaseSoundMaker$MakerRole;
+import com.wellania.alarmguard.manager.sound.BaseSoundMaker;
 
 /**
  * A sound source with start, stop, reset and config hooks; role says which source it is.
  */
 public abstract class SoundMaker {
     public boolean active = false;
-    public BaseSoundMaker$MakerRole role;
+    public BaseSoundMaker.MakerRole role;
     public boolean running;
 
     public abstract void reset();

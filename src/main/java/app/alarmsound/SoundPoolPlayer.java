@@ -58,7 +58,7 @@ public final class SoundPoolPlayer extends BaseSoundPlayer {
                 // Throttle error reporting - retry loading after 5 seconds
                 lastErrorTime = now;
                 loadAll();
-                android.support.v4.media.session.f.k(context, R.string.sound_load_fail, 1);
+                android.support.v4.media.session.ToastUtil.showToast(context, R.string.sound_load_fail, 1);
             }
         }
         return true;

@@ -21,6 +21,7 @@ import java.lang.reflect.Method;
 import app.alarm.sync.SystemConfigManager;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
 
 import text.WideTextChecker;
 
@@ -124,11 +125,11 @@ public abstract class BedViewHelper {
      * wide text is joined to the last name with no separator.
      */
     public static String getPatientName(BedInfo bedInfo) {
-        if (StringUtils.isNullOrEmpty(bedInfo.getFirstName())) {
+        if (StringUtils.isEmpty(bedInfo.getFirstName())) {
             return bedInfo.getLastname();
         }
 
-        if (StringUtils.isNullOrEmpty(bedInfo.getLastname())) {
+        if (StringUtils.isEmpty(bedInfo.getLastname())) {
             return bedInfo.getFirstName();
         }
 
@@ -143,7 +144,7 @@ public abstract class BedViewHelper {
      * Room "3" and bed "12" give "3-12". Without a room, only the bed number is returned.
      */
     public static String getBedLabel(BedInfo bedInfo) {
-        if (StringUtils.isNullOrEmpty(bedInfo.getRoomNo())) {
+        if (StringUtils.isEmpty(bedInfo.getRoomNo())) {
             return bedInfo.getBedNo();
         } else {
             return bedInfo.getRoomNo() + "-" + bedInfo.getBedNo();
@@ -155,7 +156,7 @@ public abstract class BedViewHelper {
     public static String getMaskedName(BedInfo bedInfo) {
         String maskedName = "";
         // the configured privacy mode decides what is shown for the patient
-        switch (SystemConfigManager.instance.privacyValue) {
+        switch (SystemConfigManager.INSTANCE.privacyValue) {
             case 1 -> {
                 // nothing is shown
             }
@@ -165,7 +166,7 @@ public abstract class BedViewHelper {
             // or fewer characters are shown as is, and a null or empty number gives "".
             case 3 -> {
                 String medicalNo = bedInfo.getMedicalNo();
-                if (!StringUtils.isNullOrEmpty(medicalNo)) {
+                if (!StringUtils.isEmpty(medicalNo)) {
                     int length = medicalNo.length();
                     if (length > 4) {
                         StringBuilder sb = new StringBuilder();
@@ -186,17 +187,17 @@ public abstract class BedViewHelper {
             // both parts are present, only the last name is starred, so "Smith", "Anna" gives
             // "*****, Anna".
             case 5 -> {
-                if (!StringUtils.isNullOrEmpty(bedInfo.getFirstName()) || !StringUtils.isNullOrEmpty(bedInfo.getLastname())) {
+                if (!StringUtils.isEmpty(bedInfo.getFirstName()) || !StringUtils.isEmpty(bedInfo.getLastname())) {
                     String nameResult = "";
 
                     // These early returns skip the masking step below.
-                    if (StringUtils.isNullOrEmpty(bedInfo.getFirstName())) {
+                    if (StringUtils.isEmpty(bedInfo.getFirstName())) {
                         if (WideTextChecker.containsWideText(bedInfo.getLastname())) {
                             nameResult = bedInfo.getLastname();
                         } else
                             return bedInfo.getLastname();
 
-                    } else if (StringUtils.isNullOrEmpty(bedInfo.getLastname())) {
+                    } else if (StringUtils.isEmpty(bedInfo.getLastname())) {
                         if (WideTextChecker.containsWideText(bedInfo.getFirstName())) {
                             nameResult = bedInfo.getFirstName();
                         } else
@@ -208,7 +209,7 @@ public abstract class BedViewHelper {
                         } else {
                             String lastName = bedInfo.getLastname();
                             String starredLastName = "";
-                            if (!StringUtils.isNullOrEmpty(lastName)) {
+                            if (!StringUtils.isEmpty(lastName)) {
                                 int length = lastName.length();
                                 StringBuilder sb = new StringBuilder();
                                 for (int i = 0; i < length; i++) {
@@ -223,7 +224,7 @@ public abstract class BedViewHelper {
                     // The first character is kept, and also the last if there are more than two.
                     // Positions in between become '*'. "ABC" gives "A*C", "AB" gives "A*", and "A"
                     // stays "A".
-                    if (!StringUtils.isNullOrEmpty(nameResult)) {
+                    if (!StringUtils.isEmpty(nameResult)) {
                         int length = nameResult.length();
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < length; i++) {
@@ -412,7 +413,7 @@ public abstract class BedViewHelper {
      */
     public static void checkRadix(final int n) {
         final IntProgression radixRange = new IntRange(2, 36, 1);
-        if (2 <= n && n <= radixRange.last) {
+        if (2 <= n && n <= radixRange.getLast()) {
             return;
         }
         final StringBuilder sb = new StringBuilder();
@@ -433,8 +434,8 @@ public abstract class BedViewHelper {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
         // keep the direction of the original progression
-        int newStep = range.step <= 0 ? -step : step;
-        return new IntProgression(range.first, range.last, newStep);
+        int newStep = range.getStep() <= 0 ? -step : step;
+        return new IntProgression(range.getFirst(), range.getLast(), newStep);
     }
 
     // range from start up to, but not including, end

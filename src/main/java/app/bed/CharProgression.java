@@ -2,7 +2,7 @@ package app.bed;
 
 import java.util.Iterator;
 
-import v1.m_2;
+import kotlin.internal.ProgressionUtilKt;
 
 public abstract class CharProgression implements Iterable {
     public final char start;
@@ -11,7 +11,7 @@ public abstract class CharProgression implements Iterable {
 
     public CharProgression() {
         start = (char) 1;
-        end = (char) m_2.j(1, 0, 1);
+        end = (char) ProgressionUtilKt.getProgressionLastElement(1, 0, 1);
     }
 
     /**

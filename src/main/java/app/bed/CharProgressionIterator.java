@@ -3,7 +3,7 @@ package app.bed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import x5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharProgressionIterator implements Iterator {
     public final int step;

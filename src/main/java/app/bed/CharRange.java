@@ -1,6 +1,6 @@
 package app.bed;
 
-import x5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharRange extends CharProgression {
     public static final int ZERO = 0;

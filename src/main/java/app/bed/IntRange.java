@@ -1,5 +1,7 @@
 package app.bed;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * Closed range first..last that is empty whenever first > last.
  */
@@ -25,7 +27,7 @@ public final class IntRange extends IntProgression {
                 }
             }
             final IntRange intRange = (IntRange)o;
-            if (this.first == intRange.first && this.last == intRange.last) {
+            if (this.getFirst() == intRange.getFirst() && this.getLast() == intRange.getLast()) {
                 return true;
             }
 
@@ -40,20 +42,20 @@ public final class IntRange extends IntProgression {
             return -1;
         }
         // For example, 2..5 hashes to 2*31+5 = 67.
-        return (this.first * 31) + this.last;
+        return (this.getFirst() * 31) + this.getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return this.first > this.last;
+        return this.getFirst() > this.getLast();
     }
 
     @Override
     public final String toString() {
         final StringBuilder sb = new StringBuilder();
-        sb.append(this.first);
+        sb.append(this.getFirst());
         sb.append("..");
-        sb.append(this.last);
+        sb.append(this.getLast());
         return sb.toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.bed;
 
-import a0.v_2;
-
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,15 +23,17 @@ import android.view.ViewParent;
 import android.view.Window;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.savedstate.R$id;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.core.view.ViewCompat;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import com.wellania.alarmguard.R$drawable;
+import com.wellania.alarmguard.R;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import com.wellania.alarmguard.manager.model.Alarm;
-
-import d3.j_2;
-import d3.m_2;
-
-import g1.SavedStateRegistryOwner;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -43,22 +43,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import k.k3_2;
-import k.m3_2;
-
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-
-import m0.c1_2;
-import m0.d1_2;
-import m0.o0_2;
-import m0.o_2;
-import m0.r0_2;
-
-import v1.d0_2;
-
-import w5.p_2;
-
-import x5.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewUtilsKt {
     public static PowerManager.WakeLock wakeLock;
@@ -70,7 +58,7 @@ public abstract class ViewUtilsKt {
 
     public static void setViewTreeSavedStateRegistryOwner(View $this$setViewTreeSavedStateRegistryOwner, SavedStateRegistryOwner owner) {
         Intrinsics.checkNotNullParameter($this$setViewTreeSavedStateRegistryOwner, "<this>");
-        $this$setViewTreeSavedStateRegistryOwner.setTag(R$id.view_tree_saved_state_registry_owner, owner);
+        $this$setViewTreeSavedStateRegistryOwner.setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, owner);
     }
 
     /**
@@ -78,145 +66,36 @@ public abstract class ViewUtilsKt {
      * does all the work. Below that, activities and dialogs are dispatched step by step, each step
      * running only if the previous one did not consume the event.
      */
-    public static boolean dispatchKeyEventCompat(o_2 $this$dispatchKeyEventCompat, View view, Window.Callback handler, KeyEvent event) {
-        boolean handled = false;
-        if ($this$dispatchKeyEventCompat == null) {
-            return false;
-        }
-        if (Build.VERSION.SDK_INT >= 28) {
-            return $this$dispatchKeyEventCompat.superDispatchKeyEvent(event);
-        }
-        boolean isActivity = handler instanceof Activity;
-        KeyEvent.DispatcherState state = null;
-        boolean result = true;
-        if (isActivity) {
-            Activity keyType = (Activity) handler;
-            keyType.onUserInteraction();
-            Window win = keyType.getWindow();
-            if (win.hasFeature(8)) {
-                ActionBar actionBar = keyType.getActionBar();
-                // For key code 82, the action bar's onMenuKeyEvent, when it exists, gets the first
-                // chance.
-                if (event.getKeyCode() == 82 && actionBar != null) {
-                    if (!menuMethodChecked) {
-                        try {
-                            menuKeyEventMethod = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
-                        } catch (NoSuchMethodException e) {
-                            // method not available; stays null
-                        }
-                        // Set even when the lookup failed, so a missing method is not searched for
-                        // again on every key event.
-                        menuMethodChecked = true;
-                    }
-                    Method method = menuKeyEventMethod;
-                    if (method != null) {
-                        try {
-                            Object invoked = method.invoke(actionBar, event);
-                            if (invoked != null && (Boolean) invoked) {
-                                // result is still true here, so a menu event the action bar
-                                // consumed skips the window entirely.
-                                return result;
-                            }
-                        } catch (IllegalAccessException | InvocationTargetException e) {
-                            // fall back to the window dispatch below
-                        }
-                    }
-                }
-            }
-            if (!win.superDispatchKeyEvent(event)) {
-                View decorView = win.getDecorView();
-                if (!d1_2.c(decorView, event)) {
-                    // Without a decor view, dispatch runs with a null dispatcher state.
-                    result = event.dispatch(keyType, decorView != null ? decorView.getKeyDispatcherState() : state,
-                            keyType);
-                }
-            }
-            return result;
-        }
-        if (handler instanceof Dialog) {
-            Dialog dialog = (Dialog) handler;
-            if (!dialogFieldChecked) {
-                try {
-                    (dialogKeyListenerField = Dialog.class.getDeclaredField("mOnKeyListener")).setAccessible(true);
-                } catch (NoSuchFieldException e) {
-                    // field not available; stays null
-                }
-                // Set even on failure, so the reflective lookup runs at most once.
-                dialogFieldChecked = true;
-            }
-            Field field = dialogKeyListenerField;
-            DialogInterface.OnKeyListener listener;
-            if (field != null) {
-                try {
-                    listener = (DialogInterface.OnKeyListener) field.get(dialog);
-                } catch (IllegalAccessException e) {
-                    listener = null;
-                }
-            } else {
-                listener = null;
-            }
-            // The dialog's own key listener comes first. The window sees the event only if there
-            // is no listener or it returns false.
-            if (listener == null || !listener.onKey(dialog, event.getKeyCode(), event)) {
-                Window win = dialog.getWindow();
-                if (!win.superDispatchKeyEvent(event)) {
-                    View decorView = win.getDecorView();
-                    if (!d1_2.c(decorView, event)) {
-                        result = event.dispatch(dialog, decorView != null ? decorView.getKeyDispatcherState() : state,
-                                dialog);
-                    }
-                }
-            }
-            return result;
-        }
-        // For any other handler the view goes first, then the receiver.
-        return view != null && d1_2.c(view, event) || $this$dispatchKeyEventCompat.superDispatchKeyEvent(event) ? true : handled;
+    public static boolean dispatchKeyEventCompat(KeyEventDispatcher.Component $this$dispatchKeyEventCompat, View view, Window.Callback handler, KeyEvent event) {
+        // Below API 28 the steps need androidx.core's unhandled-key dispatch, which only its
+        // KeyEventDispatcher reaches.
+        return KeyEventDispatcher.dispatchKeyEvent($this$dispatchKeyEventCompat, view, handler, event);
     }
 
     /**
-     * API 26 and above uses k3_2. Below that, m3_2.m and m3_2.n hold tooltips tied to a view, and
-     * any belonging to this view are cleared first. Null or empty text also removes any long-click
-     * and hover listeners set elsewhere.
+     * API 26 and above sets the view's own tooltip. Below that, appcompat's tooltip handler holds
+     * tooltips tied to a view, and any belonging to this view are cleared first. Null or empty
+     * text also removes any long-click and hover listeners set elsewhere.
      */
     public static void setTooltipText(View $this$setTooltipText, CharSequence tooltipText) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            k3_2.a($this$setTooltipText, tooltipText);
-        } else {
-            m3_2 pending = m3_2.m;
-            if (pending != null && pending.c == $this$setTooltipText) {
-                m3_2.b(null);
-            }
-
-            if (TextUtils.isEmpty(tooltipText)) {
-                m3_2 active = m3_2.n;
-                if (active != null && active.c == $this$setTooltipText) {
-                    active.a();
-                }
-
-                $this$setTooltipText.setOnLongClickListener((View.OnLongClickListener) null);
-                $this$setTooltipText.setLongClickable(false);
-                $this$setTooltipText.setOnHoverListener((View.OnHoverListener) null);
-            } else {
-                new m3_2($this$setTooltipText, tooltipText);
-            }
-        }
+        TooltipCompat.setTooltipText($this$setTooltipText, tooltipText);
     }
 
-    public static Object foldElement(o5.e_2 element, Object initial, p_2 operation) {
+    public static Object foldElement(CoroutineContext.Element element, Object initial, Function2 operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
-        return operation.h(initial, element);
+        return operation.invoke(initial, element);
     }
 
-    public static o5.e_2 getElementForKey(o5.e_2 element, o5.f key) {
+    public static CoroutineContext.Element getElementForKey(CoroutineContext.Element element, CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return !Intrinsics.areEqual(element.getKey(), key) ? null : element;
     }
 
     /**
-     * Statuses 0 to 5 get fixed names. Any other value keeps the text from b_2.f.
+     * Statuses 0 to 5 get fixed names. Any other value gives the number as text.
      */
     public static String describeStatus(int status) {
-        String text = android.support.v4.media.b_2.f(status, "");
+        String text = "" + status;
         switch (status) {
             case 0:
                 text = "UNKNOWN";
@@ -248,27 +127,27 @@ public abstract class ViewUtilsKt {
      * The tag checks below run afterwards and override the level choice.
      */
     public static int selectAlarmLevelDrawable(Alarm $this$selectAlarmLevelDrawable, int level) {
-        int background = R$drawable.selector_alarm_level0;
+        int background = R.drawable.selector_alarm_level0;
         switch (level) {
             case 0:
             case 1:
-                background = R$drawable.selector_alarm_level0;
+                background = R.drawable.selector_alarm_level0;
                 break;
             case 2:
-                background = R$drawable.selector_alarm_level1;
+                background = R.drawable.selector_alarm_level1;
                 break;
             case 3:
-                background = R$drawable.selector_alarm_level2;
+                background = R.drawable.selector_alarm_level2;
                 break;
             case 4:
             case 5:
-                background = R$drawable.selector_alarm_level3;
+                background = R.drawable.selector_alarm_level3;
         }
 
         if ($this$selectAlarmLevelDrawable.getTag() == 29670) {
-            background = R$drawable.selector_alarm_level4;
+            background = R.drawable.selector_alarm_level4;
         } else if ($this$selectAlarmLevelDrawable.getTag() == 18379 || $this$selectAlarmLevelDrawable.getTag() == 17716 || $this$selectAlarmLevelDrawable.getTag() == 17718) {
-            background = R$drawable.fda_alarmbar_bg;
+            background = R.drawable.fda_alarmbar_bg;
         }
 
         return background;
@@ -324,7 +203,7 @@ public abstract class ViewUtilsKt {
     }
 
     /**
-     * -1 gives UNKNOWN. A failed lookup gives b_2.f(resId, "?") rather than throwing.
+     * -1 gives UNKNOWN. A failed lookup gives "?" followed by resId rather than throwing.
      */
     public static String getResourceName(Context context, int resId) {
         String name;
@@ -335,7 +214,7 @@ public abstract class ViewUtilsKt {
                 name = "UNKNOWN";
             }
         } catch (Exception e) {
-            name = android.support.v4.media.b_2.f(resId, "?");
+            name = "?" + resId;
         }
 
         return name;
@@ -357,11 +236,11 @@ public abstract class ViewUtilsKt {
     }
 
     /**
-     * A non-null result from v_2.a wins. A lookup failure for this activity is rethrown unchecked.
-     * A failure for the parent is logged and gives null.
+     * A non-null result from the activity's own getParentActivityIntent wins. A lookup failure
+     * for this activity is rethrown unchecked. A failure for the parent is logged and gives null.
      */
     public static Intent getParentActivityIntent(Activity activity) {
-        Intent intent = v_2.a(activity);
+        Intent intent = activity.getParentActivityIntent();
         if (intent != null) {
             return intent;
         }
@@ -442,43 +321,39 @@ public abstract class ViewUtilsKt {
 
     public static void setShadowElevation(View $this$setShadowElevation, float elevation) {
         Drawable background = $this$setShadowElevation.getBackground();
-        // Backgrounds that are not j_2 are left untouched.
-        if (background instanceof j_2) {
-            ((j_2) background).n(elevation);
+        // Backgrounds that are not MaterialShapeDrawable are left untouched.
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(elevation);
         }
 
     }
 
     public static void refreshDrawableOffset(View $this$refreshDrawableOffset) {
         Drawable background = $this$refreshDrawableOffset.getBackground();
-        if (background instanceof j_2) {
-            updateDrawableOffset($this$refreshDrawableOffset, (j_2) background);
+        if (background instanceof MaterialShapeDrawable) {
+            updateDrawableOffset($this$refreshDrawableOffset, (MaterialShapeDrawable) background);
         }
 
     }
 
     /**
-     * Runs only when overlay flag a is set. The loop stops at the first parent that is not a View.
-     * Example: ancestors returning 2 and 4 give 6.
+     * Runs only when the drawable's elevation overlay is enabled. The loop stops at the first
+     * parent that is not a View. Example: ancestors returning 2 and 4 give 6.
      */
-    public static void updateDrawableOffset(View $this$updateDrawableOffset, j_2 drawable) {
-        p2.a_2 overlay = drawable.c.b;
-        if (overlay != null && overlay.a) {
+    public static void updateDrawableOffset(View $this$updateDrawableOffset, MaterialShapeDrawable drawable) {
+        if (drawable.isElevationOverlayEnabled()) {
             ViewParent parent = $this$updateDrawableOffset.getParent();
 
             // Sum the elevations of all ancestor views.
             float offset;
             for (offset = 0.0F; parent instanceof View; parent = parent.getParent()) {
                 View ancestor = (View) parent;
-                WeakHashMap viewMap = d1_2.a;
-                offset += r0_2.i(ancestor);
+                offset += ViewCompat.getElevation(ancestor);
             }
 
-            d3.i_2 state = drawable.c;
-            // x() runs only when the offset actually changed.
-            if (state.m != offset) {
-                state.m = offset;
-                drawable.x();
+            // The drawable updates its shadow only when the offset actually changed.
+            if (drawable.getParentAbsoluteElevation() != offset) {
+                drawable.setParentAbsoluteElevation(offset);
             }
         }
 
@@ -486,77 +361,26 @@ public abstract class ViewUtilsKt {
 
     /**
      * Returns false on API 28 and above without doing anything. Below that, each view keeps one
-     * c1_2 under a tag, created on first use.
+     * unhandled-key manager under a tag, created on first use.
      */
     public static boolean dispatchUnhandledKeyEvent(View $this$dispatchUnhandledKeyEvent, KeyEvent event) {
-        WeakHashMap viewMap = d1_2.a;
-        int sdkInt = Build.VERSION.SDK_INT;
-        boolean handled = false;
-        if (sdkInt < 28) {
-            ArrayList viewsWithListeners = c1_2.d;
-            c1_2 manager = (c1_2) $this$dispatchUnhandledKeyEvent.getTag(androidx.core.R$id.tag_unhandled_key_event_manager);
-            if (manager == null) {
-                manager = new c1_2();
-                manager.a = null;
-                manager.b = null;
-                manager.c = null;
-                $this$dispatchUnhandledKeyEvent.setTag(androidx.core.R$id.tag_unhandled_key_event_manager, manager);
-            }
-            Reference lastEvent = manager.c;
-            // Each event is handled only once.
-            if (lastEvent == null || lastEvent.get() != event) {
-                // Held weakly, so remembering the last event does not keep it alive.
-                manager.c = new WeakReference<>(event);
-                if (manager.b == null) {
-                    manager.b = new SparseArray<>();
-                }
-                SparseArray capturedKeys = manager.b;
-                int index;
-                Reference reference;
-                // On action 1 the captured entry is removed, so later events with that key code no
-                // longer find it.
-                if (event.getAction() == 1 && (index = capturedKeys.indexOfKey(event.getKeyCode())) >= 0) {
-                    reference = (WeakReference) capturedKeys.valueAt(index);
-                    capturedKeys.removeAt(index);
-                } else {
-                    reference = null;
-                }
-                if (reference == null) {
-                    reference = (WeakReference) capturedKeys.get(event.getKeyCode());
-                }
-                if (reference != null) {
-                    View target = (View) reference.get();
-                    if (target != null && o0_2.b(target)) {
-                        ArrayList listeners = (ArrayList) target.getTag(androidx.core.R$id.tag_unhandled_key_listeners);
-                        if (listeners != null) {
-                            int last = listeners.size() - 1;
-                            if (last >= 0) {
-                                android.support.v4.media.b_2.w(listeners.get(last));
-                                throw null;
-                            }
-                        }
-                    }
-                    handled = true;
-                }
-            }
-        }
-        return handled;
+        return KeyEventDispatcher.dispatchBeforeHierarchy($this$dispatchUnhandledKeyEvent, event);
     }
 
     /**
-     * Policy 1 selects d3.e_2. Policy 0 and any other value get m_2(0).
+     * Policy 1 selects a cut corner. Policy 0 and any other value get a rounded one.
      */
-    public static d0_2 createFocusStrategy(int policy) {
-        d0_2 strategy;
+    public static CornerTreatment createFocusStrategy(int policy) {
+        CornerTreatment strategy;
         switch (policy) {
             case 0:
-                strategy = new m_2(0);
+                strategy = new RoundedCornerTreatment();
                 break;
             case 1:
-                strategy = new d3.e_2();
+                strategy = new CutCornerTreatment();
                 break;
             default:
-                strategy = new m_2(0);
+                strategy = new RoundedCornerTreatment();
                 break;
         }
 
@@ -723,15 +547,15 @@ public abstract class ViewUtilsKt {
         }
     }
 
-    public static o5.g_2 minusElementKey(o5.e_2 element, o5.f key) {
+    public static CoroutineContext minusElementKey(CoroutineContext.Element element, CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // Removing the element's own key leaves the empty context. Any other key returns element
         // unchanged.
-        return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.c : element;
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
-    public static o5.g_2 plusContext(o5.e_2 element, o5.g_2 context) {
+    public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return kotlin.coroutines.a_2.a(element, context);
+        return CoroutineContext.DefaultImpls.plus(element, context);
     }
 }

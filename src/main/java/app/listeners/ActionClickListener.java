@@ -28,7 +28,7 @@ import app.alarm.sync.HandshakeManager;
 import app.alarm.sync.LoginManager;
 import app.alarm.sync.ProtocolClient;
 import app.norvaria.AlarmListDialog;
-import bedmanager.BedDataManager;
+import data.BedDataManager;
 import alertdialog.AlarmDialogHolder;
 import actionview.ActionRunner;
 import navmenu.MenuItemHolder;
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
         promptText.setText(R.string.reset_confirm);
         cancelBtn.setOnClickListener(new DialogDismissListener(dialog, 0));
         okBtn.setOnClickListener(new VolumeResetListener(a, dialog, 0));
-        android.support.v4.media.session.f.j(dialog);
+        android.support.v4.media.session.ToastUtil.showDialog(dialog);
     }
 
     /**
@@ -120,11 +120,11 @@ public final class ActionClickListener implements View.OnClickListener {
         EditText field = (EditText) target;
         String pwd = field.getText().toString();
         if (!TextUtils.isEmpty((CharSequence) pwd)) {
-            ProtocolClient client = LoginManager.client;
+            ProtocolClient client = LoginManager.instance;
             client.getClass();
             com.google.protobuf.c_2 request = (AccountOuterClass.MaintainPasswordReq) AccountOuterClass.MaintainPasswordReq.newBuilder()
                     .setPassword(pwd).build();
-            client.sendMessage(1, 13, client.session.getSeq(), request.toByteArray());
+            client.queryWithData(1, 13, client.protocol.getSeq(), request.toByteArray());
         }
     }
 
@@ -204,12 +204,12 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     private final void onClickSwitch(View v) {
         GroupViewHolder h = (GroupViewHolder) target;
-        CompoundButton sw = h.checkBox;
+        CompoundButton sw = h.selectBox;
         if (sw != null) {
             sw.setChecked(!sw.isChecked());
-            BedDataManager mgr = h.bedListener;
+            BedDataManager mgr = h.rowState;
             if (mgr != null) {
-                mgr.onBedChecked((BedInfo) h.item.getObj(), h.checkBox);
+                mgr.updateSelection((BedInfo) h.groupItem.getObj(), h.selectBox);
             }
         }
     }
@@ -225,7 +225,7 @@ public final class ActionClickListener implements View.OnClickListener {
     private final void onClickImageViewA(View v) {
         AlarmFragment f = (AlarmFragment) target;
         f.arrowView.setImageResource(R.mipmap.arrow_line_up);
-        boolean connected = HandshakeManager.INSTANCE.connection.isConnected();
+        boolean connected = HandshakeManager.INSTANCE.agent.isConnected();
         boolean busyOn = f.busyModePage.isBusyModeOn();
         StatusDialog d = new StatusDialog(f.e());
         d.resources = d.getContext().getResources();

@@ -47,7 +47,7 @@ public final class DeferredTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ((ServerSetupActivity) this.target).testPending = true;
-                HandshakeManager.instance.connect((String) payload);
+                HandshakeManager.INSTANCE.connect((String) payload);
                 break;
             case 1: {
                 p_2 it = (p_2) this.target;

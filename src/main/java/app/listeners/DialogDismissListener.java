@@ -65,7 +65,7 @@ public final class DialogDismissListener implements View.OnClickListener {
      */
     private final void onClickDefault(View v) {
         dialog.dismiss();
-        AppSettings.INSTANCE.saveList(new ArrayList<>());
-        AlarmCache.getInstance().reload();
+        AppSettings.instance.setSelectedBeds(new ArrayList<>());
+        AlarmCache.getInstance().loadBeds();
     }
 }

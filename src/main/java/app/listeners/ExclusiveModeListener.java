@@ -44,8 +44,8 @@ public final class ExclusiveModeListener implements View.OnClickListener {
         AlertDialog dialog2 = builder.create();
         dialog2.setCancelable(false);
         ((TextView) view.findViewById(R.id.txt_message)).setText(AlarmGuardApp.getInstance().isFDA() ? R.string.open_exclusive_mode_fail_fda : R.string.open_exclusive_mode_fail);
-        view.findViewById(R.id.btn_yes).setOnClickListener(new SetupClickListener(dialog2, 0));
-        android.support.v4.media.session.f.j(dialog2);
+        view.findViewById(R.id.btn_yes).setOnClickListener(v2 -> dialog2.dismiss());
+        android.support.v4.media.session.ToastUtil.showDialog(dialog2);
         // The original dialog is cancelled only after the message is shown, and the activity stops
         // waiting for a policy grant.
         this.dialog.cancel();

@@ -35,7 +35,7 @@ public final class MenuItemNavigator implements MenuItem.OnMenuItemClickListener
                 // Returning true marks the menu click as handled.
                 return true;
             default:
-                ((WaveSortActivity) this.activity).adapter.saveSortOrder();
+                ((WaveSortActivity) this.activity).adapter.saveOrder();
                 intent = new Intent((WaveSortActivity) this.activity, WaveSelectActivity.class);
                 intent.putExtra("LayoutType", ((WaveSortActivity) this.activity).layoutType);
                 ((WaveSortActivity) this.activity).startActivity(intent);

@@ -48,10 +48,10 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
                 BedLayoutActivity.setTextHighlight(this.activity, this.labelTwo, isChecked);
                 BedLayoutActivity.setLayoutClickable(this.activity, this.rowOne, isChecked);
                 BedLayoutActivity.setLayoutClickable(this.activity, this.rowTwo, isChecked);
-                AppSettings settings = AppSettings.INSTANCE;
+                AppSettings settings = AppSettings.instance;
                 // The key is spelled as stored, and renaming it would leave earlier saved values
                 // under the old name.
-                settings.prefs.putBoolean(settings.scopedKey("oasisSwith"), isChecked);
+                settings.preferences.putBoolean(settings.getKey("oasisSwith"), isChecked);
                 // The activity receives clicks only while the switch is on, and null removes the
                 // handler when off.
                 if (isChecked) {
@@ -73,9 +73,9 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
                 BedLayoutActivity.setTextHighlight(this.activity, this.labelTwo, isChecked);
                 BedLayoutActivity.setLayoutClickable(this.activity, this.rowOne, isChecked);
                 BedLayoutActivity.setLayoutClickable(this.activity, this.rowTwo, isChecked);
-                AppSettings settings = AppSettings.INSTANCE;
+                AppSettings settings = AppSettings.instance;
                 // This key is spelled as stored too, so it must stay exactly as written.
-                settings.prefs.putBoolean(settings.scopedKey("nfncSwith"), isChecked);
+                settings.preferences.putBoolean(settings.getKey("nfncSwith"), isChecked);
                 if (isChecked) {
                     this.rowOne.setOnClickListener(this.activity);
                     this.rowTwo.setOnClickListener(this.activity);

@@ -62,10 +62,10 @@ public final class MonitorSwitchListener implements CompoundButton.OnCheckedChan
         BedLayoutActivity.setLayoutClickable(this.activity, this.rowTwo, isChecked);
         BedLayoutActivity.setLayoutClickable(this.activity, this.rowThree, isChecked);
         BedLayoutActivity.setLayoutClickable(this.activity, this.rowFour, isChecked);
-        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings settings = AppSettings.instance;
         // The scoped key "monitorSwith" is spelled as stored, so renaming it would leave earlier
         // saved values under the old name.
-        settings.prefs.putBoolean(settings.scopedKey("monitorSwith"), isChecked);
+        settings.preferences.putBoolean(settings.getKey("monitorSwith"), isChecked);
         // Clicks reach the activity only while the switch is on. Setting the listener to null
         // stops clicks on disabled rows, and giving a view a click listener also makes it
         // clickable.

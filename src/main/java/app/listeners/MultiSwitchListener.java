@@ -69,19 +69,19 @@ public final class MultiSwitchListener implements CompoundButton.OnCheckedChange
                     selection.caregroupRecycler.setVisibility(View.INVISIBLE);
                 }
 
-                AppSettings settings = AppSettings.INSTANCE;
-                settings.prefs.putInt(selectionMode, "selection_mode");
-                if (!settings.isNorvaRiaMode()) {
+                AppSettings settings = AppSettings.instance;
+                settings.preferences.putInt(selectionMode, "selection_mode");
+                if (!settings.isAlarmGuardEnabled()) {
                     EventNotificationManager.instance.sendConfig();
                 } else {
-                    AlarmManager2.INSTANCE.requestNorvaRiaParams();
+                    AlarmManager2.instance.requestNorvaRiaParams();
                 }
                 return;
             }
             case 1: {
-                AppSettings settings = AppSettings.INSTANCE;
-                settings.prefs.putBoolean("sound_control_by_sys_switch", isChecked);
-                ((SoundSetupActivity) this.target).volumeLayout.setVisibility(settings.isVolumeControlEnabled() && !settings.isSoundControlBySystem() ? View.VISIBLE : View.GONE);
+                AppSettings settings = AppSettings.instance;
+                settings.preferences.putBoolean("sound_control_by_sys_switch", isChecked);
+                ((SoundSetupActivity) this.target).volumeLayout.setVisibility(settings.isExclusiveModeEnabled() && !settings.isSoundControlBySystem() ? View.VISIBLE : View.GONE);
                 AuditLogger logger = AuditLogger.INSTANCE;
                 // The log reads the stored setting back instead of using isChecked.
                 boolean bySystem = settings.isSoundControlBySystem();
@@ -89,12 +89,12 @@ public final class MultiSwitchListener implements CompoundButton.OnCheckedChange
                 return;
             }
             case 2: {
-                AppSettings settings = AppSettings.INSTANCE;
+                AppSettings settings = AppSettings.instance;
                 SystemSetupActivity mySys = (SystemSetupActivity) this.target;
                 if (isChecked) {
                     if (mySys.notificationManager.isNotificationPolicyAccessGranted()) {
                         mySys.awaitingPolicyGrant = false;
-                        settings.setExclusiveMode(true);
+                        settings.setExclusiveModeEnabled(true);
                         ViewUtilsKt.acquirePowerLock();
                         AuditLogger.INSTANCE.logExclusiveMode();
                         // The filter is changed only when it differs from 1.
@@ -135,7 +135,7 @@ public final class MultiSwitchListener implements CompoundButton.OnCheckedChange
                     // Turning off always stores false and releases the power lock, whether or not
                     // access was ever granted.
                     mySys.showSnackbar(AlarmGuardApp.getInstance().isFDA() ? R.string.open_exclusive_mode_toast_fda : R.string.open_exclusive_mode_toast);
-                    settings.setExclusiveMode(false);
+                    settings.setExclusiveModeEnabled(false);
                     ViewUtilsKt.releasePowerLock();
                     AuditLogger.INSTANCE.logExclusiveMode();
                 }
@@ -146,7 +146,7 @@ public final class MultiSwitchListener implements CompoundButton.OnCheckedChange
                 // are ignored here.
                 if (buttonView.isPressed()) {
                     GroupViewHolder holder = (GroupViewHolder) this.target;
-                    BedDataManager manager = holder.dataManager;
+                    BedDataManager manager = holder.rowState;
                     // A missing manager makes the tap a no-op.
                     if (manager != null) {
                         manager.updateSelection((BedInfo) holder.groupItem.getObj(), holder.selectBox);

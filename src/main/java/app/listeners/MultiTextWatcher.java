@@ -61,7 +61,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 a.testResultIcon.setVisibility(View.GONE);
                 a.testResultText.setVisibility(View.GONE);
                 a.testPending = false;
-                HandshakeManager.INSTANCE.connection.disconnect();
+                HandshakeManager.INSTANCE.agent.disconnect();
                 break;
         }
     }
@@ -92,7 +92,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     if (password != null && !TextUtils.isEmpty(password.getText())) {
                         // When no extra input is required, user name and password are enough.
                         // Otherwise the extra field must also be non-empty.
-                        if (!AppSettings.INSTANCE.isExtraInputRequired()) {
+                        if (!AppSettings.instance.isExtraInputRequired()) {
                             activity.loginButton.setEnabled(true);
                             return;
                         }
@@ -128,7 +128,7 @@ public final class MultiTextWatcher implements TextWatcher {
             // Every kind above 4 runs a fresh bed search on each keystroke.
             default: {
                 int defaultValue = SearchBedActivity.DEFAULT_VALUE;
-                ((SearchBedActivity) target).search();
+                ((SearchBedActivity) target).searchBed();
                 break;
             }
         }

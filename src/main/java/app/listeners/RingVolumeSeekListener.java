@@ -27,7 +27,7 @@ public final class RingVolumeSeekListener implements SeekBar.OnSeekBarChangeList
             p = 2;
         }
         // The value comes first and the key second. The stored value is the clamped one.
-        AppSettings.INSTANCE.prefs.putInt(p, "ring_volume");
+        AppSettings.instance.preferences.putInt(p, "ring_volume");
     }
 
     @Override public final void onStartTrackingTouch(SeekBar seekBar) {}

@@ -38,9 +38,9 @@ public final class ServerSetupClickListener implements View.OnClickListener {
         if (a.validateInput()) {
             String host = a.serverAddrInput.getText().toString();
             String port = a.serverPortInput.getText().toString();
-            AppSettings s = AppSettings.INSTANCE;
-            s.prefs.putString("ServerAddr", host);
-            s.prefs.putString("ServerPort", port);
+            AppSettings s = AppSettings.instance;
+            s.preferences.putString("ServerAddr", host);
+            s.preferences.putString("ServerPort", port);
         }
         a.finish();
     }

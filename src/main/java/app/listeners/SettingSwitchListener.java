@@ -21,15 +21,15 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
         // Mode 0 writes a scoped key, while modes 1, 2 and every other value write unscoped keys.
         switch (this.mode) {
             case 0: {
-                AppSettings settings = AppSettings.INSTANCE;
-                settings.prefs.putBoolean(settings.scopedKey("infusionSwith"), isChecked);
+                AppSettings settings = AppSettings.instance;
+                settings.preferences.putBoolean(settings.getKey("infusionSwith"), isChecked);
                 return;
             }
             case 1:
-                AppSettings.INSTANCE.prefs.putBoolean("ssl_switch", isChecked);
+                AppSettings.instance.preferences.putBoolean("ssl_switch", isChecked);
                 return;
             case 2: {
-                AppSettings.INSTANCE.prefs.putBoolean("SoundSwith", isChecked);
+                AppSettings.instance.preferences.putBoolean("SoundSwith", isChecked);
                 SoundEventDispatcher dispatcher = SoundEventDispatcher.INSTANCE;
                 // The sound-closed reminder runs while sound is switched off.
                 boolean reminderEnabled = !isChecked;
@@ -40,12 +40,12 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     ReminderState state = ((AlarmReminderMaker) dispatcher.findMaker(role)).state;
                     state.enabled = reminderEnabled;
                     // Example: a duration of 100000 gives 500 + 1500 = 2000.
-                    state.delay = state.config.duration / 200 + 1500;
+                    state.countdown = state.config.duration / 200 + 1500;
                 }
                 return;
             }
             default:
-                AppSettings.INSTANCE.prefs.putBoolean("VibrationSwith", isChecked);
+                AppSettings.instance.preferences.putBoolean("VibrationSwith", isChecked);
         }
     }
 }

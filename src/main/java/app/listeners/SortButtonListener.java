@@ -33,7 +33,7 @@ public final class SortButtonListener implements View.OnClickListener {
                 sortActivity.adapter.saveSortOrder();
                 SortParamAdapter adapter = sortActivity.adapter;
                 adapter.dragMode = 1;
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
@@ -44,10 +44,10 @@ public final class SortButtonListener implements View.OnClickListener {
                 // Restore the order saved before editing started.
                 adapter.items = new LinkedList<>(adapter.pendingItems);
                 adapter.pendingItems.clear();
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 SortParamAdapter refreshed = sortActivity.adapter;
                 refreshed.dragMode = 1;
-                refreshed.e();
+                refreshed.notifyDataSetChanged();
                 break;
             }
             default: {
@@ -61,7 +61,7 @@ public final class SortButtonListener implements View.OnClickListener {
                 adapter.pendingItems = new LinkedList<>(adapter.items);
                 SortParamAdapter refreshed = sortActivity.adapter;
                 refreshed.dragMode = 2;
-                refreshed.e();
+                refreshed.notifyDataSetChanged();
             }
         }
     }

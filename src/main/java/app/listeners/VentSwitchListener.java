@@ -53,10 +53,10 @@ public final class VentSwitchListener implements CompoundButton.OnCheckedChangeL
         BedLayoutActivity.setLayoutClickable(this.activity, this.rowOne, isChecked);
         BedLayoutActivity.setLayoutClickable(this.activity, this.rowTwo, isChecked);
         BedLayoutActivity.setLayoutClickable(this.activity, this.rowThree, isChecked);
-        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings settings = AppSettings.instance;
         // The key "ventSwith" is spelled as stored, so renaming it would leave earlier saved
         // values under the old name.
-        settings.prefs.putBoolean(settings.scopedKey("ventSwith"), isChecked);
+        settings.preferences.putBoolean(settings.getKey("ventSwith"), isChecked);
         // Rows forward clicks to the activity only while on, and null removes the handler when
         // off.
         if (isChecked) {

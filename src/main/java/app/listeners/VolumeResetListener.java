@@ -33,11 +33,11 @@ public final class VolumeResetListener implements View.OnClickListener {
         com.wellania.alarmguard.ui.setup.SoundSetupActivity a = activity;
         // Stream 2 is the ring stream.
         int max = a.audioManager.getStreamMaxVolume(2);
-        AppSettings s = AppSettings.INSTANCE;
-        s.prefs.putInt(max, "ring_volume");
+        AppSettings s = AppSettings.instance;
+        s.preferences.putInt(max, "ring_volume");
         // The bar shows the value read back from settings, not the local max, so the display
         // matches what is stored.
-        a.volumeSeekBar.setProgress(s.getRingVolume());
+        a.volumeSeekBar.setProgress(s.getVolume());
         a.soundSwitch.setChecked(true);
         a.vibrationSwitch.setChecked(true);
         a.soundBySysSwitch.setChecked(false);

@@ -29,7 +29,7 @@ public final class WaveSortClickListener implements View.OnClickListener {
                 final BedSortAdapter sortadapter = activity1.adapter;
                 sortadapter.saveOrder();
                 sortadapter.lockState = 1;
-                sortadapter.refreshItems();
+                sortadapter.notifyDataSetChanged();
                 break; // end switch
             case 1:
                 final WaveSortActivity activity2 = this.activity;
@@ -40,9 +40,9 @@ public final class WaveSortClickListener implements View.OnClickListener {
                 // bedItems intact.
                 localBedSortAdapter.bedItems = new LinkedList<>(localBedSortAdapter.selectedItems);
                 localBedSortAdapter.selectedItems.clear();
-                localBedSortAdapter.refreshItems();
+                localBedSortAdapter.notifyDataSetChanged();
                 localBedSortAdapter.lockState = 1;
-                localBedSortAdapter.refreshItems();
+                localBedSortAdapter.notifyDataSetChanged();
                 break; // end switch
             default:
                 final WaveSortActivity activity3 = this.activity;
@@ -56,7 +56,7 @@ public final class WaveSortClickListener implements View.OnClickListener {
                 // 1 copies them back.
                 localBedSortAdapter2.selectedItems = new LinkedList<>(localBedSortAdapter2.bedItems);
                 localBedSortAdapter2.lockState = 2;
-                localBedSortAdapter2.refreshItems();
+                localBedSortAdapter2.notifyDataSetChanged();
                 break; // end switch
         } // end switch
     } // end method

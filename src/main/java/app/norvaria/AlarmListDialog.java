@@ -1,6 +1,5 @@
 package app.norvaria;
 
-import app.listeners.ActionClickListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +20,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.bed.BedViewHelper;
-import app.util.CollectionUtils;
+import utils.CollectionUtils;
 import alarm.ui.bed.AlarmListAdapter;
 import alarm.ui.bed.BedDialogListener;
 
@@ -66,14 +65,14 @@ public final class AlarmListDialog extends BaseDialog implements BedDialogListen
         tvBedNo.setText(BedViewHelper.getBedLabel(bedInfo));
         tvName.setText(BedViewHelper.getMaskedName(bedInfo));
 
-        findViewById(R.id.btn_yes).setOnClickListener(new ActionClickListener(this, 11));
+        findViewById(R.id.btn_yes).setOnClickListener(v -> dismiss());
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new AlarmListAdapter(this);
         // The adapter's own list is cleared and refilled from beds; a null or empty beds leaves it
         // empty.
-        LinkedList alarms = adapter.alarms;
+        LinkedList alarms = adapter.items;
         alarms.clear();
         if (!CollectionUtils.isEmpty(beds)) {
             alarms.addAll(beds);

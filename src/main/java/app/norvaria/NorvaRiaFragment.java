@@ -12,11 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
 
-import com.google.protobuf.z_2;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.config.NullException;
@@ -29,11 +28,6 @@ import com.wellania.alarmguard.ui.bed.BedManagerActivity;
 import com.wellania.alarmguard.ui.setup.MobileViewerSetupActivity;
 import com.wellania.alarmguard.ui.base.BaseFragment;
 
-import app.widget.ScrollListener;
-
-import f1.q1_2;
-
-import java.lang.reflect.Array;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -42,10 +36,11 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.param.ParamCache;
+import params.ParamDataSource;
 import app.store.ParamStore;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 import app.alarm.sync.DepartmentResponseHandler;
 import app.alarm.sync.AlarmManager2;
@@ -63,10 +58,10 @@ import alarm.ui.bed.BedSortedListCallback;
 import alarm.ui.bed.BedViewHolder;
 
 import app.log.Log2;
-import app.event.DataEvent;
-import app.event.SystemEvent;
+import events.DataEvent;
+import events.SystemEvent;
 
-import z6.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen listing the monitored beds. The visible-bed request is rebuilt from the scroll position
@@ -82,16 +77,16 @@ public class NorvaRiaFragment extends BaseFragment
         // receiving params and blink updates.
         target.visibleHolders.clear();
         target.visibleBeds.clear();
-        int count = target.layoutManager.w();
+        int count = target.layoutManager.getChildCount();
         // maxVisibleCount only grows; it keeps the most children seen at once.
         if (count > target.maxVisibleCount) target.maxVisibleCount = count;
         int minIdx = 0;
         int maxIdx = 0;
         for ( int i = 0 ; i < count ; i ++ ) {
-            View item = target.layoutManager.v(i);
+            View item = target.layoutManager.getChildAt(i);
             BedViewHolder holder = (BedViewHolder)
-                    target.recyclerView.H(item);
-            final int offset = holder.c();
+                    target.recyclerView.getChildViewHolder(item);
+            final int offset = holder.getBindingAdapterPosition();
             final BedInfo bed = target.adapter.getBed(offset);
             // Children without a bed are skipped; if the first or last child has none, minIdx or
             // maxIdx stays 0.
@@ -174,7 +169,7 @@ public class NorvaRiaFragment extends BaseFragment
     /**
      * 参数数据缓存
      */
-    public final ParamCache visibleParamCache;
+    public final ParamDataSource visibleParamCache;
     /**
      * 刷新定时器
      */
@@ -202,7 +197,7 @@ public class NorvaRiaFragment extends BaseFragment
     public final ScheduledThreadPoolExecutor pollExecutor;
 
     public NorvaRiaFragment() {
-        this.visibleParamCache = new ParamCache(
+        this.visibleParamCache = new ParamDataSource(
                 ParamDataType.REAL_DATA);
         this.refreshTimer = new RefreshTimer(this);
         // A countdown of 5 with the 2000 ms poll period spaces full multi-bed requests about 10 s
@@ -218,13 +213,13 @@ public class NorvaRiaFragment extends BaseFragment
     }
 
     @Override
-    public final void q(Bundle savedInstanceState) {
-        super.q(savedInstanceState);
-        z6.d_2.b().k(this);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_multi_beds, container, false);
         // 加载控件
         demoText = view.findViewById(R.id.txt_demo);
@@ -252,19 +247,24 @@ public class NorvaRiaFragment extends BaseFragment
         progressBar = view.findViewById(R.id.progressBar);
         view.findViewById(R.id.btn_refresh).setOnClickListener(this);
         recyclerView = view.findViewById(R.id.recyclerView);
-        this.layoutManager = new LinearLayoutManager(e());
+        this.layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(this.layoutManager);
-        recyclerView.addOnScrollListener(new ScrollListener(this, 1));
+        // When a scroll comes to rest, the beds now on screen are asked for at once instead of at
+        // the next poll tick.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    sendVisibleBedRequest(NorvaRiaFragment.this);
+                }
+            }
+        });
         adapter = new BedListAdapter2();
-        adapter.paramCache = this.visibleParamCache;
-        adapter.listHost = this;
+        adapter.paramProvider = this.visibleParamCache;
+        adapter.host = this;
         BedSortedListCallback callback = new BedSortedListCallback(adapter);
         // 按回调排序的床位列表，初始容量10
-        q1_2 sortedBeds = new q1_2();
-        sortedBeds.a = (Object[]) Array.newInstance(BedInfo.class, 10);
-        sortedBeds.f = callback;
-        sortedBeds.h = 0;
-        adapter.beds = sortedBeds;
+        adapter.beds = new SortedList<>(BedInfo.class, callback);
         recyclerView.setAdapter(adapter);
         // Keeps up to 100 off-screen item views cached instead of recycled, so scrolling back does
         // not rebind them.
@@ -285,19 +285,19 @@ public class NorvaRiaFragment extends BaseFragment
             this.progressBar.setVisibility(View.VISIBLE);
             this.disconnectImage.setVisibility(View.GONE);
             try {
-                String host = AppSettings.instance.getHostAddress();
-                HandshakeManager.instance.connect(host);
+                String host = AppSettings.instance.getServerUrl();
+                HandshakeManager.INSTANCE.connect(host);
             } catch (NullException e) {
                 // ignore
             }
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataReceivedEvent(DataEvent event) {
-        if (event.kind != 1) return;
+        if (event.classId != 1) return;
         Object value = event.payload;
-        int code = event.code;
+        int code = event.functionId;
         if (code == 53) {  // 刷新床位列表
             List beds = (List) value;
             adapter.updateBeds(beds);
@@ -305,7 +305,7 @@ public class NorvaRiaFragment extends BaseFragment
             List beds = (List) value;
             // Stored on the adapter for holders bound later, and pushed now only to holders in
             // visibleHolders.
-            adapter.norvaRiaData = beds;
+            adapter.norvaRiaItems = beds;
             // The store is reset only when it holds no values; a filled store is kept across
             // updates.
             if (((ParamStore) this.visibleParamCache.store).values.size() <= 0) {
@@ -314,7 +314,7 @@ public class NorvaRiaFragment extends BaseFragment
             Iterator it = this.visibleHolders.iterator();
             while (it.hasNext()) {
                 BedViewHolder holder = (BedViewHolder) it.next();
-                holder.loadMultiParams(beds);
+                holder.bindNorvaRia(beds);
             }
         } else if (code == 74) {  // 转床
             NorvaRiaOutClass.NotifyTransforBedInfoRes data = (NorvaRiaOutClass.NotifyTransforBedInfoRes) value;
@@ -322,15 +322,15 @@ public class NorvaRiaFragment extends BaseFragment
             BedInfo bedInfoAfter = BedInfo.transfer(data.getTransforBedInfo());
             try {
                 AppSettings settings = AppSettings.instance;
-                List beds = settings.getBedList();
+                List beds = settings.getSelectedBeds();
                 // The target bed is added only when the original is listed and the target is not,
                 // so repeated events add nothing. The original bed stays in the list.
                 if (beds.contains(bedInfoBefore) && !beds.contains(bedInfoAfter)) {
                     beds.add(bedInfoAfter);
-                    settings.saveBedList(beds);
+                    settings.setSelectedBeds(beds);
                     // Without multi-bed mode the config is resent; with it the multi-bed
                     // parameters are requested again.
-                    if (!settings.isNorvaRiaEnabled()) {
+                    if (!settings.isAlarmGuardEnabled()) {
                         EventNotificationManager.instance.sendConfig();
                     } else {
                         AlarmManager2.instance.requestNorvaRiaParams();
@@ -344,7 +344,7 @@ public class NorvaRiaFragment extends BaseFragment
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSystemEvent(SystemEvent event) {
         // Compares enum ordinals, so reordering the event type's constants changes which branch
         // runs.
@@ -357,9 +357,9 @@ public class NorvaRiaFragment extends BaseFragment
             }
         } else if (ordinal == 2) {  // 连接断开
             // The disconnect view replaces the list only with multi-bed mode off and
-            // adapter.beds.h not positive. Otherwise the list stays and is only redrawn.
-            if (!AppSettings.instance.isNorvaRiaEnabled()
-                    && this.adapter.beds.h <= 0) {
+            // adapter.beds empty. Otherwise the list stays and is only redrawn.
+            if (!AppSettings.instance.isAlarmGuardEnabled()
+                    && this.adapter.beds.size() <= 0) {
                 this.norvaRiaFrame.setVisibility(View.GONE);
                 this.disconnectLayout.setVisibility(View.VISIBLE);
                 this.disconnectImage.setVisibility(View.VISIBLE);
@@ -370,17 +370,17 @@ public class NorvaRiaFragment extends BaseFragment
     }
 
     @Override
-    public final void s() {
-        F = true;
-        z6.d_2.b().n(this);
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void w() {
-        super.w();
-        // x() overwrites pollFuture without cancelling it, so this cancel must happen before x()
-        // runs again, or two poll tasks run. Cancelling with true may interrupt a tick in
-        // progress.
+    public final void onPause() {
+        super.onPause();
+        // onResume() overwrites pollFuture without cancelling it, so this cancel must happen
+        // before onResume() runs again, or two poll tasks run. Cancelling with true may interrupt
+        // a tick in progress.
         if (this.pollFuture != null && !this.pollFuture.isCancelled()) {
             this.pollFuture.cancel(true);
         }
@@ -390,13 +390,13 @@ public class NorvaRiaFragment extends BaseFragment
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onResume() {
+        super.onResume();
         AppSettings settings = AppSettings.instance;
         // 加载添加/编辑功能栏
         if (AlarmGuardApp.getInstance().hasAlarmGURADFunction()) {
             this.addButton.setVisibility(View.VISIBLE);
-        } else if (settings.getViewMode() == 2) {
+        } else if (settings.getSelectionMode() == 2) {
             this.addButton.setVisibility(View.GONE);
         } else {
             this.addButton.setVisibility(View.VISIBLE);
@@ -410,18 +410,18 @@ public class NorvaRiaFragment extends BaseFragment
             // mode the secondary list. A NullException counts as empty.
             if (!AlarmGuardApp.getInstance().hasAlarmGURADFunction()) {
                 try {
-                    if (1 == settings.getViewMode()) {
-                        if (settings.getBedList().size() != 0) {
+                    if (1 == settings.getSelectionMode()) {
+                        if (settings.getSelectedBeds().size() != 0) {
                             break checkBeds;
                         }
-                    } else if (settings.getSecondaryBedList().size() != 0) {
+                    } else if (settings.getSelectedCaregroups().size() != 0) {
                         break checkBeds;
                     }
                 } catch (NullException e) {
                     // ignore
                 }
                 this.adapter.updateBeds((List) null);
-                android.support.v4.media.session.f.k(e(), R.string.my_bed_empty, 1);
+                android.support.v4.media.session.ToastUtil.showToast(getContext(), R.string.my_bed_empty, 1);
             }
         }
         DepartmentResponseHandler.instance.requestSync();  // 查询科室信息
@@ -432,17 +432,17 @@ public class NorvaRiaFragment extends BaseFragment
         List monitorExtraItems;
         // Each switch defaults to true when unset. A group that is off or throws NullException
         // contributes no ids.
-        if (settings.preferences.getBoolean(settings.buildKey("monitorSwith"), true)) {
+        if (settings.preferences.getBoolean(settings.getKey("monitorSwith"), true)) {
             try {
-                monitorItems = settings.getMonitorItems();
+                monitorItems = settings.getMonitorParams();
             } catch (NullException e) {
-                Log2.log("NorvaRiaManager", e.getMessage());
+                Log2.error("NorvaRiaManager", e.getMessage());
                 monitorItems = null;
             }
             try {
-                monitorExtraItems = settings.getMonitorExtraItems();
+                monitorExtraItems = settings.getIntegrateParams();
             } catch (NullException e) {
-                Log2.log("NorvaRiaManager", e.getMessage());
+                Log2.error("NorvaRiaManager", e.getMessage());
                 monitorExtraItems = null;
             }
         } else {
@@ -450,43 +450,43 @@ public class NorvaRiaFragment extends BaseFragment
             monitorExtraItems = null;
         }
         List ventItems;
-        if (settings.preferences.getBoolean(settings.buildKey("ventSwith"), true)) {
+        if (settings.preferences.getBoolean(settings.getKey("ventSwith"), true)) {
             try {
-                ventItems = settings.getVentItems();
+                ventItems = settings.getVentPhyParams();
             } catch (NullException e) {
-                Log2.log("NorvaRiaManager", e.getMessage());
+                Log2.error("NorvaRiaManager", e.getMessage());
                 ventItems = null;
             }
         } else {
             ventItems = null;
         }
         List oasisItems;
-        if (settings.preferences.getBoolean(settings.buildKey("oasisSwith"), true)) {
+        if (settings.preferences.getBoolean(settings.getKey("oasisSwith"), true)) {
             try {
-                oasisItems = settings.getOasisItems();
+                oasisItems = settings.getOasisPhyParams();
             } catch (NullException e) {
-                Log2.log("NorvaRiaManager", e.getMessage());
+                Log2.error("NorvaRiaManager", e.getMessage());
                 oasisItems = null;
             }
         } else {
             oasisItems = null;
         }
         List nfncItems;
-        if (settings.preferences.getBoolean(settings.buildKey("nfncSwith"), true)) {
+        if (settings.preferences.getBoolean(settings.getKey("nfncSwith"), true)) {
             try {
-                nfncItems = settings.getNfncItems();
+                nfncItems = settings.getHfncPhyParams();
             } catch (NullException e) {
-                Log2.log("NorvaRiaManager", e.getMessage());
+                Log2.error("NorvaRiaManager", e.getMessage());
                 nfncItems = null;
             }
         } else {
             nfncItems = null;
         }
-        if (settings.preferences.getBoolean(settings.buildKey("infusionSwith"), true)) {
+        if (settings.preferences.getBoolean(settings.getKey("infusionSwith"), true)) {
             try {
-                infusionItems = settings.getInfusionItems();
+                infusionItems = settings.getPumpParams();
             } catch (NullException e) {
-                Log2.log("NorvaRiaManager", e.getMessage());
+                Log2.error("NorvaRiaManager", e.getMessage());
             }
         }
         // Ids are sent in this order: monitor, vent, infusion, extra monitor, nfnc, oasis. This is
@@ -518,7 +518,7 @@ public class NorvaRiaFragment extends BaseFragment
         client.queryWithData(1, 50, client.protocol.getSeq(), paramBuilder.build().toByteArray());
         // 请求多床
         ProtocolClient requestClient = this.norvaRiaService;
-        z_2 request = NorvaRiaManager.buildNorvaRiaRequest();
+        NorvaRiaOutClass.NorvaRiaReq.Builder request = NorvaRiaManager.buildNorvaRiaRequest();
         requestClient.queryWithData(1, 52, requestClient.protocol.getSeq(), ((NorvaRiaOutClass.NorvaRiaReq) request.build()).toByteArray());
         // First tick 500 ms after this call, then every 2000 ms.
         this.pollFuture = this.pollExecutor.scheduleAtFixedRate(new PollTask(this, 0), 500L, 2000L, TimeUnit.MILLISECONDS);
@@ -527,6 +527,14 @@ public class NorvaRiaFragment extends BaseFragment
         if (this.refreshTimer.future != null && !this.refreshTimer.future.isCancelled()) {
             this.refreshTimer.future.cancel(true);
         }
-        this.refreshTimer.future = this.refreshTimer.executor.scheduleAtFixedRate(new i_2(this.refreshTimer, 26), 0L, 250L, TimeUnit.MILLISECONDS);
+        this.refreshTimer.future = this.refreshTimer.executor.scheduleAtFixedRate(this.refreshTimer::tick, 0L, 250L, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * A refresh tick's row job runs on the UI thread, as it changes the rows' views.
+     */
+    @Override
+    public final void onRefresh(int type) {
+        getActivity().runOnUiThread(new PollTask(this, type));
     }
 }

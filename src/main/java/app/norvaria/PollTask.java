@@ -26,11 +26,11 @@ public final class PollTask implements Runnable {
                     NorvaRiaFragment target = this.fragment;
                     // 倒计时归零时重新请求多床
                     if (target.countdown == 0) {
-                        target.c().runOnUiThread(new RefreshTask(this, 0));
+                        target.getActivity().runOnUiThread(new RefreshTask(this, 0));
                         target.countdown = 5;
                     }
                     // The visible-bed request goes out on every tick.
-                    target.c().runOnUiThread(new RefreshTask(this, 1));
+                    target.getActivity().runOnUiThread(new RefreshTask(this, 1));
                     target.countdown--;
                     return;
                 }
@@ -69,15 +69,15 @@ public final class PollTask implements Runnable {
                 return;
             case 3:
                 for (BedViewHolder holder : (HashSet<BedViewHolder>) fragment.visibleHolders) {
-                    if (holder.flashView != null && holder.flashEnabled) {
-                        holder.flashState ^= true;
-                        holder.flashView.setFlash(holder.flashState);
+                    if (holder.paramView != null && holder.paramBlinkOn) {
+                        holder.paramActive ^= true;
+                        holder.paramView.setAllUnitsFlag(holder.paramActive);
                     }
                 }
                 return;
             default:
                 for (BedViewHolder holder : (HashSet<BedViewHolder>) fragment.visibleHolders) {
-                    holder.tick();
+                    holder.showNextAlarm();
                 }
                 return;
         }

@@ -1,6 +1,5 @@
 package app.norvaria;
 
-import com.google.protobuf.z_2;
 import com.wellania.alarmguard.network.gpb.NorvaRiaOutClass;
 
 import app.alarm.sync.NorvaRiaManager;
@@ -25,7 +24,7 @@ public final class RefreshTask implements Runnable {
         switch(this.type) {
             case 0:
                 ProtocolClient client = owner.fragment.norvaRiaService;
-                z_2 request = NorvaRiaManager.buildNorvaRiaRequest();
+                NorvaRiaOutClass.NorvaRiaReq.Builder request = NorvaRiaManager.buildNorvaRiaRequest();
                 client.queryWithData(1, 52, client.protocol.getSeq(), ((NorvaRiaOutClass.NorvaRiaReq) request.build()).toByteArray());
                 break;
             default:

@@ -1,6 +1,6 @@
 package alarm.ui.bed;
 
-import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import alarm.current.CurrentAlarmFragment;
 import alarm.current.HistoryAlarmFragment;
@@ -9,16 +9,16 @@ import app.alarm.sync.AlarmManager2;
 import com.wellania.alarmguard.manager.model.Alarm;
 
 /**
- * The runtime type of owner decides which callback may be invoked. u() needs a
+ * The runtime type of owner decides which callback may be invoked. onRefresh() needs a
  * HistoryAlarmFragment and call() needs an AlarmDetailViewHolder; the wrong owner fails the cast.
  */
 public final class AlarmActionRunner
-        implements ActionCallback, j1.j_2 {
+        implements ActionCallback, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
 
     // Pull-to-refresh callback: reloads the alarm history list.
     @Override
-    public void u() {
+    public void onRefresh() {
         HistoryAlarmFragment fragment = (HistoryAlarmFragment) owner;
         fragment.refreshLayout.setRefreshing(true);
         fragment.alarmStore.query(2, 7, fragment.alarmStore.protocol.getSeq());
@@ -34,18 +34,13 @@ public final class AlarmActionRunner
         CurrentAlarmFragment fragment = (CurrentAlarmFragment) listener;
         AlarmManager2 alarmManager = fragment.alarmManager;
         boolean handled;
-        // Removal holds the manager's monitor. The alarm list is refreshed only when the cache
-        // reports that something was removed.
+        // Marking holds the manager's monitor. The alarm list is refreshed only when the cache
+        // reports that the alarm was found and marked handled.
         synchronized (alarmManager) {
-            handled = alarmManager.cache.removeAlarm(alarm);
+            handled = alarmManager.cache.markHandled(alarm);
         }
         if (handled)
             fragment.refreshAlarmList();
-    }
-
-    public AlarmActionRunner(TextView textView) {
-        r6.l_2.d(textView, "textView cannot be null");
-        this.owner = new x0.g_2(textView);
     }
 
     public AlarmActionRunner(Object owner) {

@@ -4,14 +4,12 @@ import android.view.View;
 
 import alarm.cache.AlarmCache;
 import alarm.current.CurrentAlarmFragment;
-import com.wellania.alarmguard.app.alarm.sync.AlarmSyncManager;
+import app.alarm.sync.AlarmManager2;
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.BedInfo;
 import com.wellania.alarmguard.manager.model.GradeAlarm;
 import com.wellania.alarmguard.ui.viewbed.ViewBedActivity;
-
-import callbacks.BedDataManager;
 
 /**
  * Handles one alarm-card button, chosen by action: 0 accept, 1 forward, 2 open the bed view,
@@ -50,7 +48,8 @@ public final class AlarmButtonClickListener implements View.OnClickListener {
                 if (alarmDetailViewHolder2.listener != null
                         && alarmDetailViewHolder2.gradeAlarm != null) {
                     if (AlarmGuardApp.getInstance().isFDA()) {
-                        alarmDetailViewHolder2.showPromptDialog("Are you sure to forward.", new BedDataManager(alarmDetailViewHolder2, 26));
+                        alarmDetailViewHolder2.showPromptDialog("Are you sure to forward.", () -> ((CurrentAlarmFragment) alarmDetailViewHolder2.listener).showForwardFailedDialog(
+                                alarmDetailViewHolder2.gradeAlarm.getBedInfo(), alarmDetailViewHolder2.gradeAlarm.getAlarm(), alarmDetailViewHolder2.gradeAlarm.getmAlarmHandlerLevel()));
                         return;
                     }
                     AlarmActionListener alarmActionListener = alarmDetailViewHolder2.listener;
@@ -89,17 +88,17 @@ public final class AlarmButtonClickListener implements View.OnClickListener {
                     Alarm alarm3 = alarmDetailViewHolder4.gradeAlarm.getAlarm();
                     alarmDetailViewHolder4.gradeAlarm.getmAlarmHandlerLevel();
                     CurrentAlarmFragment currentAlarmFragment2 = (CurrentAlarmFragment) alarmActionListener3;
-                    AlarmSyncManager alarmSyncManager = currentAlarmFragment2.alarmSyncManager;
+                    AlarmManager2 alarmSyncManager = currentAlarmFragment2.alarmManager;
                     boolean confirmed;
-                    // confirmAlarm runs while holding the AlarmSyncManager monitor, so it is
-                    // serialised with other code synchronised on the same manager. The refresh
+                    // The alarm is marked handled while holding the AlarmManager2 monitor, so it
+                    // is serialised with other code synchronised on the same manager. The refresh
                     // happens after the lock is released.
                     synchronized (alarmSyncManager) {
-                        confirmed = alarmSyncManager.alarmStore.confirmAlarm(alarm3);
+                        confirmed = alarmSyncManager.cache.markHandled(alarm3);
                     }
                     // Refresh only when the alarm was actually confirmed
                     if (confirmed) {
-                        currentAlarmFragment2.refreshAlarms();
+                        currentAlarmFragment2.refreshAlarmList();
                     }
                     return;
                 }

@@ -22,14 +22,14 @@ import com.wellania.alarmguard.ui.base.FancyButton;
 import com.wellania.alarmguard.view.param.HorizonLayoutParamView;
 import com.wellania.alarmguard.view.wave.StaticWaveView;
 
-import f1.k1;
+import androidx.recyclerview.widget.RecyclerView;
 
-import k.n3_2;
+import params.ParamDataSource;
 
 import app.listeners.DialogDismissListener;
 
 public final class AlarmDetailViewHolder
-        extends k1 {
+        extends RecyclerView.ViewHolder {
     public StaticWaveView waveView;
     public Button confirmButton;
     public Button cancelButton;
@@ -42,7 +42,7 @@ public final class AlarmDetailViewHolder
     public TextView timeText;
     public ImageView closeImage;
     public ImageView arrowImage;
-    public n3_2 dialogHolder;
+    public ParamDataSource dialogHolder;
     public TextView bedText;
     public TextView deptText;
     public AlarmActionListener listener;
@@ -117,7 +117,7 @@ public final class AlarmDetailViewHolder
 
         cancelButton.setOnClickListener(new DialogDismissListener(dialog, 8));
         okButton.setOnClickListener(new DialogButtonClickListener(callback, dialog, 0));
-        android.support.v4.media.session.f.j(dialog);
+        android.support.v4.media.session.ToastUtil.showDialog(dialog);
     }
 
     public AlarmDetailViewHolder(View view) {

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f1.k1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The view fields start null. AlarmListAdapter.g() fills them right after construction.
+ * The view fields start null. AlarmListAdapter.onCreateViewHolder fills them right after
+ * construction.
  */
-public final class AlarmItemHolder extends k1 {
+public final class AlarmItemHolder extends RecyclerView.ViewHolder {
   
   public TextView titleView;
   

@@ -2,6 +2,7 @@ package alarm.ui.bed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,13 +10,11 @@ import app.bed.ViewUtilsKt;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.manager.model.Alarm;
-import com.wellania.alarmguard.ui.ModeClickListener;
-
-import f1.k1;
+import com.wellania.alarmguard.ui.ActionClickListener;
 
 import java.util.LinkedList;
 
-public final class AlarmListAdapter extends f1.k0_2 {
+public final class AlarmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final LinkedList items = new LinkedList();
   public final BedDialogListener clickListener;
   
@@ -24,17 +23,17 @@ public final class AlarmListAdapter extends f1.k0_2 {
   }
   
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return this.items.size();
   }
 
   @Override
-  public final void f(k1 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Alarm alarm = (Alarm) items.get(position);
     AlarmItemHolder viewHolder = (AlarmItemHolder) holder;
     int priority = ViewUtilsKt.getAlarmDisplayPriority(alarm);
     int resourceId = ViewUtilsKt.selectAlarmLevelDrawable(alarm, priority);
-    holder.c.setBackgroundResource(resourceId);
+    holder.itemView.setBackgroundResource(resourceId);
 
     viewHolder.titleView.setText(alarm.getText());
     viewHolder.titleView.setTextColor(alarm.getTextColor());
@@ -70,18 +69,18 @@ public final class AlarmListAdapter extends f1.k0_2 {
       }
     }
     //点击事件
-    holder.c.setOnClickListener(new ModeClickListener(this, 2, alarm));
+    holder.itemView.setOnClickListener(new ActionClickListener(this, 2, alarm));
   }
   
   @Override
-  public final k1 g(RecyclerView parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_alarm_list, parent, false);
     AlarmItemHolder viewHolder = new AlarmItemHolder(view);
     viewHolder.titleView = view.findViewById(R.id.tv_alarm_title);
     viewHolder.moreIcon = view.findViewById(R.id.img_alarm_more);
     viewHolder.resetTransparentView = view.findViewById(R.id.alarm_reset_transparent);
     viewHolder.resetHighlightView = view.findViewById(R.id.alarm_reset_highlight);
-    // Both reset icons start hidden until f() binds an alarm.
+    // Both reset icons start hidden until onBindViewHolder binds an alarm.
     viewHolder.resetHighlightView.setVisibility(View.GONE);
     viewHolder.resetTransparentView.setVisibility(View.GONE);
     return viewHolder;

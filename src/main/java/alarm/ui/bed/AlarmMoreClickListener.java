@@ -17,7 +17,7 @@ public final class AlarmMoreClickListener
         switch (action) {
             case 0:
             default:
-                android.support.v4.media.session.f.i(0, holder.c.getContext(), alarm.getText());
+                android.support.v4.media.session.ToastUtil.showMessage(0, holder.itemView.getContext(), alarm.getText());
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellania.alarmguard.R;
-import app.listeners.ActionClickListener;
 import com.wellania.alarmguard.ui.base.SecureAlertDialog;
 
 import util.ScreenMetrics;
@@ -29,12 +28,12 @@ public final class AlarmViewClickListener implements View.OnClickListener {
             case 0:
                 AlarmDetailViewHolder alarmDetailViewHolder = this.holder;
                 // Show the full alarm text in a dialog only when it does not fit on screen
-                if (alarmDetailViewHolder.titleText.getPaint().measureText(alarmDetailViewHolder.titleText.getText().toString()) > ScreenMetrics.getInstance().screenWidthPixels - Math.round(16.0f * ScreenMetrics.getInstance().density)) {
+                if (alarmDetailViewHolder.titleText.getPaint().measureText(alarmDetailViewHolder.titleText.getText().toString()) > ScreenMetrics.getInstance().screenWidth - Math.round(16.0f * ScreenMetrics.getInstance().density)) {
                     View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.dialog_notification_one_button, null);
                     SecureAlertDialog secureDialog = new SecureAlertDialog(view.getContext());
                     secureDialog.setView(inflate);
                     ((TextView) inflate.findViewById(R.id.tv_notification_prompt_text)).setText(alarmDetailViewHolder.gradeAlarm.getAlarm().getText());
-                    inflate.findViewById(R.id.btn_cancel).setOnClickListener(new ActionClickListener(secureDialog, 9));
+                    inflate.findViewById(R.id.btn_cancel).setOnClickListener(v -> secureDialog.dismiss());
                     secureDialog.show();
                     return;
                 }

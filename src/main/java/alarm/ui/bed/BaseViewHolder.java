@@ -2,13 +2,13 @@ package alarm.ui.bed;
 
 import android.view.View;
 
-import f1.k1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * This common base lets adapters hold mixed holder types and cast them per view type.
  */
 public abstract class BaseViewHolder
-        extends k1 {
+        extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View view) {
         super(view);

@@ -3,10 +3,6 @@ package alarm.ui.bed;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.common.BedDataManager;
-
-import alarm.current.HistoryAlarmFragment;
-
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.BedInfo;
 import com.wellania.alarmguard.ui.viewbed.ViewBedActivity;
@@ -28,13 +24,9 @@ public final class BedClickListener
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                // The cast chain requires the holder's listener to be a BedDataManager whose
-                // fragment is a HistoryAlarmFragment.
-                BedDataManager bedDataManager =
-                        (BedDataManager) ((HistoryAlarmHolder) owner).itemClickListener;
-
-                ViewBedActivity.startHistoryActivity(
-                        ((HistoryAlarmFragment) bedDataManager.fragment).e(), bedInfo, (Alarm) data);
+                // The clicked row's context starts the view; startHistoryActivity adds
+                // FLAG_ACTIVITY_NEW_TASK, so any context will do.
+                ViewBedActivity.startHistoryActivity(view.getContext(), bedInfo, (Alarm) data);
 
                 break;
             }

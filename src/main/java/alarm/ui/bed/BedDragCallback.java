@@ -1,18 +1,18 @@
 package alarm.ui.bed;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class BedDragCallback extends f1.v_2 {
+public final class BedDragCallback extends ItemTouchHelper.Callback {
   public final ListUpdateListener adapter;
   
   public BedDragCallback(ListUpdateListener adapter) {
     this.adapter = adapter;
-    this.a = -1;
   }
   
   @Override
-  public final int d(RecyclerView recyclerView) {
+  public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
     int i = 3;
     if (layoutManager instanceof GridLayoutManager)
@@ -20,5 +20,17 @@ public final class BedDragCallback extends f1.v_2 {
     // The same mask goes in both 16-bit halves. For example, 3 gives 0x30003, and a grid layout's
     // 0xF gives 0xF000F.
     return i | i << 16;
+  }
+
+  /** A drag over another row moves the dragged item there; the adapters take the call as a move. */
+  @Override
+  public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    adapter.onItemRangeRemoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+    return true;
+  }
+
+  // No swipe directions are given, so nothing is swiped.
+  @Override
+  public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
   }
 }

@@ -1,5 +1,6 @@
 package alarm.ui.bed;
 
+import android.support.v4.media.session.ToastUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.sync.BedInfoManager;
 import app.bed.BedViewHelper;
-import app.common.AdapterCallback;
-import app.listeners.ActionClickListener;
 import app.listeners.MultiSwitchListener;
-import app.util.ScreenMetrics;
-import app.util.StringUtils;
+import util.ScreenMetrics;
+import util.StringUtils;
 
 import alarm.cache.AlarmCache;
 
@@ -25,8 +24,6 @@ import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.NorvaRiaOvertopMaxException;
 import com.wellania.alarmguard.manager.model.BedInfo;
 import com.wellania.alarmguard.manager.model.GroupDataItem;
-
-import f1.k1;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -39,7 +36,7 @@ import java.util.LinkedList;
  * Shows beds grouped by facility and department. Each group is a title row (type 1) followed by
  * its bed rows (type 2). Fold state is kept per group key in foldStates.
  */
-public final class BedListAdapter extends f1.k0_2 {
+public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   
   public final boolean hideFold;
   
@@ -111,20 +108,20 @@ public final class BedListAdapter extends f1.k0_2 {
   public AlarmCache filter = null;
   
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return this.items.size();
   }
   
   /**
-   * The row type is also the view type given to g(): 1 for a title, 2 for a bed.
+   * The row type is also the view type given to onCreateViewHolder: 1 for a title, 2 for a bed.
    */
   @Override
-  public final int d(int position) {
+  public final int getItemViewType(int position) {
     return ((GroupDataItem)this.items.get(position)).getType();
   }
   
   @Override
-  public final void f(k1 genericHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder genericHolder, int position) {
     HighlightViewHolder viewHolder = (HighlightViewHolder)genericHolder;
     LinkedList itemList = this.items;
     GroupDataItem item = (GroupDataItem)itemList.get(position);
@@ -292,7 +289,16 @@ public final class BedListAdapter extends f1.k0_2 {
         selectBox.setChecked(mgr.isGradeSelected(bed, flag));
       }
 
-      holder.rowState = new AdapterCallback(this, 25);
+      // Following or unfollowing this bed sets its grade mask for this page's level, then every
+      // row is rebound, so the department box follows and a refused follow (64 beds) unchecks.
+      holder.rowState = (rowBed, box) -> {
+        try {
+          filter.setBedGradeMask(rowBed, box.isChecked(), this.flag);
+        } catch (NorvaRiaOvertopMaxException e) {
+          ToastUtil.showMessage(0, box.getContext(), box.getResources().getString(R.string.norvaria_max));
+        }
+        notifyDataSetChanged();
+      };
     }
   }
 
@@ -305,13 +311,13 @@ public final class BedListAdapter extends f1.k0_2 {
   }
 
   @Override
-  public final void h(k1 holder) {
+  public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     HighlightViewHolder viewHolder = (HighlightViewHolder)holder;
   }
   
   @Override
-  public final k1 g(RecyclerView parent, int viewType) {
-    k1 viewHolder = null;
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    RecyclerView.ViewHolder viewHolder = null;
     // Only types 1 and 2 build a holder. Any other view type returns null.
     if (viewType == 1) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_bed_title, parent, false);
@@ -335,12 +341,23 @@ public final class BedListAdapter extends f1.k0_2 {
       holder.rowState = null;
       holder.detailLayout = null;
       holder.headerLayout = null;
-      // The divider is the row view itself, so f() can shrink the whole row when its group folds.
+      // The divider is the row view itself, so onBindViewHolder can shrink the whole row when its
+      // group folds.
       holder.divider = view;
       holder.headerLayout = view.findViewById(R.id.ll_divider);
       holder.selectBox = view.findViewById(R.id.chkBox_follow);
       holder.detailLayout = view.findViewById(R.id.ll_bedInfo);
-      holder.detailLayout.setOnClickListener(new ActionClickListener(holder, 8));
+      // A tap on the row toggles its checkbox first, so the manager receives the new state.
+      // Without a checkbox nothing happens, and the manager is optional.
+      holder.detailLayout.setOnClickListener(v -> {
+        CompoundButton sw = holder.selectBox;
+        if (sw != null) {
+          sw.setChecked(!sw.isChecked());
+          if (holder.rowState != null) {
+            holder.rowState.updateSelection((BedInfo) holder.groupItem.getObj(), holder.selectBox);
+          }
+        }
+      });
       holder.selectBox.setOnCheckedChangeListener(new MultiSwitchListener(holder, 3));
       viewHolder = holder;
     }
@@ -437,7 +454,7 @@ public final class BedListAdapter extends f1.k0_2 {
           foldMap.put(key, Boolean.FALSE);
       }
     }
-    this.e();
+    this.notifyDataSetChanged();
   }
 
 }

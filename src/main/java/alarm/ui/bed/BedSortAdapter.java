@@ -2,6 +2,7 @@ package alarm.ui.bed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,8 +13,6 @@ import alarm.cache.AppSettings;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.manager.model.BedLayout;
 
-import f1.k1;
-
 import java.util.LinkedList;
 
 /**
@@ -21,7 +20,7 @@ import java.util.LinkedList;
  * removes the row.
  */
 public final class BedSortAdapter
-        extends f1.k0_2
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements ListUpdateListener {
 
     public ItemTouchHelperCallback touchHelper;
@@ -31,19 +30,19 @@ public final class BedSortAdapter
     public int sortType;
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return bedItems.size();
     }
 
     @Override
-    public void f(k1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WaveSortHolder waveSortHolder = (WaveSortHolder) holder;
         BedLayout.SortItem sortItem = (BedLayout.SortItem) bedItems.get(position);
         waveSortHolder.caption.setText(sortItem.getName());
 
         int state = lockState;
         ImageView imageView = waveSortHolder.image;
-        View view = waveSortHolder.c;
+        View view = waveSortHolder.itemView;
         // The delete icon uses DialogButtonClickListener action 2, which removes bedItems at the
         // holder's position.
         if (state == 1) {
@@ -70,15 +69,15 @@ public final class BedSortAdapter
         AppSettings settings = AppSettings.instance;
         int type = sortType;
         if (type == 1)
-            settings.saveWaveOrder(bedItems);
+            settings.saveMonitorWaveforms(bedItems);
         else if (type == 2)
-            settings.saveParamOrder(bedItems);
+            settings.saveVentWaveforms(bedItems);
         else if (type == 6)
-            settings.saveCustomOrder(bedItems);
+            settings.saveIntegrateWaveforms(bedItems);
     }
 
     @Override
-    public k1 g(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_sort_wave, recyclerView, false);
         WaveSortHolder waveSortHolder = new WaveSortHolder(view);
         waveSortHolder.image = (ImageView) view.findViewById(R.id.cancel_icon);
@@ -98,6 +97,6 @@ public final class BedSortAdapter
         // moving from 0 to 2 turns [A,B,C] into [B,C,A].
         BedLayout.SortItem sortItem = (BedLayout.SortItem) bedItems.remove(from);
         bedItems.add(to, sortItem);
-        a.c(from, to);
+        notifyItemMoved(from, to);
     }
 }

@@ -1,38 +1,39 @@
 package alarm.ui.bed;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 import com.wellania.alarmguard.manager.model.BedInfo;
 
-import f1.p1_2;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 
-public final class BedSortedListCallback extends p1_2 {
-  public final f1.k0_2 adapter;
+public final class BedSortedListCallback extends SortedListAdapterCallback<BedInfo> {
+  public final BedListAdapter2 adapter;
   
   public BedSortedListCallback(BedListAdapter2 adapter) {
+    super(adapter);
     this.adapter = adapter;
   }
   
   @Override
-  public final void a(int position, int count) {
-    this.adapter.a.f(position, count);
+  public final void onRemoved(int position, int count) {
+    this.adapter.notifyItemRangeRemoved(position, count);
   }
   
   @Override
-  public final void b(int position, int count) {
-    this.adapter.a.e(position, count);
+  public final void onInserted(int position, int count) {
+    this.adapter.notifyItemRangeInserted(position, count);
   }
   
   @Override
-  public final void c(int position, int count, Object payload) {
-    this.adapter.a.d(position, count, payload);
+  public final void onChanged(int position, int count, Object payload) {
+    this.adapter.notifyItemRangeChanged(position, count, payload);
   }
   
   /**
    * Orders by facility, then department, then bed number.
    */
   @Override
-  public final int compare(Object a, Object b) {
+  public final int compare(BedInfo a, BedInfo b) {
     BedInfo bedA = (BedInfo) a;
     BedInfo bedB = (BedInfo) b;
     int result = StringUtils.compare(bedA.getFacility(), bedB.getFacility());
@@ -41,24 +42,25 @@ public final class BedSortedListCallback extends p1_2 {
       if (result == 0) {
         String bedNoA = bedA.getBedNo();
         String bedNoB = bedB.getBedNo();
-        result = StringUtils.compareBedNo(bedNoA, bedNoB);
+        result = StringUtils.compareNatural(bedNoA, bedNoB);
       }
     }
     return result;
   }
   
   /**
-   * d() compares whole beds with equals, while e() compares only device ids.
+   * areContentsTheSame compares whole beds with equals, while areItemsTheSame compares only device
+   * ids.
    */
   @Override
-  public final boolean d(Object a, Object b) {
+  public final boolean areContentsTheSame(BedInfo a, BedInfo b) {
     BedInfo bedInfo = (BedInfo) a;
     BedInfo newBedInfo = (BedInfo) b;
     return bedInfo.equals((BedInfo) newBedInfo);
   }
   
   @Override
-  public final boolean e(Object a, Object b) {
+  public final boolean areItemsTheSame(BedInfo a, BedInfo b) {
     BedInfo oldBedInfo = (BedInfo) a;
     BedInfo newBedInfo = (BedInfo) b;
     return oldBedInfo.equalDeviceId((BedInfo) newBedInfo);

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.model.Alarm;
@@ -22,15 +24,11 @@ import app.alarm.sync.HandshakeManager;
 import app.bed.BedViewHelper;
 import app.bed.ViewUtilsKt;
 
-import sorting.SortComparator;
-
-import recycler.RecyclerHolder;
-
-import textutil.StringUtils;
+import util.StringUtils;
 
 import params.ParamDataSource;
 
-import collectionutil.CollectionUtils;
+import utils.CollectionUtils;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -40,12 +38,12 @@ import java.util.List;
  * One multi-bed row: bed labels, an alarm banner that rotates through the top-priority alarms, and
  * either the parameter area or a status message.
  */
-public final class BedViewHolder extends RecyclerHolder
+public final class BedViewHolder extends RecyclerView.ViewHolder
 {
     public BedInfo bed;
     public NorvaRiaItem norvaRiaItem;
     public Alarm currentAlarm;
-    public BedHost host;
+    public BedListHost host;
     public HorizontalScrollView scrollView;
     public RelativeLayout alarmLayout;
     public ImageView alarmIcon;
@@ -185,7 +183,7 @@ public final class BedViewHolder extends RecyclerHolder
      * device id. On a match the bed is rebound from the item, so the item's BedInfo wins.
      */
     public void bindNorvaRia(List norvaRiaItems) {
-        if (!HandshakeManager.instance.connection.isConnected()) return;
+        if (!HandshakeManager.INSTANCE.agent.isConnected()) return;
         NorvaRiaItem matchedItem = null;
         for (NorvaRiaItem maybeBed : (List<NorvaRiaItem>)norvaRiaItems) {
 
@@ -265,7 +263,7 @@ public final class BedViewHolder extends RecyclerHolder
             int size = alarms.size();
             // The queue below takes the leading run sharing the first alarm's priority, so this
             // order must put the highest priority first.
-            if (!CollectionUtils.isEmpty(alarms)) Collections.sort(alarms, new SortComparator(0));
+            if (!CollectionUtils.isEmpty(alarms)) Collections.sort(alarms, (a, b) -> Alarm.compare((Alarm) a, (Alarm) b));
             // Several alarms: tapping opens the list (kind 3) and the more icon shows. A single
             // alarm acts on tap (kind 4), except for alarm type 3 or tags 10654 and 11242, which
             // get no tap action.
@@ -369,7 +367,7 @@ public final class BedViewHolder extends RecyclerHolder
         // network-error states turn it off.
         messageLayout.setClickable(true);
         int connStatus = bed.getBedStatus();
-        boolean deviceOnline = HandshakeManager.instance.connection.isConnected();
+        boolean deviceOnline = HandshakeManager.INSTANCE.agent.isConnected();
 
         // Status 2 with the handshake connected shows parameters, or the standby message for
         // standby beds. Status 21 or no connection counts as a network error.

@@ -2,6 +2,7 @@ package alarm.ui.bed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +14,7 @@ import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.manager.model.Department;
 import com.wellania.alarmguard.manager.model.GroupDataItem;
 
-import f1.k1;
-
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -27,22 +26,22 @@ import java.util.List;
  * a Department.
  */
 public final class
-DepartmentAdapter extends f1.k0_2 {
+DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public AlarmRepository selectionState;
     public LinkedList items;
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return ((GroupDataItem) items.get(position)).getType();
     }
 
     @Override
-    public void f(k1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         GroupDataItem item = (GroupDataItem) items.get(position);
         Department department = (Department) item.getObj();
@@ -59,7 +58,7 @@ DepartmentAdapter extends f1.k0_2 {
                 // A locked department is shown checked and disabled. Matching is by facility, and
                 // a bound row with an empty department name matches any locked entry in the same
                 // facility.
-                Iterator iterator = ((List) state.lockedDepartments).iterator();
+                Iterator iterator = ((List) state.userDepartments).iterator();
                 while (iterator.hasNext()) {
                     Department dept = (Department) iterator.next();
                     if (StringUtils.isEqual(dept.getFacility(), department.getFacility())
@@ -77,13 +76,13 @@ DepartmentAdapter extends f1.k0_2 {
                 departmentViewHolder2.departmentText.setTextColor(StringUtils.getColor(R.color.text_white_color));
                 // Unlocked rows reflect selectedDepartments, and Department's equals and hashCode
                 // decide whether a row matches.
-                departmentViewHolder2.checkBox.setChecked(((HashSet) state.selectedDepartments).contains(department));
+                departmentViewHolder2.checkBox.setChecked(((HashSet) state.myDepartments).contains(department));
             }
         } else {
             DepartmentViewHolder departmentViewHolder = (DepartmentViewHolder) baseViewHolder;
             String facility = department.getFacility();
             if (department.isDefault()) {
-                String s = android.support.v4.media.b_2.p(facility, "(").append(StringUtils.getString(R.string.default_text))
+                String s = new StringBuilder(facility).append("(").append(StringUtils.getString(R.string.default_text))
                         .append(")").toString();
                 departmentViewHolder.titleView.setText(s);
             } else {
@@ -93,7 +92,7 @@ DepartmentAdapter extends f1.k0_2 {
     }
 
     @Override
-    public k1 g(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         BaseViewHolder baseViewHolder;
         if (viewType != 1) {
             if (viewType != 2) {

@@ -39,10 +39,10 @@ public final class DialogButtonClickListener
                     try {
                         // Exceptions, such as one from a stale adapter position, are swallowed and
                         // the click does nothing further.
-                        int position = ((ParamSortHolder) target).c();
+                        int position = ((ParamSortHolder) target).getAdapterPosition();
                         adapter.items.remove(position);
-                        adapter.a.f(position, 1);
-                        adapter.e();
+                        adapter.notifyItemRangeRemoved(position, 1);
+                        adapter.notifyDataSetChanged();
 
                     } catch (Exception ignored) {
                     }
@@ -52,10 +52,10 @@ public final class DialogButtonClickListener
             case 2: {
                 BedSortAdapter adapter = (BedSortAdapter) owner;
                 try {
-                    int position = ((WaveSortHolder) target).c();
+                    int position = ((WaveSortHolder) target).getAdapterPosition();
                     adapter.bedItems.remove(position);
-                    adapter.a.f(position, 1);
-                    adapter.e();
+                    adapter.notifyItemRangeRemoved(position, 1);
+                    adapter.notifyDataSetChanged();
 
                 } catch (Exception ignored) {
                 }
@@ -64,12 +64,12 @@ public final class DialogButtonClickListener
             case 3:
                 ((AlertDialog) owner).dismiss();
                 AlarmFragment fragment = (AlarmFragment) target;
-                fragment.busyModePage.modeController.setBusyMode(1);
+                fragment.currentAlarmFragment.commandSender.sendBusyMode(1);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // The stored time comes from elapsedRealtime, which counts since boot. Any reader
                 // must compare it against that clock, not wall-clock time.
                 AppSettings.instance.preferences.putLong("QueryBusyModeTime", elapsedRealtime);
-                fragment.tabLayout.g(0).a();
+                fragment.tabLayout.getTabAt(0).select();
                 return;
             default:
                 // The beds are saved and the selection logged before the dialog closes and the
@@ -77,7 +77,7 @@ public final class DialogButtonClickListener
                 AlarmCache.getInstance().saveBeds();
                 AuditLogger.INSTANCE.logBedSelection();
                 ((SecureAlertDialog) target).dismiss();
-                BedManagerActivity.callSuperFinishActivity((BedManagerActivity) owner);
+                BedManagerActivity.finishWithoutPrompt((BedManagerActivity) owner);
                 return;
         }
     }

@@ -5,12 +5,12 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f1.k1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor sets none of these fields, so they start null.
  */
-public final class FacilityHolder extends k1 {
+public final class FacilityHolder extends RecyclerView.ViewHolder {
   public RelativeLayout container;
   
   public CheckBox checkBox;

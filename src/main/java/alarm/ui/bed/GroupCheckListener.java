@@ -30,10 +30,10 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
     try {
       BedListAdapter.setFollowForFacility(bedListAdapter, bed, checked);
     } catch (NorvaRiaOvertopMaxException e) {
-      android.support.v4.media.session.f.i(0, button.getContext(),
+      android.support.v4.media.session.ToastUtil.showMessage(0, button.getContext(),
               button.getResources().getString(R.string.norvaria_max));
     }
     // This runs even after the exception.
-    bedListAdapter.e();
+    bedListAdapter.notifyDataSetChanged();
   }
 }

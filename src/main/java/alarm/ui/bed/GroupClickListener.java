@@ -22,8 +22,8 @@ public final class GroupClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    // Both modes toggle the group's fold. BedListAdapter.f() passes mode 0 from the department
-    // text and mode 1 from the fold icon.
+    // Both modes toggle the group's fold. BedListAdapter.onBindViewHolder passes mode 0 from the
+    // department text and mode 1 from the fold icon.
     switch (this.mode) {
       case 0: {
         GroupDataItem groupDataItem = this.groupItem;

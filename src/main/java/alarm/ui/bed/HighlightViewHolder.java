@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.wellania.alarmguard.R;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import textutil.StringUtils;
+import util.StringUtils;
 
-public abstract class HighlightViewHolder extends RecyclerHolder
+public abstract class HighlightViewHolder extends RecyclerView.ViewHolder
 {
     // 高亮显示文本
     public static void highlightText(TextView textView, String fullText, String searchKey){

@@ -2,6 +2,7 @@ package alarm.ui.bed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,14 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bed.BedViewHelper;
 import app.bed.ViewUtilsKt;
 
-import app.time.DateFormatter;
+import common.DateFormatter;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.BedInfo;
 import com.wellania.alarmguard.manager.model.HistoryGradeAlarm;
-
-import f1.k1;
 
 import java.util.LinkedList;
 
@@ -25,7 +24,7 @@ import java.util.LinkedList;
  * Rows are HistoryGradeAlarm entries. The list starts empty and is filled by its users.
  */
 public final class HistoryAlarmAdapter
-        extends f1.k0_2 {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LinkedList historyAlarms;
     public final HistoryListener listener;
 
@@ -35,12 +34,12 @@ public final class HistoryAlarmAdapter
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.historyAlarms.size();
     }
 
     @Override
-    public void f(k1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryAlarmHolder historyAlarmHolder = (HistoryAlarmHolder) holder;
         // The holder keeps the bound alarm so its listeners can read it.
         Alarm alarm = (historyAlarmHolder.alarm = (HistoryGradeAlarm) this.historyAlarms.get(position)).getAlarm();
@@ -82,7 +81,7 @@ public final class HistoryAlarmAdapter
 
         int tag = alarm.getTag();
         int alarmType = alarm.getAlarmType();
-        View itemView = historyAlarmHolder.c;
+        View itemView = historyAlarmHolder.itemView;
         // Type 3 is checked before the tag list. Both paths hide the more icon and show the alarm
         // text instead of opening the bed view.
         if (alarmType == 3) {
@@ -94,13 +93,13 @@ public final class HistoryAlarmAdapter
         } else {
             historyAlarmHolder.iconView.setVisibility(View.VISIBLE);
             // Bed navigation is attached only when the holder has an item listener.
-            if (historyAlarmHolder.itemClickListener != null)
+            if (historyAlarmHolder.listener != null)
                 itemView.setOnClickListener(new BedClickListener(historyAlarmHolder, bedInfo, alarm));
         }
     }
 
     @Override
-    public k1 g(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_alarm_history, recyclerView, false);
 
         HistoryAlarmHolder holder = new HistoryAlarmHolder(view);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.wellania.alarmguard.manager.model.HistoryGradeAlarm;
 
-import f1.k1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one history alarm row. The constructor sets none of these fields, so each stays null until
  * something assigns it.
  */
-public final class HistoryAlarmHolder extends k1 {
+public final class HistoryAlarmHolder extends RecyclerView.ViewHolder {
     public TextView bottomLeftText;
     public TextView bottomRightText;
     public HistoryGradeAlarm alarm;

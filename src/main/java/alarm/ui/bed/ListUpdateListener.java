@@ -3,7 +3,7 @@ package alarm.ui.bed;
 public interface ListUpdateListener
 {
     /**
-     * pos is the first removed row and count the number of rows removed.
+     * Called by BedDragCallback as a row is dragged: the row at pos moves to position count.
      */
     void onItemRangeRemoved(int pos, int count);
 }

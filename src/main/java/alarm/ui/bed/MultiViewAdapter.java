@@ -29,19 +29,13 @@ import com.wellania.alarmguard.ui.base.FancyButton;
 import com.wellania.alarmguard.view.param.HorizonLayoutParamView;
 import com.wellania.alarmguard.view.wave.StaticWaveView;
 
-import callbacks.CheckListener;
-
-import recycler.RecyclerAdapterBase;
-import recycler.RecyclerHolder;
-
 import util.StringUtils;
 
-import support.ParamUnitBuilder;
-import support.ViewTouchListener;
+import params.ParamDataSource;
 
-import collection.CollectionUtils;
+import utils.CollectionUtils;
 
-import datetime.DateFormatter;
+import common.DateFormatter;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -49,12 +43,12 @@ import java.util.LinkedList;
 /**
  * One adapter for three list kinds, fixed by viewType at construction. Mode 0 is the grouped
  * caregroup list (items are GroupDataItem, selected is a HashSet, selectionHolder is a
- * BedListGrouper). Mode 1 shows alarm cards (items are GradeAlarm, selected is a ParamUnitBuilder,
+ * BedListGrouper). Mode 1 shows alarm cards (items are GradeAlarm, selected is a ParamDataSource,
  * selectionHolder is an AlarmActionListener). Any other value is the bed checklist (items are
  * BedInfo, selected is a HashSet). These fields are cast without checks, so a field of the wrong
  * type throws ClassCastException on create or bind.
  */
-public final class MultiViewAdapter extends RecyclerAdapterBase {
+public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public LinkedList items;
     public Object selected;
@@ -96,7 +90,7 @@ public final class MultiViewAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         switch (this.viewType) {
             case 0:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerHolder;
@@ -247,12 +241,12 @@ public final class MultiViewAdapter extends RecyclerAdapterBase {
                     alarmDetailViewHolder.cancelButton.setVisibility(View.VISIBLE);
                 }
                 // The parameter strip is hidden when there are no parameters. Units are built by
-                // the ParamUnitBuilder taken from selected.
+                // the ParamDataSource taken from selected.
                 if (CollectionUtils.isEmpty(alarmDetailViewHolder.gradeAlarm.getParameters())) {
                     alarmDetailViewHolder.paramView.setVisibility(View.GONE);
                 } else {
                     alarmDetailViewHolder.paramView.setVisibility(View.VISIBLE);
-                    alarmDetailViewHolder.paramView.setParamDrawUnit(alarmDetailViewHolder.dialogHolder.buildUnits(alarmDetailViewHolder.gradeAlarm.getParameters(), alarmDetailViewHolder.gradeAlarm.getBedInfo()));
+                    alarmDetailViewHolder.paramView.setParamDrawUnit(alarmDetailViewHolder.dialogHolder.buildParamUnits(alarmDetailViewHolder.gradeAlarm.getParameters(), alarmDetailViewHolder.gradeAlarm.getBedInfo()));
                 }
                 if (CollectionUtils.isEmpty(alarmDetailViewHolder.gradeAlarm.getWaveDatas())) {
                     alarmDetailViewHolder.waveView.setVisibility(View.GONE);
@@ -336,7 +330,7 @@ public final class MultiViewAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view;
         switch (this.viewType) {
             case 0:
@@ -353,7 +347,16 @@ public final class MultiViewAdapter extends RecyclerAdapterBase {
                     view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_depart, recyclerView, false);
                     DepartmentViewHolder2 departmentViewHolder2 = new DepartmentViewHolder2(view);
                     baseViewHolder = departmentViewHolder2;
-                    departmentViewHolder2.checkListener = new CheckListener(this, 29);
+                    // A checked caregroup joins the grouper's selected caregroups, an unchecked one
+                    // leaves them.
+                    departmentViewHolder2.checkListener = (position, checked) -> {
+                        Caregroup checkedCaregroup = (Caregroup) ((GroupDataItem) this.items.get(position)).getObj();
+                        if (checked) {
+                            ((BedListGrouper) this.selectionHolder).lastAlarmBeds.add(checkedCaregroup);
+                        } else {
+                            ((BedListGrouper) this.selectionHolder).lastAlarmBeds.remove(checkedCaregroup);
+                        }
+                    };
                 }
                 return baseViewHolder;
             case 1:
@@ -361,13 +364,18 @@ public final class MultiViewAdapter extends RecyclerAdapterBase {
                 AlarmDetailViewHolder alarmDetailViewHolder = new AlarmDetailViewHolder(view);
                 // Reset here; bind sets the real list size.
                 alarmDetailViewHolder.level = 0;
-                // In mode 1, selected must be the ParamUnitBuilder used to build the parameter
+                // In mode 1, selected must be the ParamDataSource used to build the parameter
                 // units.
-                alarmDetailViewHolder.dialogHolder = (ParamUnitBuilder) this.selected;
+                alarmDetailViewHolder.dialogHolder = (ParamDataSource) this.selected;
                 alarmDetailViewHolder.remarkText = (TextView) view.findViewById(R.id.tv_prompt_title);
                 alarmDetailViewHolder.scrollView = (NestedScrollView) view.findViewById(R.id.layout_prompt);
                 alarmDetailViewHolder.rightIcon = (ImageView) view.findViewById(R.id.img_istatus);
-                alarmDetailViewHolder.scrollView.setOnTouchListener(new ViewTouchListener(alarmDetailViewHolder, 1));
+                // Touches on the prompt keep the list from taking over, so the prompt itself
+                // scrolls.
+                alarmDetailViewHolder.scrollView.setOnTouchListener((v, event) -> {
+                    v.getParent().requestDisallowInterceptTouchEvent(true);
+                    return false;
+                });
                 alarmDetailViewHolder.layout = (LinearLayout) view.findViewById(R.id.layout_alarm_current);
                 alarmDetailViewHolder.iconImage = (ImageView) view.findViewById(R.id.im_alarm_handle);
                 alarmDetailViewHolder.container = (ViewGroup) view.findViewById(R.id.layout_alarm);

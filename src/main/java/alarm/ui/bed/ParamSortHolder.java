@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f1.k1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter ViewHolder 管理
  */
-public final class ParamSortHolder extends k1 {
+public final class ParamSortHolder extends RecyclerView.ViewHolder {
 
     /**
      * Both views start null; the constructor does not look them up.

@@ -2,6 +2,7 @@ package alarm.ui.bed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -15,16 +16,13 @@ import app.listeners.MultiSwitchListener;
 import com.wellania.alarmguard.manager.model.BedLayout;
 import com.wellania.alarmguard.manager.model.GroupDataItem;
 
-import f1.k0_2;
-import f1.k1;
-
 import java.util.LinkedList;
 
 /**
  * Checklist for one category. Type 1 rows are headers and type 2 rows are checkable items. The
  * checked state lives in the matching BedSetCache set, not in the views.
  */
-public final class SortAdapter extends k0_2 {
+public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Rows in display order. Every row's object must be a BedLayout.SortItem, headers included,
@@ -45,15 +43,15 @@ public final class SortAdapter extends k0_2 {
 
     // View type of the item at the given position.
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         return items.get(position).getType();
     }
 
     // Creates the header (type 1) or item (type 2) holder.
     @Override
-    public final k1 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        k1 holder = null;
+        RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater;
         View view;
 
@@ -90,7 +88,7 @@ public final class SortAdapter extends k0_2 {
 
     // Binds the item at the given position to its holder.
     @Override
-    public final void f(k1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final GroupDataItem item = items.get(position);
 
@@ -110,27 +108,27 @@ public final class SortAdapter extends k0_2 {
             // The box is set from the cache on every bind, so a recycled holder never keeps the
             // previous row's state.
             if (category == 3) {
-                checked = cache.category3Items.contains(sortItem);
+                checked = cache.allBeds.contains(sortItem);
             } else if (category == 1) {
-                checked = cache.category1Items.contains(sortItem);
+                checked = cache.alarmBedInfos.contains(sortItem);
             } else if (category == 4) {
-                checked = cache.category4Items.contains(sortItem);
+                checked = cache.deptBeds.contains(sortItem);
             } else if (category == 2) {
-                checked = cache.category2Items.contains(sortItem);
+                checked = cache.myDepartBedInfos.contains(sortItem);
             } else if (category == 5) {
-                checked = cache.category5Items.contains(sortItem);
+                checked = cache.pendingBeds.contains(sortItem);
             } else if (category == 7) {
-                checked = cache.category7Items.contains(sortItem);
+                checked = cache.unhandledBeds.contains(sortItem);
             } else if (category == 6) {
-                checked = cache.category6Items.contains(sortItem);
+                checked = cache.handledBeds.contains(sortItem);
             } else if (category == 8) {
-                checked = cache.category8Items.contains(sortItem);
+                checked = cache.alarmDepts.contains(sortItem);
             } else if (category == 9) {
-                checked = cache.category9Items.contains(sortItem);
+                checked = cache.monitorDepts.contains(sortItem);
             } else if (category == 10) {
-                checked = cache.category10Items.contains(sortItem);
+                checked = cache.alarmFacilities.contains(sortItem);
             } else if (category == 11) {
-                checked = cache.category11Items.contains(sortItem);
+                checked = cache.monitorFacilities.contains(sortItem);
             } else {
                 checked = false;
             }
@@ -140,7 +138,7 @@ public final class SortAdapter extends k0_2 {
 
     // Number of items.
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 }

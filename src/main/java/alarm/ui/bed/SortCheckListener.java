@@ -34,7 +34,7 @@ public final class SortCheckListener implements OnItemCheckListener {
         if (category == 3) {
             // Each branch touches only its own set and save method. A category outside 1 to 11
             // matches no branch, so nothing changes and nothing is saved.
-            Set<BedLayout.SortItem> checkedItems = cache.category3Items;
+            Set<BedLayout.SortItem> checkedItems = cache.allBeds;
             if (isChecked) {
                 // Adding an item already present or removing one that is absent leaves the set
                 // unchanged, but the set is still saved.
@@ -44,87 +44,87 @@ public final class SortCheckListener implements OnItemCheckListener {
             }
             // The LinkedList is a copy in the set's iteration order, so later edits to the cache
             // set do not reach the saved list.
-            settings.saveCategory3Items(new LinkedList<>(checkedItems));
+            settings.saveMonitorParams(new LinkedList<>(checkedItems));
         } else if (category == 1) {
-            Set<BedLayout.SortItem> checkedItems = cache.category1Items;
+            Set<BedLayout.SortItem> checkedItems = cache.alarmBedInfos;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
                 checkedItems.remove(sortItem);
             }
-            settings.saveCategory1Items(new LinkedList<>(checkedItems));
+            settings.saveMonitorWaveforms(new LinkedList<>(checkedItems));
         } else if (category == 4) {
-            Set<BedLayout.SortItem> checkedItems = cache.category4Items;
+            Set<BedLayout.SortItem> checkedItems = cache.deptBeds;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
                 checkedItems.remove(sortItem);
             }
-            settings.saveCategory4Items(new LinkedList<>(checkedItems));
+            settings.saveVentPhyParams(new LinkedList<>(checkedItems));
         } else if (category == 2) {
-            Set<BedLayout.SortItem> checkedItems = cache.category2Items;
+            Set<BedLayout.SortItem> checkedItems = cache.myDepartBedInfos;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
                 checkedItems.remove(sortItem);
             }
-            settings.saveCategory2Items(new LinkedList<>(checkedItems));
+            settings.saveVentWaveforms(new LinkedList<>(checkedItems));
         } else if (category == 5) {
-            Set<BedLayout.SortItem> checkedItems = cache.category5Items;
+            Set<BedLayout.SortItem> checkedItems = cache.pendingBeds;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
                 checkedItems.remove(sortItem);
             }
-            settings.saveCategory5Items(new LinkedList<>(checkedItems));
+            settings.saveVentSettingParams(new LinkedList<>(checkedItems));
         } else if (category == 7) {
-            Set<BedLayout.SortItem> checkedItems = cache.category7Items;
+            Set<BedLayout.SortItem> checkedItems = cache.unhandledBeds;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
                 checkedItems.remove(sortItem);
             }
-            settings.saveCategory7Items(new LinkedList<>(checkedItems));
+            settings.saveIntegrateParams(new LinkedList<>(checkedItems));
         } else if (category == 6) {
-            Set<BedLayout.SortItem> checkedItems = cache.category6Items;
+            Set<BedLayout.SortItem> checkedItems = cache.handledBeds;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
                 checkedItems.remove(sortItem);
             }
-            settings.saveCategory6Items(new LinkedList<>(checkedItems));
+            settings.saveIntegrateWaveforms(new LinkedList<>(checkedItems));
         } else if (category == 8) {
-            Set<BedLayout.SortItem> checkedItems = cache.category8Items;
+            Set<BedLayout.SortItem> checkedItems = cache.alarmDepts;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
                 checkedItems.remove(sortItem);
             }
-            settings.saveCategory8Items(new LinkedList<>(checkedItems));
+            settings.saveHfncPhyParams(new LinkedList<>(checkedItems));
         } else if (category == 9) {
-            Set<BedLayout.SortItem> checkedItems = cache.category9Items;
+            Set<BedLayout.SortItem> checkedItems = cache.monitorDepts;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
                 checkedItems.remove(sortItem);
             }
-            settings.saveCategory9Items(new LinkedList<>(checkedItems));
+            settings.saveHfncSettingParams(new LinkedList<>(checkedItems));
         } else if (category == 10) {
-            Set<BedLayout.SortItem> checkedItems = cache.category10Items;
+            Set<BedLayout.SortItem> checkedItems = cache.alarmFacilities;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
                 checkedItems.remove(sortItem);
             }
-            settings.saveCategory10Items(new LinkedList<>(checkedItems));
+            settings.saveOasisPhyParams(new LinkedList<>(checkedItems));
         } else if (category == 11) {
-            Set<BedLayout.SortItem> checkedItems = cache.category11Items;
+            Set<BedLayout.SortItem> checkedItems = cache.monitorFacilities;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
                 checkedItems.remove(sortItem);
             }
-            settings.saveCategory11Items(new LinkedList<>(checkedItems));
+            settings.saveOasisSettingParams(new LinkedList<>(checkedItems));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.wellania.alarmguard.ui.setup.ParamSortActivity;
 import com.wellania.alarmguard.ui.setup.WaveSortActivity;
 
-import f1.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedList;
 
@@ -16,9 +16,9 @@ import java.util.LinkedList;
 public final class SortLongClickListener implements View.OnLongClickListener {
 
     public final int mode;
-    public final k0_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
-    public SortLongClickListener(k0_2 adapter, int mode) {
+    public SortLongClickListener(RecyclerView.Adapter adapter, int mode) {
         this.mode = mode;
         this.adapter = adapter;
     }
@@ -36,7 +36,7 @@ public final class SortLongClickListener implements View.OnLongClickListener {
                     // 2.
                     paramAdapter.pendingItems = new LinkedList<>(paramAdapter.items);
                     paramAdapter.dragMode = 2;
-                    paramAdapter.e();
+                    paramAdapter.notifyDataSetChanged();
                     ParamSortActivity activity = (ParamSortActivity) paramAdapter.helper;
                     if (activity.adapter.dragMode == 2) {
                         activity.editButton.callOnClick();
@@ -52,7 +52,7 @@ public final class SortLongClickListener implements View.OnLongClickListener {
                     // lockState becomes 2.
                     bedAdapter.selectedItems = new LinkedList<>(bedAdapter.bedItems);
                     bedAdapter.lockState = 2;
-                    bedAdapter.e();
+                    bedAdapter.notifyDataSetChanged();
                     WaveSortActivity activity = (WaveSortActivity) bedAdapter.touchHelper;
                     if (activity.adapter.lockState == 2) {
                         activity.editButton.callOnClick();

@@ -2,6 +2,7 @@ package alarm.ui.bed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,16 +13,13 @@ import com.wellania.alarmguard.R;
 import alarm.cache.AppSettings;
 import com.wellania.alarmguard.manager.model.BedLayout;
 
-import recycler.RecyclerAdapterBase;
-import recycler.RecyclerHolder;
-
 import java.util.LinkedList;
 
 /**
  * Adapter for reordering sort parameters. dragMode 1 shows the order handle and allows long-press.
  * Any other mode shows a delete icon. sortType chooses which settings slot saveSortOrder writes.
  */
-public final class SortParamAdapter extends RecyclerAdapterBase implements ListUpdateListener {
+public final class SortParamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListUpdateListener {
     public SortActionListener helper;
     public int dragMode;
     public int sortType;
@@ -38,7 +36,7 @@ public final class SortParamAdapter extends RecyclerAdapterBase implements ListU
             return;
         }
         this.items.add(i2, (BedLayout.SortItem) this.items.remove(i));
-        observable.notifyItemMoved(i, i2);
+        notifyItemMoved(i, i2);
     }
 
     @Override
@@ -47,7 +45,7 @@ public final class SortParamAdapter extends RecyclerAdapterBase implements ListU
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         ParamSortHolder paramSortHolder = (ParamSortHolder) recyclerHolder;
         BedLayout.SortItem sortItem = (BedLayout.SortItem) this.items.get(i);
         paramSortHolder.caption.setText(sortItem.getName());
@@ -67,7 +65,7 @@ public final class SortParamAdapter extends RecyclerAdapterBase implements ListU
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_sort_parm, recyclerView, false);
         ParamSortHolder paramSortHolder = new ParamSortHolder(inflate);
         FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.layout);
@@ -89,33 +87,33 @@ public final class SortParamAdapter extends RecyclerAdapterBase implements ListU
         AppSettings appSettings = AppSettings.instance;
         int i2 = this.sortType;
         if (i2 == 3) {
-            appSettings.saveSortType3(this.items);
+            appSettings.saveMonitorParams(this.items);
             return;
         }
         if (i2 == 4) {
-            appSettings.saveSortType4(this.items);
+            appSettings.saveVentPhyParams(this.items);
             return;
         }
         if (i2 == 5) {
-            appSettings.saveSortType5(this.items);
+            appSettings.saveVentSettingParams(this.items);
             return;
         }
         if (i2 == 7) {
-            appSettings.saveSortType7(this.items);
+            appSettings.saveIntegrateParams(this.items);
             return;
         }
         if (i2 == 8) {
-            appSettings.saveSortType8(this.items);
+            appSettings.saveHfncPhyParams(this.items);
             return;
         }
         if (i2 == 9) {
-            appSettings.saveSortType9(this.items);
+            appSettings.saveHfncSettingParams(this.items);
             return;
         }
         if (i2 == 10) {
-            appSettings.saveSortType10(this.items);
+            appSettings.saveOasisPhyParams(this.items);
         } else if (i2 == 11) {
-            appSettings.saveSortType11(this.items);
+            appSettings.saveOasisSettingParams(this.items);
         }
     }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 import com.wellania.alarmguard.ui.setup.ParamSortActivity;
 import com.wellania.alarmguard.ui.setup.WaveSortActivity;
 
-import f1.k0_2;
-import f1.k1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 casts to SortParamAdapter and ParamSortHolder. Mode 1 and any other value cast to
@@ -16,10 +15,10 @@ import f1.k1;
 public final class SortTouchListener implements View.OnTouchListener {
 
     public final int mode;
-    public final k0_2 adapter;
-    public final k1 holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
 
-    public SortTouchListener(k0_2 adapter, k1 holder, int mode) {
+    public SortTouchListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;
@@ -38,9 +37,10 @@ public final class SortTouchListener implements View.OnTouchListener {
                 } else if (event.getActionMasked() == MotionEvent.ACTION_DOWN
                         && paramAdapter.helper != null) {
                     // Only ACTION_DOWN with a helper present hands this holder to
-                    // itemTouchHelper.t. Every other event outside state 1 is still consumed.
+                    // itemTouchHelper.startDrag. Every other event outside state 1 is still
+                    // consumed.
                     SortActionListener listener = paramAdapter.helper;
-                    ((ParamSortActivity) listener).itemTouchHelper.t(((ParamSortHolder) holder));
+                    ((ParamSortActivity) listener).itemTouchHelper.startDrag(((ParamSortHolder) holder));
                     result = true;
                 } else {
                     result = true;
@@ -56,7 +56,7 @@ public final class SortTouchListener implements View.OnTouchListener {
                 } else if (event.getActionMasked() == MotionEvent.ACTION_DOWN
                         && bedAdapter.touchHelper != null) {
                     ((WaveSortActivity) bedAdapter.touchHelper)
-                            .itemTouchHelper.t(((WaveSortHolder) holder));
+                            .itemTouchHelper.startDrag(((WaveSortHolder) holder));
                     result = true;
                 } else {
                     result = true;

@@ -34,14 +34,14 @@ public final class ViewBedClickListener implements View.OnClickListener
                  BedInfo bedInfo = bedViewHolder.bed;
                  // holder.bed is read at click time, so a recycled holder opens the bed it shows
                  // then. host must be a NorvaRiaFragment or the cast throws.
-                 ViewBedActivity.startViewBedActivity(((NorvaRiaFragment) bedViewHolder.host).getHostActivity(), bedInfo, null);
+                 ViewBedActivity.startViewBedActivity(((NorvaRiaFragment) bedViewHolder.host).getActivity(), bedInfo, null);
                  return;
             }
             default:
             {
                  BedViewHolder bedViewHolder = holder;
                  BedInfo bedInfo = bedViewHolder.bed;
-                 ViewBedActivity.startViewBedActivity(((NorvaRiaFragment) bedViewHolder.host).getHostActivity(), bedInfo, null);
+                 ViewBedActivity.startViewBedActivity(((NorvaRiaFragment) bedViewHolder.host).getActivity(), bedInfo, null);
                  return;
             }
         }

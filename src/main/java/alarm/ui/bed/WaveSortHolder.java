@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f1.k1;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class WaveSortHolder extends k1{
+public final class WaveSortHolder extends RecyclerView.ViewHolder{
 
     public WaveSortHolder(View itemView) {
         super(itemView);

@@ -11,7 +11,7 @@ import com.wellania.alarmguard.manager.model.Parameter;
 import cell.AlarmItemData;
 import drawing.TextMetrics;
 import util.TextEllipsizer;
-import util.WideTextChecker;
+import text.WideTextChecker;
 
 /**
  * Wide cell with a coloured label from the source, a name-and-unit line, and the value below.
@@ -45,7 +45,7 @@ public final class HeaderItem extends ParamItem {
     public final void drawHeader(Canvas canvas, int color) {
         Parameter title = data.main;
         String name = title.getSource();
-        boolean hasChinese = WideTextChecker.hasWideChars(name);
+        boolean hasChinese = WideTextChecker.containsWideText(name);
         int length = name.length();
         // Names with wide characters longer than 13 are cut to 12 plus "...". Other names longer
         // than 17 are cut to 16 plus "...", so 20 Latin characters become 19.

@@ -16,8 +16,8 @@ import com.wellania.alarmguard.manager.model.Parameter;
 
 import cell.AlarmItemData;
 import drawing.TextMetrics;
-import strings.StringUtils;
-import util.DateFormatter;
+import util.StringUtils;
+import common.DateFormatter;
 import util.TextEllipsizer;
 
 import java.text.ParseException;
@@ -242,12 +242,12 @@ public abstract class ParamItem extends TextMetrics {
                 Date date = DateFormatter.parse(measureTime);
                 StringBuilder builder = new StringBuilder().append("@");
                 if (DateFormat.is24HourFormat(AlarmGuardApp.getInstance())) {
-                    DateFormatter.pattern = "HH:mm";
+                    DateFormatter.timePattern = "HH:mm";
                 } else {
-                    DateFormatter.pattern = "hh:mm a";
+                    DateFormatter.timePattern = "hh:mm a";
                 }
                 time = builder
-                        .append(date == null ? "" : new SimpleDateFormat(DateFormatter.pattern).format(date))
+                        .append(date == null ? "" : new SimpleDateFormat(DateFormatter.timePattern).format(date))
                         .toString();
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -23,7 +23,6 @@ import alarm.cache.AppSettings;
 import app.bed.ViewUtilsKt;
 import app.log.Log2;
 import events.DataEvent;
-import sorting.SortComparator;
 
 /**
  * Singleton client for class 2 messages. It holds the current alarms in cache and the history list
@@ -135,9 +134,9 @@ public final class AlarmManager2 extends ProtocolClient {
     }
 
     public void requestNorvaRiaParams() {
-        com.google.protobuf.z_2 norvaRiaBuilder = ConnectionHub.newNorvaRiaRequest();
+        NorvaRiaOutClass.NorvaRiaReq.Builder norvaRiaBuilder = NorvaRiaManager.buildNorvaRiaRequest();
         int seq = this.protocol.getSeq();
-        this.queryWithData(2, 10, seq, ((NorvaRiaOutClass.NorvaRiaReq) norvaRiaBuilder.build()).toByteArray());
+        this.queryWithData(2, 10, seq, norvaRiaBuilder.build().toByteArray());
     }
 
     //更新界面缓存
@@ -196,7 +195,7 @@ public final class AlarmManager2 extends ProtocolClient {
                                 synchronized(this) {
                                     this.historyAlarms.clear();
                                     this.historyAlarms.addAll(receiveHistoryGradeAlarms);
-                                    Collections.sort(this.historyAlarms, new SortComparator(2));
+                                    Collections.sort(this.historyAlarms, (a, b) -> Alarm.compare(((HistoryGradeAlarm) a).getAlarm(), ((HistoryGradeAlarm) b).getAlarm()));
                                 }
 
                                 EventBus.getDefault().post(new DataEvent(classId, functionId, null));

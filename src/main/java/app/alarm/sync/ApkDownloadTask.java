@@ -32,7 +32,7 @@ public final class ApkDownloadTask implements Runnable {
         AppUpdateManager manager = owner;
         try {
             AppUpdateManager.downloadCancelled = false;
-            AppSettings settings = AppSettings.INSTANCE;
+            AppSettings settings = AppSettings.instance;
             String host = settings.preferences.getString("ServerAddr");
             String port = settings.preferences.getString("ServerPort");
             boolean outsideUse = settings.preferences.getBoolean("ssl_switch", true);
@@ -100,7 +100,7 @@ public final class ApkDownloadTask implements Runnable {
             manager.progressDialog.dismiss();
             Looper.prepare();
             Context context = AppUpdateManager.context;
-            android.support.v4.media.session.f.k(context, R.string.net_error, 1);
+            android.support.v4.media.session.ToastUtil.showToast(context, R.string.net_error, 1);
             Looper.loop();
         }
     }

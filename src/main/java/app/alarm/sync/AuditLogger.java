@@ -15,7 +15,7 @@ import com.wellania.alarmguard.network.gpb.LoginOuterClass.PassiveLogoutReq;
 import com.wellania.alarmguard.view.ValuePickView.TimeUnitEnum;
 
 import alarm.cache.AppSettings;
-import app.event.DataEvent;
+import events.DataEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,13 +64,13 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
         }
 
         AppSettings its = AppSettings.instance;
-        User user = its.getCurrentUser();
+        User user = its.getUser();
         // userName and deviceId change only on non-null values, so a missing user or stored id
         // keeps the last known one.
         if (user != null && user.getUsername() != null){
             this.userName = user.getUsername();
         }
-        String s_deviceId = its.storage.getValue("deviceId");
+        String s_deviceId = its.preferences.getString("deviceId");
         if (s_deviceId != null){
             this.deviceId = s_deviceId;
         }
@@ -87,8 +87,8 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
         AppAuditLog auditLogData = AppAuditLog.newBuilder().setUserName(this.userName).setSource(this.appName).setDeviceName(deviceBuilder.toString()).setTitle(auditLogType).setDesc(auditLogDesc).build();
         // When connected, the log is sent now and kept under its sequence number until function 65
         // confirms it or the query times out.
-        if (HandshakeManager.instance.connection.isConnected()) {
-            int seq = SequenceGenerator.getSeq();
+        if (HandshakeManager.INSTANCE.agent.isConnected()) {
+            int seq = protocol.getSeq();
             queryWithData(1, 64, seq, auditLogData.toByteArray());
             pendingRequests.put(seq, new AuditLogEntry(auditLogType, auditLogDesc));
         } else {
@@ -235,7 +235,7 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
             writeAuditLog(AuditLogType.SYSTEMSAFE, descBuilder.toString());
         } else if (reqFuncID == 26){
             Integer profile_id = (Integer)payload;
-            Integer busyDuration = AppSettings.instance.getBusyDuration();
+            Integer busyDuration = AppSettings.instance.getBusyModeDuration();
             // Hours take priority over minutes. A busy duration of 7200 gives "2(hours)", 5400
             // gives "1(hour)" and 1800 gives "30(minutes)". Below 60 val stays 0 and the text is
             // "0(hours)".
@@ -337,7 +337,7 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
         } catch (NullException e) {
             e.printStackTrace();
         }
-        int bedSelectType = its.getBedSelectionType();
+        int bedSelectType = its.getChoiceBedType();
         String bedSelectTypeStr;
         String bedListStr;
         // Any type other than 2 is reported as ConfigTool with the flat bed list.
@@ -384,7 +384,7 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
         writeAuditLog(AuditLogType.ALARMMANAGER, selectedBedsStr);
     }
     public final void logExclusiveMode(){
-        boolean is_exc = AppSettings.instance.isExclusive();
+        boolean is_exc = AppSettings.instance.isExclusiveModeEnabled();
         String s;
         if (is_exc) {
             s = "Enter exclusive mode.";

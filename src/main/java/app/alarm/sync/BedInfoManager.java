@@ -30,7 +30,7 @@ public final class BedInfoManager extends ProtocolClient {
     static {
         BedInfoManager manager = new BedInfoManager();
         manager.alarmBedInfos = new HashSet();
-        // resetBedInfo also calls AlarmCache.init().
+        // resetBedInfo also calls AlarmCache.getInstance().
         manager.resetBedInfo();
         instance = manager;
     }
@@ -46,7 +46,7 @@ public final class BedInfoManager extends ProtocolClient {
         this.bedInfoRes = null;
         BedListGrouper cache = new BedListGrouper();
         cache.lastAlarmBeds = new HashSet();
-        AlarmCache.init();
+        AlarmCache.getInstance();
         this.bedInfoCache = cache;
     }
 

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import alarm.cache.AppSettings;
-import json.DepartmentJson;
+import util.DepartmentJson;
 
 /**
  * Singleton for bed layout messages. The layoutState monitor guards both the received layout and
@@ -121,10 +121,10 @@ public final class BedLayoutManager extends ProtocolClient {
                     List params = layout.getPumpParams();
                     BedLayoutState.assignOrder(params);
                     // Unlike the other parts, pump params are written straight to prefs as JSON
-                    // under userKey("pump_param").
+                    // under getKey("pump_param").
                     AppSettings settings = AppSettings.instance;
                     String paramsJson = DepartmentJson.toJson(params);
-                    settings.prefs.putString(settings.userKey("pump_param"), paramsJson);
+                    settings.preferences.putString(settings.getKey("pump_param"), paramsJson);
                 }
 
                 try {

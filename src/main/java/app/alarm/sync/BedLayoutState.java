@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import sorting.SortComparator;
 import utils.CollectionUtils;
 
 /**
@@ -40,7 +39,8 @@ public final class BedLayoutState {
         if (CollectionUtils.isEmpty(paramsList)) {
             return null;
         } else {
-            Collections.sort(paramsList, new SortComparator(4));
+            // grouped by model name; the sort is stable, so items keep their order within a model
+            Collections.sort(paramsList, (a, b) -> ((BedLayout.SortItem) a).getModelName().compareTo(((BedLayout.SortItem) b).getModelName()));
             LinkedList params = new LinkedList();
             String lastModelName = "";
             Iterator it = paramsList.iterator();
@@ -67,7 +67,7 @@ public final class BedLayoutState {
         if (CollectionUtils.isEmpty(paramsList)) {
             return null;
         } else {
-            Collections.sort(paramsList, new SortComparator(3));
+            Collections.sort(paramsList, (a, b) -> Integer.compare(((BedLayout.SortItem) a).getId(), ((BedLayout.SortItem) b).getId()));
             LinkedList params = new LinkedList();
             Iterator it = paramsList.iterator();
 
@@ -102,7 +102,7 @@ public final class BedLayoutState {
     }
 
     public static void sortItems(List paramsList) {
-        Collections.sort(paramsList, new SortComparator(5));
+        Collections.sort(paramsList, (a, b) -> Integer.compare(((BedLayout.SortItem) a).getOrder(), ((BedLayout.SortItem) b).getOrder()));
     }
 
     /**

@@ -10,11 +10,12 @@ import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.ViewBedOutClass;
 
 import alarm.cache.AppSettings;
-import event.DataEvent;
+import events.DataEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BedViewManager extends ProtocolClient {
 
@@ -24,7 +25,7 @@ public final class BedViewManager extends ProtocolClient {
 
         // 构造BedLayout对象
         ViewBedOutClass.BedLayout bedLayout = buildBedLayout();
-        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings settings = AppSettings.instance;
         String username = settings.preferences.getString("loginUsername");
 
         // 发送查看界面的请求
@@ -41,7 +42,7 @@ public final class BedViewManager extends ProtocolClient {
         queryWithData(
                 1,
                 54,
-                seqGenerator.getSeq(),
+                protocol.getSeq(),
                 data.toByteArray());
     }
 
@@ -51,7 +52,7 @@ public final class BedViewManager extends ProtocolClient {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 BedLayout.SortItem item = (BedLayout.SortItem) iterator.next();
-                String id = item.getId();
+                int id = item.getId();
                 int order = item.getOrder();
                 ViewBedOutClass.DisplayItem protoItem = ViewBedOutClass.DisplayItem.newBuilder().setId(id).setOrder(order).build();
                 result.add(protoItem);
@@ -61,12 +62,12 @@ public final class BedViewManager extends ProtocolClient {
     }
 
     public static ViewBedOutClass.BedLayout buildBedLayout() {
-        AppSettings settings = AppSettings.INSTANCE;
-        boolean monitorSwitch = settings.preferences.getBoolean(settings.scopedKey("monitorSwith"), true);
-        boolean ventSwitch = settings.preferences.getBoolean(settings.scopedKey("ventSwith"), true);
-        boolean pumpSwitch = settings.preferences.getBoolean(settings.scopedKey("infusionSwith"), true);
-        settings.preferences.getBoolean(settings.scopedKey("nfncSwith"), true);
-        settings.preferences.getBoolean(settings.scopedKey("oasisSwith"), true);
+        AppSettings settings = AppSettings.instance;
+        boolean monitorSwitch = settings.preferences.getBoolean(settings.getKey("monitorSwith"), true);
+        boolean ventSwitch = settings.preferences.getBoolean(settings.getKey("ventSwith"), true);
+        boolean pumpSwitch = settings.preferences.getBoolean(settings.getKey("infusionSwith"), true);
+        settings.preferences.getBoolean(settings.getKey("nfncSwith"), true);
+        settings.preferences.getBoolean(settings.getKey("oasisSwith"), true);
         List monitorParams = null;
         List monitorWaveform = null;
         List integratedParam = null;
@@ -79,8 +80,8 @@ public final class BedViewManager extends ProtocolClient {
         try {
             monitorParams = settings.getMonitorParams();
             monitorWaveform = settings.getMonitorWaveforms();
-            integratedParam = settings.getIntegratedParams();
-            integratedWaveform = settings.getIntegratedWaveforms();
+            integratedParam = settings.getIntegrateParams();
+            integratedWaveform = settings.getIntegrateWaveforms();
             ventPhyParam = settings.getVentPhyParams();
             ventWaveform = settings.getVentWaveforms();
             ventSettingParam = settings.getVentSettingParams();
@@ -142,7 +143,7 @@ public final class BedViewManager extends ProtocolClient {
                 String url = response.getUrl();
                 int result = response.getResultValue();
                 UrlResponse data = new UrlResponse(url, result);
-                z6.d_2.b().f(new DataEvent(clazz, func, data));
+                EventBus.getDefault().post(new DataEvent(clazz, func, data));
             }
         }
     }

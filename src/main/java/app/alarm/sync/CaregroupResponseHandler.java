@@ -4,7 +4,7 @@ import com.wellania.alarmguard.manager.model.CaregroupRes;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.CaregroupOutClass;
 import events.DataEvent;
-import protocol.ProtocolSender;
+import org.greenrobot.eventbus.EventBus;
 
 //班组查询
 
@@ -13,12 +13,9 @@ public final class CaregroupResponseHandler extends ProtocolClient {
 
     public final static CaregroupResponseHandler instance;
 
-    public ProtocolSender processor;
 
     static {
-        // The processor is set before the handler is published, so instance never has it unset.
         CaregroupResponseHandler handler = new CaregroupResponseHandler();
-        handler.processor = new ProtocolSender(23);
         instance = handler;
     }
 
@@ -41,7 +38,7 @@ public final class CaregroupResponseHandler extends ProtocolClient {
             CaregroupRes queryRes = CaregroupRes.transfer(caregroupRes);
 
             DataEvent event = new DataEvent(cid, fid, queryRes);
-            z6.d_2.b().f(event);
+            EventBus.getDefault().post(event);
         }
 
     }

@@ -7,7 +7,8 @@ import com.wellania.alarmguard.manager.model.GradeAlarmStatus;
 
 import java.util.ArrayList;
 
-import event.DataEvent;
+import events.DataEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DefaultAlarms {
 
@@ -34,7 +35,7 @@ public final class DefaultAlarms {
     public static void sendAlarmStatus() {
         GradeAlarmStatus status = new GradeAlarmStatus();
         status.setAlarmStatusResult(true);
-        z6.d_2.b().f(new DataEvent(
+        EventBus.getDefault().post(new DataEvent(
                 2,
                 5,
                 status));

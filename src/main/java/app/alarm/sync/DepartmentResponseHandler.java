@@ -10,14 +10,15 @@ import com.wellania.alarmguard.manager.model.Department;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.DepartmentOutClass;
 import events.DataEvent;
-import protocol.ProtocolSender;
 import util.DepartmentJson;
 import util.StringUtils;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 //科室查询
 
@@ -26,11 +27,9 @@ public final class DepartmentResponseHandler extends ProtocolClient {
 
     public final static DepartmentResponseHandler instance;
 
-    public ProtocolSender processor;
 
     static {
         DepartmentResponseHandler handler = new DepartmentResponseHandler();
-        handler.processor = new ProtocolSender(24);
         instance = handler;
     }
 
@@ -60,13 +59,13 @@ public final class DepartmentResponseHandler extends ProtocolClient {
             // 查询科室响应
             DepartmentOutClass.DepartmentRes departmentRes = (DepartmentOutClass.DepartmentRes)data.getModelObject();
             List<Department> queryRes = Department.tranfer(departmentRes);
-            AlarmRepository repository = AlarmRepository.getRepository();
+            AlarmRepository repository = AlarmRepository.getInstance();
             // The department list is replaced first, so the pruning below checks against the new
             // list.
             repository.departments = queryRes;
 
             //Clear invalid selected in memory
-            AlarmRepository alarmRepository= AlarmRepository.getRepository();
+            AlarmRepository alarmRepository= AlarmRepository.getInstance();
             // Removing through the iterator avoids ConcurrentModificationException while looping.
             Iterator<Department> iterator = alarmRepository.myDepartments.iterator();
             while (iterator.hasNext()){
@@ -129,7 +128,7 @@ public final class DepartmentResponseHandler extends ProtocolClient {
                 }
             }
 
-            Iterator<BedInfo> bedInfoIterator = alarmCache.data.iterator();
+            Iterator<BedInfo> bedInfoIterator = ((LinkedHashSet<BedInfo>) alarmCache.data).iterator();
             while(bedInfoIterator.hasNext()){
                 BedInfo bi = bedInfoIterator.next();
                 String deptName = (bi.getFacility()+bi.getDepartment()).toLowerCase();
@@ -140,25 +139,25 @@ public final class DepartmentResponseHandler extends ProtocolClient {
             }
 
             // Saved only after pruning, so stored beds never include removed departments.
-            appSettings.setMyBeds(new LinkedList<>(alarmCache.data));
+            appSettings.setSelectedBeds(new LinkedList<>((LinkedHashSet<BedInfo>) alarmCache.data));
             // Offline sends the notification config, online syncs config instead.
-            if (!appSettings.isOnline()) {
+            if (!appSettings.isAlarmGuardEnabled()) {
                 EventNotificationManager.instance.sendConfig();
             } else {
-                ConfigSyncHandler.instance.syncConfig();
+                AlarmManager2.instance.requestNorvaRiaParams();
             }
 
 
             // The event is posted last, after memory and settings are already updated.
             DataEvent event = new DataEvent(cid, fid, queryRes);
-            z6.d_2.b().f(event);
+            EventBus.getDefault().post(event);
         }
         else if(fid == 67)
         {
             //个人科室信息查询响应
             DepartmentOutClass.UserBelongToDepartmentRes userBelongToDepartmentRes = (DepartmentOutClass.UserBelongToDepartmentRes)data.getModelObject();
             List<Department> queryRes = Department.tranfer(userBelongToDepartmentRes);
-            AlarmRepository repository = AlarmRepository.getRepository();
+            AlarmRepository repository = AlarmRepository.getInstance();
             repository.userDepartments = queryRes;
 
             // Selects every known department in the user's facility, ignoring case; an empty user

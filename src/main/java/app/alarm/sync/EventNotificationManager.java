@@ -19,6 +19,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventNotificationManager extends ProtocolClient {
 
@@ -29,7 +31,7 @@ public final class EventNotificationManager extends ProtocolClient {
 	static {
 		EventNotificationManager manager = new EventNotificationManager();
 		manager.retryCount = 0;
-		z6.d_2.b().k(manager);
+		EventBus.getDefault().register(manager);
 		instance = manager;
 	}
 
@@ -52,17 +54,17 @@ public final class EventNotificationManager extends ProtocolClient {
 			{
 				// View mode 1 sends beds; any other mode sends caregroups under the MY_CAREGROUP
 				// source.
-				if(1 == appSetting.getPatientViewMode())
+				if(1 == appSetting.getSelectionMode())
 				{
-					bedInfos = appSetting.getMyBeds();
+					bedInfos = appSetting.getSelectedBeds();
 				}
 				else {
 					eventSource = EventNotificationOuterClass.EventNotificationConfig.EventSource.MY_CAREGROUP;
-					caregroups = appSetting.getMyCaregroups();
+					caregroups = appSetting.getSelectedCaregroups();
 				}
 			}
 			else {
-				departments = appSetting.getMyDepartments();
+				departments = appSetting.getDepartments();
 			}
 		} catch (NullException e) {
             Log2.error("EventManager", e.getMessage());
@@ -148,7 +150,7 @@ public final class EventNotificationManager extends ProtocolClient {
 		data.setType((byte) 1);
 		data.setSeq(seq);
 		data.setModel(model);
-		connection.send(data);
+		agent.query(data, this);
 
 	}
     @Override
@@ -173,7 +175,7 @@ public final class EventNotificationManager extends ProtocolClient {
     public void onReceived(ProtocolData data) {
         AppSettings appSetting = AppSettings.instance;
         // All messages are ignored while online.
-        if(appSetting.isOnline()) {
+        if(appSetting.isAlarmGuardEnabled()) {
             return;
         }
 
@@ -195,7 +197,7 @@ public final class EventNotificationManager extends ProtocolClient {
         	// Notifier Notify
         	EventNotification eventNotification = EventNotification.transfer((EventNotificationOuterClass.EventNotification)data.getModelObject());
     		if(eventNotification != null){
-    			z6.d_2.b().f(eventNotification);
+    			EventBus.getDefault().post(eventNotification);
     		}
     		// The acknowledgement reuses the incoming sequence number and is sent even when
     		// transfer returns null.
@@ -205,10 +207,10 @@ public final class EventNotificationManager extends ProtocolClient {
         
     }
 
-    @z6.j_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onSystemEvent(SystemEvent event) {
         AppSettings appSetting = AppSettings.instance;
-        if(appSetting.isOnline()) {
+        if(appSetting.isAlarmGuardEnabled()) {
             return;
         }
         // Matches by enum ordinal, so reordering the enum changes which event triggers a send.

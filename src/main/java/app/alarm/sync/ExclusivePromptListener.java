@@ -8,7 +8,7 @@ import com.wellania.alarmguard.application.AlarmGuardApp;
 
 /**
  * Button handler for exclusive mode prompts. mode selects the action, and promptId is compared
- * with owner.activePromptId.
+ * with owner.currentIndex.
  */
 public final class ExclusivePromptListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class ExclusivePromptListener implements View.OnClickListener {
             case 0: {
                 // Mode 0 reopens the exclusive mode prompt, with FDA text when isFDA is true,
                 // passing whether this prompt is the active one.
-                final boolean active = promptId == owner.activePromptId;
+                final boolean active = promptId == owner.currentIndex;
                 final AlarmGuardApp instance = AlarmGuardApp.getInstance();
                 int exclusive_mode_prompt = R.string.exclusive_mode_prompt;
                 if (instance.isFDA()) {
@@ -47,7 +47,7 @@ public final class ExclusivePromptListener implements View.OnClickListener {
             case 1: {
                 // Modes 1 and above send message 1 only for the active prompt. Mode 1 sends it
                 // before cancelling, the others after.
-                if (promptId == owner.activePromptId) {
+                if (promptId == owner.currentIndex) {
                     owner.handler.sendEmptyMessage(1);
                 }
                 dialog.cancel();
@@ -55,7 +55,7 @@ public final class ExclusivePromptListener implements View.OnClickListener {
             }
             default: {
                 dialog.cancel();
-                if (promptId == owner.activePromptId) {
+                if (promptId == owner.currentIndex) {
                     owner.handler.sendEmptyMessage(1);
                 }
                 return;
@@ -65,7 +65,7 @@ public final class ExclusivePromptListener implements View.OnClickListener {
 
     /**
      * Takes the default branch with promptId 1, so message 1 goes out only when
-     * owner.activePromptId is 1.
+     * owner.currentIndex is 1.
      */
     public ExclusivePromptListener(final ExclusiveModeDialog owner, final AlertDialog dialog) {
         this.mode = 2;

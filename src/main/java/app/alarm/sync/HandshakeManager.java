@@ -13,10 +13,11 @@ import com.wellania.alarmguard.network.gpb.HandShakeOuterClass;
 import com.wellania.alarmguard.network.gpb.HandShakeOuterClass.HandShakeClient;
 
 import alarm.cache.AppSettings;
-import event.DataEvent;
-import event.SystemEvent;
+import events.DataEvent;
+import events.SystemEvent;
 import util.DepartmentJson;
 import util.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public final class HandshakeManager extends ProtocolClient implements AMSSystemEventListener {
 
@@ -34,7 +35,7 @@ public final class HandshakeManager extends ProtocolClient implements AMSSystemE
     }
 
     public void sendHandshake() {
-        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings settings = AppSettings.instance;
         String sessionId = settings.preferences.getString("sessionId");
         String deviceId = settings.preferences.getString("deviceId");
         HandShakeOuterClass.HandShakeClient.Builder builder = HandShakeOuterClass.HandShakeClient.newBuilder();
@@ -59,7 +60,7 @@ public final class HandshakeManager extends ProtocolClient implements AMSSystemE
         queryWithData(
                 1,
                 1,
-                seqGenerator.getSeq(),
+                protocol.getSeq(),
                 client.toByteArray());
     }
 
@@ -69,25 +70,25 @@ public final class HandshakeManager extends ProtocolClient implements AMSSystemE
 
     @Override
     public void onClosed() {
-        z6.d_2.b().f(new SystemEvent(SystemEventType.NETWORK_CLOSED));
+        EventBus.getDefault().post(new SystemEvent(SystemEventType.NETWORK_CLOSED));
     }
 
     @Override
     public void onConnectFailure() {
-        z6.d_2.b().f(new SystemEvent(SystemEventType.NETWORK_CONNECT_FAILURE));
+        EventBus.getDefault().post(new SystemEvent(SystemEventType.NETWORK_CONNECT_FAILURE));
     }
 
     @Override
     public void onConnected() {
         sendHandshake();
-        z6.d_2.b().f(new SystemEvent(SystemEventType.NETWORK_CONNECTED));
+        EventBus.getDefault().post(new SystemEvent(SystemEventType.NETWORK_CONNECTED));
     }
 
     @Override
     public void onQueryTimeout(int seq, int classId, int functionId) {
         if (classId == 1 &&
             functionId == 1) {
-            z6.d_2.b().f(new SystemEvent(SystemEventType.HANDSHAKE_TIMEOUT));
+            EventBus.getDefault().post(new SystemEvent(SystemEventType.HANDSHAKE_TIMEOUT));
         }
     }
 
@@ -116,9 +117,11 @@ public final class HandshakeManager extends ProtocolClient implements AMSSystemE
                 serverInfo.setSessionId(server.getSessionId());
 
                 // 更新授权码开关状态
-                AppSettings settings = AppSettings.INSTANCE;
+                AppSettings settings = AppSettings.instance;
                 boolean authCodeSwitch = server.getAuthCodeSwitch();
                 settings.preferences.putBoolean("auth_code", authCodeSwitch);
+                // the functions the server licenses to this device, read by AppSettings
+                settings.preferences.putInt(server.getLicense(), "license");
                 BasisOuterClass.User user = server.getUser();
                 User loginuser = new User();
                 loginuser.setDisplayName(user.getDisplayName());
@@ -130,20 +133,20 @@ public final class HandshakeManager extends ProtocolClient implements AMSSystemE
 
                 // Session管理，缓存会话信息到preference
                 String sessionId = serverInfo.getSessionId();
-                AppSettings appsetting = AppSettings.INSTANCE;
+                AppSettings appsetting = AppSettings.instance;
                 appsetting.preferences.putString("sessionId", sessionId);
                 String userJson = DepartmentJson.toJson(loginuser);
                 settings.preferences.putString("userType", userJson);
-                z6.d_2.b().f(new SystemEvent(SystemEventType.HANDSHAKE_SUCCESS));
+                EventBus.getDefault().post(new SystemEvent(SystemEventType.HANDSHAKE_SUCCESS));
             }
 
-            z6.d_2.b().i(new DataEvent(classId, functionId, server));
+            EventBus.getDefault().postSticky(new DataEvent(classId, functionId, server));
 
             if (server.getLogined() && server.getDeviceActived()) {
-                LoginManager.INSTANCE.loggedIn = true;
-                z6.d_2.b().f(new SystemEvent(SystemEventType.SESSION_CONNNECTED));
+                LoginManager.instance.loggedIn = true;
+                EventBus.getDefault().post(new SystemEvent(SystemEventType.SESSION_CONNNECTED));
             } else {
-                z6.d_2.b().f(new SystemEvent(SystemEventType.SESSION_TIMEOUT));
+                EventBus.getDefault().post(new SystemEvent(SystemEventType.SESSION_TIMEOUT));
             }
         }
     }

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import alarm.cache.AppSettings;
 import events.DataEvent;
-import json.DepartmentJson;
+import util.DepartmentJson;
 
 /**
  * Singleton for class 1 account and login messages. It is registered on the EventBus at class load
@@ -51,10 +51,10 @@ public final class LoginManager extends ProtocolClient {
         if (resultType == LoginOuterClass.LoginRes.LoginResultType.SUCCESS) {
             AppSettings settings = AppSettings.instance;
             String username = user.getUsername();
-            settings.prefs.putString("loginUsername", username);
+            settings.preferences.putString("loginUsername", username);
             String userJson = DepartmentJson.toJson(user);
             // The "userType" key holds the whole user serialized as JSON.
-            settings.prefs.putString("userType", userJson);
+            settings.preferences.putString("userType", userJson);
             this.loggedIn = true;
         }
     }

@@ -11,8 +11,8 @@ import com.wellania.alarmguard.network.gpb.AppAuditLogOuterClass;
 
 import alarm.cache.AppSettings;
 import app.log.Log2;
-import app.state.AppState;
-import app.util.StringUtils;
+import lifecycle.AppState;
+import util.StringUtils;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -60,9 +60,9 @@ public final class NetworkManager implements AMSSystemEventListener {
         // A NullException ends the attempt without logging anything.
         try {
             Log2.extraInfo(NetworkManager.TAG, StringUtils.getNetworkInfo());
-            final String address = AppSettings.instance.getServerAddress();
+            final String address = AppSettings.instance.getServerUrl();
             Log2.extraInfo(NetworkManager.TAG, "Reconnect to " + address + ", isForeground:" + AppState.instance.foreground);
-            HandshakeManager.instance.connect(address);
+            HandshakeManager.INSTANCE.connect(address);
         } catch (NullException ex) {
         }
     }

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import app.log.Log2;
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Forwards Android network changes to NetworkManager. Each callback may write an audit log through

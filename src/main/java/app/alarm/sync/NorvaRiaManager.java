@@ -13,9 +13,9 @@ import com.wellania.alarmguard.network.gpb.NorvaRiaOutClass;
 import com.wellania.alarmguard.network.gpb.NorvaRiaOutClass.NorvaRiaReq;
 
 import alarm.cache.AppSettings;
-import app.event.DataEvent;
+import events.DataEvent;
 import app.log.Log2;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,18 +51,18 @@ public final class NorvaRiaManager extends ProtocolClient {
         // type 1 reads only beds and any other value reads only care groups.
         List<BedInfo> bedselected = null;
         AppSettings mem = AppSettings.instance;
-        int selectionType = mem.getSelectionType();
+        int selectionType = mem.getSelectionMode();
         NorvaRiaReq.Builder builder = NorvaRiaReq.newBuilder();
         List<Caregroup> caregroupArr = null;
         try {
             if (AlarmGuardApp.getInstance().hasAlarmGURADFunction()) {
                 bedselected = mem.getSelectedBeds();
-                caregroupArr = mem.getCaregroups();
+                caregroupArr = mem.getSelectedCaregroups();
             } else {
                 if (1 == selectionType) {
                     bedselected = mem.getSelectedBeds();
                 } else {
-                    caregroupArr = mem.getCaregroups();
+                    caregroupArr = mem.getSelectedCaregroups();
                 }
             }
         } catch (NullException ignored) {
@@ -93,16 +93,16 @@ public final class NorvaRiaManager extends ProtocolClient {
                 caregroupBuilder.setDeviceId(caregroup.getDeviceId());
                 // Optional text fields are left unset when blank. Device id and index are always
                 // copied.
-                if (StringUtils.hasText(caregroup.getFacility())){
+                if (StringUtils.isNotBlank(caregroup.getFacility())){
                     caregroupBuilder.setFacility(caregroup.getFacility());
                 }
-                if (StringUtils.hasText(caregroup.getDepartment())){
+                if (StringUtils.isNotBlank(caregroup.getDepartment())){
                     caregroupBuilder.setDepartment(caregroup.getDepartment());
                 }
-                if (StringUtils.hasText(caregroup.getShiftName())){
+                if (StringUtils.isNotBlank(caregroup.getShiftName())){
                     caregroupBuilder.setShiftName(caregroup.getShiftName());
                 }
-                if (StringUtils.hasText(caregroup.getCaregroupName())){
+                if (StringUtils.isNotBlank(caregroup.getCaregroupName())){
                     caregroupBuilder.setCaregroupName(caregroup.getCaregroupName());
                 }
                 caregroupBuilder.setCaregroupIndex(caregroup.getCaregroupIndex());

@@ -6,6 +6,7 @@ import com.wellania.alarmguard.network.gpb.BedInfoOutClass;
 import com.wellania.alarmguard.network.gpb.LoginOuterClass;
 import events.DataEvent;
 import util.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 //批量监床信息查询
 
@@ -31,7 +32,7 @@ public final class SessionQueryHandler extends ProtocolClient {
             reqBuilder.setSessionId(sessionId);
         }
         LoginOuterClass.CheckLoginStateReq stateReq = reqBuilder.build();
-        query(1, 70, protocol.getSeq(), stateReq.toByteArray());
+        queryWithData(1, 70, protocol.getSeq(), stateReq.toByteArray());
     }
 
     /**
@@ -48,7 +49,7 @@ public final class SessionQueryHandler extends ProtocolClient {
                 setRoomNumber(roomNumber).
                 setBedNumber(bedNumber).
                 build();
-        query(1, 68, protocol.getSeq(), req.toByteArray());
+        queryWithData(1, 68, protocol.getSeq(), req.toByteArray());
     }
 
     @Override
@@ -65,14 +66,14 @@ public final class SessionQueryHandler extends ProtocolClient {
         if(fid == 69){
             BedInfoOutClass.QueryBedInfoRes res = (BedInfoOutClass.QueryBedInfoRes) data.getModelObject();
             DataEvent event = new DataEvent(cid, fid,res);
-            z6.d_2.b().f(event);
+            EventBus.getDefault().post(event);
         }
         else if( fid == 71)
         {
             // 查询设备登录状态返回
             LoginOuterClass.CheckLoginStateRes checkLoginStateRes = (LoginOuterClass.CheckLoginStateRes) data.getModelObject();
             DataEvent event = new DataEvent(cid, fid, checkLoginStateRes);
-            z6.d_2.b().f(event);
+            EventBus.getDefault().post(event);
         }
 
 

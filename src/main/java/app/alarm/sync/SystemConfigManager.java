@@ -7,10 +7,11 @@ import com.wellania.alarmguard.network.gpb.SystemConfigOuterClass;
 import alarm.cache.AppSettings;
 import app.alarmsound.AlarmLoopState;
 import config.OfflineSoundConfig;
-import event.DataEvent;
+import events.DataEvent;
 import event.SystemConfigEvent;
 
 import java.util.LinkedList;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SystemConfigManager extends ProtocolClient implements AMSDataEventListener {
 
@@ -27,7 +28,7 @@ public final class SystemConfigManager extends ProtocolClient implements AMSData
     static {
         SystemConfigManager m = new SystemConfigManager();
         m.privacyValue = 4;
-        OfflineSoundConfig cfg = new OfflineSoundConfig(4);
+        OfflineSoundConfig cfg = new OfflineSoundConfig();
         cfg.promptType = 0;
         cfg.soundType = 0;
         m.offlinePromptSettings = cfg;
@@ -47,10 +48,10 @@ public final class SystemConfigManager extends ProtocolClient implements AMSData
     public void sendBusyMode(int mode) {
         SystemConfigOuterClass.BusyModeReq.Builder builder = SystemConfigOuterClass.BusyModeReq.newBuilder();
         builder.setStatusValue(mode);
-        int seq = seqGenerator.getSeq();
+        int seq = protocol.getSeq();
         if (mode == 2) {
             busyModeSeq = seq;
-            AppSettings.INSTANCE.preferences.putLong("QueryBusyModeTime", 0L);
+            AppSettings.instance.preferences.putLong("QueryBusyModeTime", 0L);
         }
         queryWithData(
                 1,
@@ -61,7 +62,7 @@ public final class SystemConfigManager extends ProtocolClient implements AMSData
 
     @Override
     public void onQueryTimeout(int seq, int classId, int functionId) {
-        AMSDataEventListener.super.onQueryTimeout(seq, classId, functionId);
+        super.onQueryTimeout(seq, classId, functionId);
         if (seq == busyModeSeq) {
             HandshakeManager hs = HandshakeManager.INSTANCE;
             if (hs.agent.isConnected())
@@ -79,7 +80,7 @@ public final class SystemConfigManager extends ProtocolClient implements AMSData
 
             if (functionId == 24) {
                 SystemConfigOuterClass.SystemConfigRes systemConfig = (SystemConfigOuterClass.SystemConfigRes) protocolData.getModelObject();
-                AppSettings settings = AppSettings.INSTANCE;
+                AppSettings settings = AppSettings.instance;
                 boolean s = systemConfig.getSupportScreenShot();
                 settings.preferences.putBoolean("support_screenshot", s);
                 privacyValue = systemConfig.getPrivacyValue();
@@ -100,21 +101,21 @@ public final class SystemConfigManager extends ProtocolClient implements AMSData
                     alarmSoundSettings.repeating = alarmLoop.getSupportAppOfflineBreak();
                 }
                 SystemConfigEvent configEvent = new SystemConfigEvent();
-                configEvent.offlinePrompt = offlinePromptSettings;
-                configEvent.alarmSound = alarmSoundSettings;
-                z6.d_2.b().i(configEvent);
-                z6.d_2.b().f(new DataEvent(classId, functionId, null));
+                configEvent.offlineConfig = offlinePromptSettings;
+                configEvent.soundConfig = alarmSoundSettings;
+                EventBus.getDefault().postSticky(configEvent);
+                EventBus.getDefault().post(new DataEvent(classId, functionId, null));
             } else if (functionId == 26) {
                 SystemConfigOuterClass.BusyModeRes busyModeRes = (SystemConfigOuterClass.BusyModeRes) protocolData.getModelObject();
                 int value = busyModeRes.getStatusValue();
-                z6.d_2.b().f(new DataEvent(classId, functionId, Integer.valueOf(value)));
+                EventBus.getDefault().post(new DataEvent(classId, functionId, Integer.valueOf(value)));
             } else if (functionId == 78) {
                 SystemConfigOuterClass.APPVersionRes appVersion = (SystemConfigOuterClass.APPVersionRes) protocolData.getModelObject();
-                z6.d_2.b().f(new DataEvent(classId, functionId, appVersion));
+                EventBus.getDefault().post(new DataEvent(classId, functionId, appVersion));
             } else if (functionId == 82) {
                 SystemConfigOuterClass.PrivacyVersionRes privacyVersionRes = (SystemConfigOuterClass.PrivacyVersionRes) protocolData.getModelObject();
                 int privacyVersion = privacyVersionRes.getPrivacyVersion();
-                AppSettings settings = AppSettings.INSTANCE;
+                AppSettings settings = AppSettings.instance;
                 int ver = settings.preferences.getInt(-1, "privacy_version");
                 if (ver != -1) {
                     if (ver < privacyVersion) {

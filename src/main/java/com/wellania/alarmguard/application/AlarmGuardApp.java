@@ -12,22 +12,20 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.PowerManager;
+import android.os.Vibrator;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-
-import androidx.activity.i_2;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.manager.config.NullException;
 import com.wellania.alarmguard.network.AMSAgent;
+import com.wellania.alarmguard.network.ConnectState;
 import com.wellania.alarmguard.service.AlarmGuardServcie;
 import com.wellania.alarmguard.service.HeartBeatService;
 import com.wellania.alarmguard.ui.base.SoundLoadListener;
 import com.tencent.mmkv.MMKV;
 
 import config.LogConfig;
-
-import data.BedDataManager;
 
 import app.bed.ViewUtilsKt;
 
@@ -43,6 +41,7 @@ import alarm.cache.AppSettings;
 import app.alarmsound.AudioPlayer;
 import app.alarmsound.SoundController;
 import app.alarmsound.SoundEventDispatcher;
+import app.alarmsound.SoundMaker;
 import app.alarmsound.SoundPoolPlayer;
 
 import app.alarm.sync.AlarmManager2;
@@ -59,7 +58,7 @@ import app.alarm.sync.NetworkStateCallback;
 import app.alarm.sync.SessionQueryHandler;
 import app.alarm.sync.SystemConfigManager;
 
-import util.ActivityStack;
+import utils.ActivityStack;
 import util.AppContextHolder;
 import util.ScreenMetrics;
 
@@ -184,14 +183,14 @@ public class AlarmGuardApp extends Application {
             SoundController.INSTANCE.stopAll();
         }
         LoginManager loginManager = LoginManager.instance;
-        loginManager.sendCommand((byte) 3, 1, 7, loginManager.session.getSeq());
+        loginManager.send((byte) 3, 1, 7, loginManager.protocol.getSeq());
         loginManager.loggedIn = false;
-        ActivityStack activityStack = ActivityStack.instance;
+        ActivityStack activityStack = ActivityStack.INSTANCE;
         for (Activity activity : activityStack.activities) {
             activity.finish();
         }
         // The stored sessionId is overwritten with an empty string rather than removed.
-        AppSettings.instance.mmkv.i("sessionId", "");
+        AppSettings.instance.preferences.putString("sessionId", "");
         ((NotificationManager) getSystemService("notification")).cancelAll();
     }
 
@@ -208,7 +207,7 @@ public class AlarmGuardApp extends Application {
         // From API 30 the app-specific external directory is used instead of the shared storage
         // root. Either way, logs go under <dir>/AlarmGuard, e.g. <dir>/AlarmGuard/log_alarm.
         File externalFilesDir = Build.VERSION.SDK_INT >= 30 ? getInstance().getExternalFilesDir(null) : Environment.getExternalStorageDirectory();
-        String baseDir = android.support.v4.media.b_2.m(new StringBuilder().append(externalFilesDir.getAbsolutePath()), File.separator, "AlarmGuard");
+        String baseDir = externalFilesDir.getAbsolutePath() + File.separator + "AlarmGuard";
         // All four directories hang off baseDir, so changing baseDir moves every log and crash
         // file together.
         logConfig.logDir = baseDir + File.separator + "log";
@@ -244,7 +243,7 @@ public class AlarmGuardApp extends Application {
             synchronized (CrashHandler.class) {
                 if (CrashHandler.instance == null) {
                     CrashHandler handler = new CrashHandler();
-                    handler.infoMap = new HashMap<>();
+                    handler.deviceInfo = new HashMap<>();
                     CrashHandler.instance = handler;
                 }
             }
@@ -253,12 +252,12 @@ public class AlarmGuardApp extends Application {
         LogConfig logConfig2 = Log2.listener;
         Context context = (Context) logConfig2.context;
         String str3 = (String) logConfig2.crashDir;
-        crashHandler.crashDir = str3;
-        crashHandler.filePrefix = "crash-";
-        crashHandler.datePattern = "yyyy-MM-dd-HH-mm-ss";
+        crashHandler.logDirectory = str3;
+        crashHandler.logFilePrefix = "crash-";
+        crashHandler.description = "yyyy-MM-dd-HH-mm-ss";
         crashHandler.maxFiles = 30;
         crashHandler.context = context;
-        crashHandler.dateFormat = new SimpleDateFormat(crashHandler.datePattern, Locale.CHINA);
+        crashHandler.dateFormat = new SimpleDateFormat(crashHandler.description, Locale.CHINA);
         // Keep the previous handler so the crash handler can chain to it
         crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         // Installed only after the previous handler is read on the line above. Swapping the two
@@ -271,26 +270,41 @@ public class AlarmGuardApp extends Application {
         // MMKV must be initialised before defaultMMKV() is called. AppSettings reads and writes
         // through this instance afterwards, e.g. in logout().
         MMKV.initialize(this);
-        appSettings.mmkv = MMKV.defaultMMKV();
+        appSettings.preferences = MMKV.defaultMMKV();
         // HandshakeManager and AuditLogger are registered for both system and data events.
-        AMSAgent.getInstance().addSystemEventListener(HandshakeManager.instance);
+        AMSAgent.getInstance().addSystemEventListener(HandshakeManager.INSTANCE);
         AMSAgent.getInstance().addSystemEventListener(NetworkManager.INSTANCE);
         AMSAgent.getInstance().addSystemEventListener(AuditLogger.INSTANCE);
-        AMSAgent.getInstance().addDataEventListener(HandshakeManager.instance);
+        AMSAgent.getInstance().addDataEventListener(HandshakeManager.INSTANCE);
         AMSAgent.getInstance().addDataEventListener(LoginManager.instance);
-        AMSAgent.getInstance().addDataEventListener(SystemConfigManager.instance);
+        AMSAgent.getInstance().addDataEventListener(SystemConfigManager.INSTANCE);
         AMSAgent.getInstance().addDataEventListener(BedLayoutManager.instance);
         AMSAgent.getInstance().addDataEventListener(BedInfoManager.instance);
         AMSAgent.getInstance().addDataEventListener(AlarmManager2.instance);
         AMSAgent.getInstance().addDataEventListener(EventNotificationManager.instance);
         AMSAgent.getInstance().addDataEventListener(NorvaRiaManager.INSTANCE);
-        AMSAgent.getInstance().addDataEventListener(BedViewManager.instance);
+        AMSAgent.getInstance().addDataEventListener(BedViewManager.INSTANCE);
         AMSAgent.getInstance().addDataEventListener(AuditLogger.INSTANCE);
         AMSAgent.getInstance().addDataEventListener(SessionQueryHandler.instance);
         NetworkManager networkManager = NetworkManager.INSTANCE;
         ((ConnectivityManager) getSystemService("connectivity")).registerDefaultNetworkCallback(new NetworkStateCallback(networkManager));
-        // First run after 5 seconds, then once per second on the network manager's scheduler.
-        networkManager.scheduler.scheduleAtFixedRate(new i_2(networkManager, 17), 5L, 1L, TimeUnit.SECONDS);
+        // First run after 5 seconds, then once per second on the network manager's scheduler:
+        // while the link is down it waits out state.first (set on connect and on network
+        // available) and then the failure backoff state.second, and reconnects.
+        networkManager.scheduler.scheduleAtFixedRate(() -> {
+            NetworkManager.refreshRssi(networkManager);
+            ConnectState connectState = AMSAgent.getInstance().getConnectState();
+            if (connectState == ConnectState.CONNECTED || connectState == ConnectState.CONNECTING) {
+                return;
+            }
+            if (networkManager.state.first > 0) {
+                networkManager.state.first--;
+            } else if (networkManager.state.second > 0) {
+                networkManager.state.second--;
+            } else {
+                NetworkManager.reconnect();
+            }
+        }, 5L, 1L, TimeUnit.SECONDS);
         SoundEventDispatcher soundEventDispatcher = SoundEventDispatcher.INSTANCE;
         SoundController soundController = SoundController.INSTANCE;
         soundController.context = this;
@@ -313,7 +327,7 @@ public class AlarmGuardApp extends Application {
         soundPoolPlayer.loadAll();
         soundController.isoPlayer = soundPoolPlayer;
         soundController.toneHolder = new AudioPlayer((Context) soundController.context);
-        soundController.vibrationHolder = new BedDataManager((Context) soundController.context, 23);
+        soundController.vibrationHolder = (Vibrator) soundController.context.getSystemService("vibrator");
         soundController.rebuildSounds();
         // Any earlier schedule is cancelled first, so calling this again never leaves two loops
         // running.
@@ -322,8 +336,17 @@ public class AlarmGuardApp extends Application {
             future.cancel(true);
         }
         Log2.debug("SoundManager", "start");
-        // First run after 10 ms, then every 200 ms, i.e. five times per second.
-        soundEventDispatcher.pendingTask = soundEventDispatcher.executor.scheduleAtFixedRate(new i_2(soundEventDispatcher, 21), 10L, 200L, TimeUnit.MILLISECONDS);
+        // First run after 10 ms, then every 200 ms, i.e. five times per second. Each tick is one
+        // start() of every active maker, under the dispatcher lock that guards the maker list.
+        soundEventDispatcher.pendingTask = soundEventDispatcher.executor.scheduleAtFixedRate(() -> {
+            synchronized (soundEventDispatcher) {
+                for (SoundMaker maker : soundEventDispatcher.makers) {
+                    if (maker.active) {
+                        maker.start();
+                    }
+                }
+            }
+        }, 10L, 200L, TimeUnit.MILLISECONDS);
         ViewUtilsKt.powerManager = (PowerManager) getSystemService("power");
         // The wake lock is only created here, not acquired. logout() calls releasePowerLock().
         ViewUtilsKt.wakeLock = ViewUtilsKt.powerManager.newWakeLock(1, this.getClass().getSimpleName());

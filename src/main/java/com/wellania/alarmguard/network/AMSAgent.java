@@ -218,15 +218,17 @@ public class AMSAgent implements AMSClientListener {
      * 查询数据，默认3s过期，超过3s未收到，自动调用回调的超时方法
      */
     public void query(ProtocolData data, AMSDataEventListener listener) {
-        // The query is registered only after a successful send.
+        // The query is registered before sending, so a reply that comes back before send returns
+        // still finds it.
+        Query query = new Query(listener, System.currentTimeMillis(), data);
+        mQueryMap.put(query.getData().getSeq(), query);
         boolean success = mAMSClient.send(data);
         if (success) {
-            Query query = new Query(listener, System.currentTimeMillis(), data);
-            mQueryMap.put(query.getData().getSeq(), query);
             Log2.debug(TAG, "query data: " + String.format(Locale.getDefault(), " classId:%d, functionId:%d, seq:%d", data.getClassId(), data.getFunctionId(), data.getSeq()));
         } else {
             // On send failure the timeout callback runs at once, on the caller's thread, with
             // nothing left pending.
+            mQueryMap.remove(data.getSeq(), query);
             listener.onQueryTimeout(data.getSeq(), data.getClassId(), data.getFunctionId());
         }
     }
@@ -298,18 +300,18 @@ public class AMSAgent implements AMSClientListener {
                 }
                 // 本地地址使用演示客户端及其模拟服务端
                 AmsClient demoClient = new AmsClient();
-                demoClient.connectState = ConnectState.IDLE;
+                demoClient.state = ConnectState.IDLE;
                 demoClient.listener = this;
                 MobileServerMock server = new MobileServerMock();
                 server.started = false;
-                server.dataLimit = 30;
-                server.interval = 5;
-                server.client = demoClient;
-                server.messageQueue = new LinkedBlockingQueue<>();
+                server.alarmCountdown = 30;
+                server.waveCountdown = 5;
+                server.sink = demoClient;
+                server.queue = new LinkedBlockingQueue<>();
                 server.executor = new ScheduledThreadPoolExecutor(1);
-                server.dataSeeder = DemoDataSeeder.INSTANCE;
-                server.messageHandler = DemoMessageHandler.INSTANCE;
-                demoClient.server = server;
+                server.state = DemoDataSeeder.instance;
+                server.handler = DemoMessageHandler.INSTANCE;
+                demoClient.session = server;
                 mAMSClient = demoClient;
             }
         } else {

@@ -16,32 +16,32 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import app.alarmsound.AlarmLoopState;
+import app.alarmsound.OfflineReminderSound;
 import app.alarmsound.AlarmSoundMaker;
 import app.alarmsound.AlarmSoundStrategy;
-import alarmsound.CloseSoundMaker;
+import app.alarmsound.AlarmReminderMaker;
 import app.alarmsound.OfflineSoundMaker;
 import app.alarmsound.ReminderState;
 import app.alarmsound.SilentSoundMaker;
-import alarmsound.SoundConfig;
 import app.alarmsound.SoundConfigStrategy;
 import app.alarmsound.SoundEventDispatcher;
 import app.alarmsound.SoundMaker;
 import app.alarmsound.SoundRequest;
 import alarm.cache.AppSettings;
-import event.BusyModeEvent;
+import events.BusyModeEvent;
 import event.SoundChangedEvent;
 import event.SystemConfigEvent;
-import event.SystemEvent;
-import app.listeners.MultiTaskRunnable;
+import events.SystemEvent;
+import app.alarm.sync.SystemConfigManager;
 import app.log.Log2;
-import metrics.TextMetrics;
+import base.TextMetrics;
 import alarm.notification.AlarmNotifier;
 import alarm.notification.AlarmServiceBinder;
 import alarm.notification.MobileViewerNotifier;
 import app.notify.NotificationBuilders;
-import offline.OfflineSoundConfig;
+import config.OfflineSoundConfig;
 import registry.NotificationRegistry;
-import screen.ScreenUtils;
+import app.bed.ViewUtilsKt;
 import app.alarm.sync.HandshakeManager;
 
 import com.wellania.alarmguard.R;
@@ -56,8 +56,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import z6.d_2;
-import z6.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Foreground service that shows alarm notifications and keeps the sound makers in step with the
@@ -78,7 +78,7 @@ public class AlarmGuardServcie extends Service {
     public IntentFilter volumeFilter;
 
     // 决定使用报警声音还是事件声音
-    public final boolean alarmSoundMode = AppSettings.instance.isAlarmSoundEnabled();
+    public final boolean alarmSoundMode = AppSettings.instance.isAlarmGuardEnabled();
 
     /**
      * Set in onCreate according to the app variant, and used as the title of every foreground
@@ -91,14 +91,14 @@ public class AlarmGuardServcie extends Service {
      * Holds the one pending busy-mode timer, so a new timer or a cancel can remove the earlier
      * task before it runs.
      */
-    public MultiTaskRunnable pendingTask = null;
+    public Runnable pendingTask = null;
     /**
      * Id of the foreground notification channel. onCreate creates this channel only when no
      * channel with this id exists yet.
      */
     public final String channelId = "ForegroundChannel";
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSystemEvent(SystemEvent event) {
         Log2.debug("AlarmGuardServcie", "onSystemEvent " + event.type.name());
         // The switch uses the ordinal, so it depends on the declaration order of the event type
@@ -110,14 +110,14 @@ public class AlarmGuardServcie extends Service {
                 String running = getString(R.string.service_running);
                 startForeground(1, buildNotification(mTitle, running).build());
                 SoundEventDispatcher dispatcher = SoundEventDispatcher.INSTANCE;
-                // The offline flag is checked and flipped under the dispatcher lock. Each maker
-                // then gets exactly one goOnline per transition, even if the same event arrives
-                // twice.
+                // The offline flag (running) is checked and flipped under the dispatcher lock.
+                // Each maker then gets exactly one stop per transition, even if the same event
+                // arrives twice.
                 synchronized (dispatcher) {
                     for (SoundMaker player : dispatcher.makers) {
-                        if (player.offline) {
-                            player.offline = false;
-                            player.goOnline();
+                        if (player.running) {
+                            player.running = false;
+                            player.stop();
                         }
                     }
                 }
@@ -133,13 +133,13 @@ public class AlarmGuardServcie extends Service {
                     if (dispatcher.initialized) {
                         AppSettings settings = AppSettings.instance;
                         if (!settings.isSoundSwitchOn()) {
-                            settings.prefs.putBoolean("SoundSwith", true);
+                            settings.preferences.putBoolean("SoundSwith", true);
                         }
                     }
                     for (SoundMaker player : dispatcher.makers) {
-                        if (!player.offline) {
-                            player.offline = true;
-                            player.goOffline();
+                        if (!player.running) {
+                            player.running = true;
+                            player.reset();
                         }
                     }
                 }
@@ -148,7 +148,7 @@ public class AlarmGuardServcie extends Service {
         }
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveSystemConfig(SystemConfigEvent event) {
         SoundEventDispatcher dispatcher = SoundEventDispatcher.INSTANCE;
         // This is a reference comparison. The same sticky event object delivered again is skipped,
@@ -157,26 +157,26 @@ public class AlarmGuardServcie extends Service {
         if (newConfig) {
             SoundConfigStrategy strategy = SoundConfigStrategy.INSTANCE;
             OfflineSoundConfig offlineConfig = event.offlineConfig;
-            SoundConfig soundConfig = event.soundConfig;
-            // Both configs and the loop level are written under the strategy lock before refresh,
-            // so refresh never sees a half-updated set.
+            AlarmLoopState soundConfig = event.soundConfig;
+            // Both configs and the reminder switch are written under the strategy lock before
+            // refresh, so refresh never sees a half-updated set.
             synchronized (strategy) {
-                strategy.alarmConfig.update(soundConfig);
-                strategy.offlineConfig.update(offlineConfig);
-                AlarmLoopState loopState = strategy.loopState;
-                loopState.level = soundConfig.level;
-                strategy.refresh();
+                strategy.alarmConfig.loadSettings(soundConfig);
+                strategy.offlineConfig.applyConfig(offlineConfig);
+                OfflineReminderSound reminderConfig = strategy.reminderConfig;
+                reminderConfig.enabled = soundConfig.silent;
+                strategy.applySoundConfig();
             }
             dispatcher.applyConfig(strategy);
             dispatcher.initialized = event.soundConfig.repeating;
             dispatcher.lastSound = event;
         }
         // 重复广播sticky事件
-        d_2.b().l(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     // 接受用户设置的计时器事件
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBusyModeEvent(BusyModeEvent event) {
         // Type 1 starts or restarts the timer. Every other type only cancels it.
         switch (event.type) {
@@ -184,7 +184,8 @@ public class AlarmGuardServcie extends Service {
                 if (pendingTask != null) {
                     handler.removeCallbacks(pendingTask);
                 }
-                pendingTask = new MultiTaskRunnable(3);
+                // When it runs, the busy mode ends (type 2).
+                pendingTask = () -> SystemConfigManager.INSTANCE.sendBusyMode(2);
                 // The delay is in seconds plus a 10-second margin. For example, a delay of 50
                 // posts after (10 + 50) * 1000 = 60000 ms.
                 handler.postDelayed(pendingTask,  (10 + event.delay) * 1000);
@@ -199,22 +200,22 @@ public class AlarmGuardServcie extends Service {
         }
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveGradeAlarm(GradeAlarm gradeAlarm) {
         // 点亮屏幕
-        ScreenUtils.lightScreen();
+        ViewUtilsKt.lightScreen();
         notifier.showNotification(gradeAlarm.getBedInfo(), gradeAlarm.getAlarm());
-        d_2.b().l(gradeAlarm);
+        EventBus.getDefault().removeStickyEvent(gradeAlarm);
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveEventNotification(EventNotification event) {
-        ScreenUtils.lightScreen();
+        ViewUtilsKt.lightScreen();
         notifier.showNotification(event.getBedInfo(), event.getAlarm());
-        d_2.b().l(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGradeAlarmHandled(Alarm alarm) {
         notifier.onAlarmHandled(alarm);
     }
@@ -259,14 +260,14 @@ public class AlarmGuardServcie extends Service {
             // Both notifiers start their ids at 1000. That keeps them apart from id 1, which the
             // foreground notification uses in startForeground.
             AlarmNotifier textNotifier = new AlarmNotifier(this);
-            textNotifier.baseNotificationId = 1000;
+            textNotifier.notificationId = 1000;
             textNotifier.setChannel("PushedAlarmChannel", AlarmNotifier.TITLE);
-            textNotifier.registry = NotificationRegistry.getInstance();
+            textNotifier.store = NotificationRegistry.getInstance();
             notifier = textNotifier;
             mTitle = getString(R.string.alarm_guard);
         } else {
             MobileViewerNotifier textNotifier = new MobileViewerNotifier(this);
-            textNotifier.baseNotificationId = 1000;
+            textNotifier.notificationId = 1000;
             textNotifier.setChannel("PushedEventChannel", MobileViewerNotifier.TITLE);
             notifier = textNotifier;
             mTitle = getString(R.string.mobile_viewer);
@@ -287,26 +288,26 @@ public class AlarmGuardServcie extends Service {
                 dispatcher.makers.add(alarmMaker);
             } else {
                 SilentSoundMaker eventMaker = new SilentSoundMaker();
-                eventMaker.strategy = new AlarmSoundStrategy();
-                ReminderState reminderState = new ReminderState();
-                eventMaker.reminderState = reminderState;
-                eventMaker.lastPlayTime = 0L;
+                eventMaker.alarmState = new AlarmSoundStrategy();
+                SoundRequest lastRequest = new SoundRequest();
+                eventMaker.request = lastRequest;
+                eventMaker.lastTimestamp = 0L;
                 eventMaker.role = BaseSoundMaker.MakerRole.EVENT_SOUND;
-                reminderState.count = 0;
-                reminderState.index = 0;
+                lastRequest.durationSec = 0;
+                lastRequest.priority = 0;
                 dispatcher.makers.add(eventMaker);
             }
             dispatcher.makers.add(new OfflineSoundMaker());
-            CloseSoundMaker closeMaker = new CloseSoundMaker();
-            SoundRequest request = new SoundRequest();
-            AlarmLoopState loopState = request.loopState = new AlarmLoopState();
-            request.priority = 11;
-            // The close request delay is the loop duration / 200 + 1500. For example, a duration
-            // of 60000 gives 300 + 1500 = 1800.
-            request.delay = loopState.duration / 200 + 1500;
-            request.loop = true;
-            request.interruptible = false;
-            closeMaker.request = request;
+            AlarmReminderMaker closeMaker = new AlarmReminderMaker();
+            ReminderState request = new ReminderState();
+            OfflineReminderSound loopState = request.config = new OfflineReminderSound();
+            request.currentLevel = 11;
+            // The close reminder's first countdown is the reminder duration / 200 + 1500 ticks.
+            // For example, a duration of 60000 gives 300 + 1500 = 1800.
+            request.countdown = loopState.duration / 200 + 1500;
+            request.playing = true;
+            request.ended = false;
+            closeMaker.state = request;
             closeMaker.role = BaseSoundMaker.MakerRole.SOUND_CLOSE;
             dispatcher.makers.add(closeMaker);
         }
@@ -357,7 +358,7 @@ public class AlarmGuardServcie extends Service {
                     String running = getString(R.string.service_running);
                     // The notification text shows the connection state at the moment of the start
                     // command.
-                    if (!HandshakeManager.instance.connection.isConnected()) {
+                    if (!HandshakeManager.INSTANCE.agent.isConnected()) {
                         running = getString(R.string.network_disconnected);
                     }
                     Notification notification = buildNotification(mTitle, running).build();
@@ -371,8 +372,8 @@ public class AlarmGuardServcie extends Service {
                         notification.contentIntent = PendingIntent.getActivity(this, 1, backIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     }
                     startForeground(1, notification);
-                    if (!d_2.b().e(this)) {
-                        d_2.b().k(this);
+                    if (!EventBus.getDefault().isRegistered(this)) {
+                        EventBus.getDefault().register(this);
                     }
                     SoundEventDispatcher dispatcher = SoundEventDispatcher.INSTANCE;
                     synchronized (dispatcher) {
@@ -382,8 +383,8 @@ public class AlarmGuardServcie extends Service {
                     }
                     break;
                 case 3:
-                    if (d_2.b().e(this)) {
-                        d_2.b().n(this);
+                    if (EventBus.getDefault().isRegistered(this)) {
+                        EventBus.getDefault().unregister(this);
                     }
                     stopForeground(true);
                     // 所有的状态变成停止
@@ -414,7 +415,6 @@ public class AlarmGuardServcie extends Service {
     public final Notification.Builder buildNotification(String title, String content) {
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            android.support.v4.media.b_2.t();
             builder = NotificationBuilders.createBuilder(getApplicationContext(), channelId);
         } else {
             builder = new Notification.Builder(getApplicationContext());
@@ -441,7 +441,7 @@ public class AlarmGuardServcie extends Service {
         Log2.debug("AlarmGuardServcie", "onDestroy");
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSoundChangedEvent(SoundChangedEvent event) {
         notifier.clearAll();
         SoundEventDispatcher dispatcher = SoundEventDispatcher.INSTANCE;
@@ -452,6 +452,6 @@ public class AlarmGuardServcie extends Service {
             alarmmaker.strategy.transitionPending = true;
         }
         OfflineSoundMaker offlinemaker = (OfflineSoundMaker) dispatcher.findMaker(BaseSoundMaker.MakerRole.OFFLINE_SOUND);
-        offlinemaker.state.codes = true;
+        offlinemaker.state.suppressed = true;
     }
 }

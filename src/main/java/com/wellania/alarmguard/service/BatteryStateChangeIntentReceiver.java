@@ -11,15 +11,15 @@ import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.model.GradeAlarm;
 import com.wellania.alarmguard.network.gpb.AppAuditLogOuterClass;
 
-import event.DataEvent;
+import events.DataEvent;
 import app.log.Log2;
-import sync.AlarmManager;
+import app.alarm.sync.AlarmManager2;
 import app.alarm.sync.AuditLogger;
 import app.alarm.sync.DefaultAlarms;
 
 import java.util.List;
 
-import z6.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 // 监听手机电量活力，当手机没电自动退出系统
 public class BatteryStateChangeIntentReceiver extends BroadcastReceiver {
@@ -47,7 +47,7 @@ public class BatteryStateChangeIntentReceiver extends BroadcastReceiver {
                 if (batteryLevel <= 15) {
                     DefaultAlarms defaultAlarms = DefaultAlarms.instance;
                     GradeAlarm lowBattery = defaultAlarms.lowBatteryAlarm;
-                    List<GradeAlarm> alarms = AlarmManager.instance.cache.getAll();
+                    List<GradeAlarm> alarms = AlarmManager2.instance.cache.getAlarmList();
                     boolean showed = false;
                     for (GradeAlarm item : alarms) {
                         if (item.getAlarm().equals(lowBattery.getAlarm())) {
@@ -56,12 +56,12 @@ public class BatteryStateChangeIntentReceiver extends BroadcastReceiver {
                         }
                     }
                     if (!showed) {
-                        if (AlarmManager.instance.cache.addAlarm(defaultAlarms.lowBatteryAlarm)) {
-                            d_2.b().f(new DataEvent(2, 1, new GradeAlarm()));
-                            d_2.b().i(defaultAlarms.lowBatteryAlarm);
+                        if (AlarmManager2.instance.cache.addGradeAlarm(defaultAlarms.lowBatteryAlarm)) {
+                            EventBus.getDefault().post(new DataEvent(2, 1, new GradeAlarm()));
+                            EventBus.getDefault().postSticky(defaultAlarms.lowBatteryAlarm);
                         }
                     }
-                } else if (AlarmManager.instance.cache.removeAlarm(DefaultAlarms.instance.lowBatteryAlarm.getAlarm(), 0)) {
+                } else if (AlarmManager2.instance.cache.removeAlarmAtLevel(DefaultAlarms.instance.lowBatteryAlarm.getAlarm(), 0)) {
                     DefaultAlarms.sendAlarmStatus();
                 }
             }
@@ -84,7 +84,7 @@ public class BatteryStateChangeIntentReceiver extends BroadcastReceiver {
                     // 未充电
                     if (AlarmGuardApp.getInstance().hasAlarmGURADFunction()) {
                         AuditLogger.INSTANCE.writeAuditLog(AppAuditLogOuterClass.AppAuditLog.AuditLogType.SYSTEMSAFE, "Logout because of low battery.");
-                        android.support.v4.media.session.f.k(context, R.string.low_battery_exit, Toast.LENGTH_LONG);
+                        android.support.v4.media.session.ToastUtil.showToast(context, R.string.low_battery_exit, Toast.LENGTH_LONG);
                         AlarmGuardApp.getInstance().logout();
                     }
                     break;

@@ -20,7 +20,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
 
         // 启动activity
-        if (AlarmGuardApp.getInstance().isAlarmGuardApp() && AppSettings.instance.isServiceEnabled()) {
+        if (AlarmGuardApp.getInstance().isAlarmGuardApp() && AppSettings.instance.isExclusiveModeEnabled()) {
             Intent i = new Intent(context, WelcomeActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);

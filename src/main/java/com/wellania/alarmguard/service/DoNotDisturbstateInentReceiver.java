@@ -24,7 +24,7 @@ public class DoNotDisturbstateInentReceiver extends BroadcastReceiver {
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         int mode = notificationManager.getCurrentInterruptionFilter();
         // Check enabled configurations
-        if (notificationManager.isNotificationPolicyAccessGranted() && AppSettings.instance.isServiceEnabled()) {
+        if (notificationManager.isNotificationPolicyAccessGranted() && AppSettings.instance.isExclusiveModeEnabled()) {
             notificationManager.setInterruptionFilter(
                     NotificationManager.INTERRUPTION_FILTER_ALL);
             return;

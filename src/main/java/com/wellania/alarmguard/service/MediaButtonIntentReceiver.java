@@ -33,7 +33,7 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
             AppSettings appSettings = AppSettings.instance;
             // In media volume mode the music stream is read in place of the ring stream. The log
             // text still says ringing.
-            if (appSettings.isMediaVolumeEnabled() || appSettings.isMediaVolumeDevice()){
+            if (appSettings.isCustomSoundEnabled() || appSettings.isOfflineSoundEnabled()){
                 curVolume = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                 maxVolume = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
-import android.support.v4.media.session.f;
+import android.support.v4.media.session.ToastUtil;
 
 import app.log.Log2;
 
@@ -29,7 +29,7 @@ public class WifiStateChangeIntentReceiver extends BroadcastReceiver {
         // Only a fully disabled Wi-Fi shows the prompt. The disabling, enabling, enabled and
         // unknown states do nothing.
         if (wifiState == WifiManager.WIFI_STATE_DISABLED){
-            f.k(context, R.string.wifi_closed, 1);
+            ToastUtil.showToast(context, R.string.wifi_closed, 1);
             Log2.extraInfo(TAG, "wifi switch closed.");
         }
     }

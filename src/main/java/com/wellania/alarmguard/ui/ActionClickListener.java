@@ -5,14 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import sorting.SortComparator;
-
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.BedInfo;
 import com.wellania.alarmguard.ui.viewbed.ViewBedActivity;
 
-import g3.g_2;
-import g3.i_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Collections;
 import java.util.List;
@@ -53,10 +50,10 @@ public final class ActionClickListener implements View.OnClickListener {
 				WelcomeActivity.finishFromNoRightDlg((WelcomeActivity) target, (AlertDialog) data, v);
 				break;
 			case 1:
-				// The listener in data runs first, and only then f.a(1).
-				g_2 f = (i_2) target;
+				// The listener in data runs first, and only then the snackbar is dismissed.
+				Snackbar f = (Snackbar) target;
 				((View.OnClickListener) data).onClick(v);
-				f.a(1);
+				f.dismiss();
 				break;
 			case 2:
 				// Without a click listener the click does nothing.
@@ -86,14 +83,14 @@ public final class ActionClickListener implements View.OnClickListener {
 				BedViewHolder holder = (BedViewHolder) target;
 				final BedInfo bed = holder.bed;
 				final NorvaRiaFragment notify = (NorvaRiaFragment) holder.host;
-				AlarmListDialog dialog = new AlarmListDialog(notify.e());
+				AlarmListDialog dialog = new AlarmListDialog(notify.getContext());
 				dialog.bedInfo = bed;
 				// The caller's list is sorted in place. The dialog holds that same list, so it
 				// shows the sorted order. Null or empty lists are left as they are.
 				List<Alarm> list = (List<Alarm>) data;
-				dialog.alarms = list;
+				dialog.beds = list;
 				if (!CollectionUtils.isEmpty(list)) {
-					Collections.sort(list, new SortComparator(0));
+					Collections.sort(list, Alarm::compare);
 				}
 				dialog.show();
 				break;
@@ -101,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 4:
 			default:
 				BedViewHolder holder0 = (BedViewHolder) target;
-				ViewBedActivity.startHistoryActivity(((NorvaRiaFragment) holder0.host).e(), holder0.bed,
+				ViewBedActivity.startHistoryActivity(((NorvaRiaFragment) holder0.host).getContext(), holder0.bed,
 						(Alarm) data);
 		}
 	}

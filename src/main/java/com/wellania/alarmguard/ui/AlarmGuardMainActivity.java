@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import alarm.cache.AppSettings;
 import alarm.current.AlarmFragment;
 import alarm.current.CurrentAlarmFragment;
-import alarm.OnGradeAlarmCountListener;
+import alarm.current.GradeAlarmCountListener;
 import alarm.ui.bed.MultiViewAdapter;
 
 import app.bed.ViewUtilsKt;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import utils.CollectionUtils;
 
-public class AlarmGuardMainActivity extends BaseMainActivity implements OnGradeAlarmCountListener, ViewPager.OnPageChangeListener {
+public class AlarmGuardMainActivity extends BaseMainActivity implements GradeAlarmCountListener, ViewPager.OnPageChangeListener {
 
     /**
      * These static items and their fragments are created once when the class loads and are shared
@@ -122,7 +122,7 @@ public class AlarmGuardMainActivity extends BaseMainActivity implements OnGradeA
         mViewPager = (NoScrollViewPager) findViewById(R.id.viewpager);
         // With at most three tabs, a limit of 3 keeps every page alive when switching tabs.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.setAdapter(new s0_2(getSupportFragmentManager(),1) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
             @Override
             public int getCount() {
@@ -142,8 +142,7 @@ public class AlarmGuardMainActivity extends BaseMainActivity implements OnGradeA
         for (int i = 0; i < tabItemsList.size(); i++) {
             final TabLayout.Tab tab = mTabLayout.getTabAt(i);
             //注意：获取到TabLayout底部的每一个Tab
-            tab.e = getTabView(i);
-            tab.b();
+            tab.setCustomView(getTabView(i));
         }
         mViewPager.addOnPageChangeListener(this);
 
@@ -203,19 +202,19 @@ public class AlarmGuardMainActivity extends BaseMainActivity implements OnGradeA
 
     private void setSlectedTabItem(TabLayout.Tab tab){
         //textview change color
-        int position = tab.d;
+        int position = tab.getPosition();
 
         // The views are looked up again from the tab's custom view on each call.
-        ViewHolder holder = new ViewHolder(tab.e);
+        ViewHolder holder = new ViewHolder(tab.getCustomView());
         holder.imgViewIcon.setBackgroundResource(tabItemsList.get(position).mSelectedAlarmTabIconId);
         holder.tvTitle.setTextColor(Color.parseColor("#29C3FF"));
     }
 
     private void setUnSlectedTabItem(TabLayout.Tab tab){
         //textview change color
-        int position = tab.d;
+        int position = tab.getPosition();
 
-        ViewHolder holder = new ViewHolder(tab.e);
+        ViewHolder holder = new ViewHolder(tab.getCustomView());
         holder.imgViewIcon.setBackgroundResource(tabItemsList.get(position).mAlarmTabIconId);
         holder.tvTitle.setTextColor(Color.parseColor("#8B8F98"));
 
@@ -251,7 +250,7 @@ public class AlarmGuardMainActivity extends BaseMainActivity implements OnGradeA
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<Fragment> fragments = getSupportFragmentManager()
-            .c.o();
+            .getFragments();
         if (fragments.size() > 0) {
             // Forwards the result to every fragment the manager holds.
             for (Fragment f : fragments) {
@@ -289,7 +288,7 @@ public class AlarmGuardMainActivity extends BaseMainActivity implements OnGradeA
         final TabLayout.Tab tab = mTabLayout.getTabAt(0);
         if(tab != null){
 
-            ViewHolder holder = new ViewHolder(tab.e);
+            ViewHolder holder = new ViewHolder(tab.getCustomView());
 
             // The badge shrinks with the digit count: 7 gives size 10, 42 gives 8, 150 gives 6,
             // and four or more digits fall back to 10.
@@ -345,7 +344,7 @@ public class AlarmGuardMainActivity extends BaseMainActivity implements OnGradeA
                                         // the position equal to the list size.
                                         int position = 0;
                                         if (selectedAlarm != null) {
-                                            List alarms = adapter.alarms;
+                                            List alarms = adapter.items;
                                             if (!CollectionUtils.isEmpty(alarms)) {
                                                 Iterator iterator = alarms.iterator();
                                                 while (iterator.hasNext()
@@ -358,7 +357,7 @@ public class AlarmGuardMainActivity extends BaseMainActivity implements OnGradeA
                                             }
                                         }
                                         if (position >= 0) {
-                                            currentAlarmFragment.recyclerView.c0(position);
+                                            currentAlarmFragment.recyclerView.scrollToPosition(position);
                                         }
                                     }
                                 }

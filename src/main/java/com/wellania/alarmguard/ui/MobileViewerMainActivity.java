@@ -2,7 +2,6 @@ package com.wellania.alarmguard.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.norvaria.NorvaRiaFragment;
@@ -28,12 +27,10 @@ public class MobileViewerMainActivity extends BaseMainActivity {
         if (mMultiBedsFragment == null) {
             mMultiBedsFragment = new NorvaRiaFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(
-                fragmentManager);
             // Adds the fragment to the container with no tag and no back stack entry.
-            transaction
-                .doAddOp(R.id.mobileveiwer_main_framagent, mMultiBedsFragment, null, 1);
-            transaction.commitInternal(false);
+            fragmentManager.beginTransaction()
+                .add(R.id.mobileveiwer_main_framagent, mMultiBedsFragment, null)
+                .commit();
         }
     }
 

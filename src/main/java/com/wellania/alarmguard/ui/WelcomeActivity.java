@@ -1,7 +1,5 @@
 package com.wellania.alarmguard.ui;
 
-import app.listeners.SetupClickListener;
-
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
@@ -16,7 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
 import android.provider.Settings;
-import android.support.v4.media.session.f;
+import android.support.v4.media.session.ToastUtil;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -31,6 +29,9 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.application.AlarmGuardApp;
@@ -126,7 +127,7 @@ public class WelcomeActivity extends AppCompatActivity {
 		permissionManager.currentIndex = 0;
 		permissionManager.handler = mHandler;
 		permissionManager.context = this;
-		permissionManager.helper = new a0.w_2(this);
+		permissionManager.helper = NotificationManagerCompat.from(this);
 		permissionManager.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		mPermissionManager = permissionManager;
 		AppSettings appSettings = AppSettings.instance;
@@ -182,12 +183,12 @@ public class WelcomeActivity extends AppCompatActivity {
 						WelcomeActivity.runConnectAMService(WelcomeActivity.this);
 					}
 				} else {
-					f.i(0, WelcomeActivity.this, "请先同意隐私政策");
+					ToastUtil.showMessage(0, WelcomeActivity.this, "请先同意隐私政策");
 				}
 			}
 		});
 		dlg.setCanceledOnTouchOutside(false);
-		f.j(dlg);
+		ToastUtil.showDialog(dlg);
 	}
 
 	private void setPrivacyPolicy(View view) {
@@ -376,7 +377,7 @@ public class WelcomeActivity extends AppCompatActivity {
 				tv_des.setText(R.string.storage_permission_des);
 				cancel.setOnClickListener(new PermissionSettingsListener(permissionManager, alertDialog, 4));
 				config.setOnClickListener(new PermissionSettingsListener(permissionManager, alertDialog, 5));
-				f.j(alertDialog);
+				ToastUtil.showDialog(alertDialog);
 			} else if (checkNeverShowNotificationPermApply()) {
 				requestNotificationPermission();
 			} else {
@@ -390,7 +391,7 @@ public class WelcomeActivity extends AppCompatActivity {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 			return false;
 		}
-		if (c0.f.a(this, PERMISSION_NOTIFICATION) == PackageManager.PERMISSION_GRANTED || a0.f.e(this, PERMISSION_NOTIFICATION)) {
+		if (ContextCompat.checkSelfPermission(this, PERMISSION_NOTIFICATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.shouldShowRequestPermissionRationale(this, PERMISSION_NOTIFICATION)) {
 			return false;
 		} else {
 			AppSettings appSettings = AppSettings.instance;
@@ -410,7 +411,7 @@ public class WelcomeActivity extends AppCompatActivity {
 	 * denied.
 	 */
 	private boolean checkNeverShowStoragePermApply() {
-		if (c0.f.a(this, PERMISSION_WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || a0.f.e(this, PERMISSION_WRITE_EXTERNAL_STORAGE)) {
+		if (ContextCompat.checkSelfPermission(this, PERMISSION_WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || ActivityCompat.shouldShowRequestPermissionRationale(this, PERMISSION_WRITE_EXTERNAL_STORAGE)) {
 			return false;
 		} else {
 			AppSettings appSettings = AppSettings.instance;
@@ -443,7 +444,7 @@ public class WelcomeActivity extends AppCompatActivity {
 				permArr = null;
 			}
 			if(permArr != null) {
-				a0.f.d(this, permArr,
+				ActivityCompat.requestPermissions(this, permArr,
 						requestCode);
 			}
 		}
@@ -463,7 +464,7 @@ public class WelcomeActivity extends AppCompatActivity {
 	private List<String> findDeniedPermissions(ArrayList<String> permissions) {
 		List<String> needRequestPermissonList = new ArrayList<>();
 		for (String perm : permissions) {
-			if (c0.f.a(this, perm) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
 				needRequestPermissonList.add(perm);
 			}
 		}
@@ -475,11 +476,11 @@ public class WelcomeActivity extends AppCompatActivity {
 			// A device id must exist before the first connect or handshake.
 			checkDeviceId();
 			AppSettings appSettings = AppSettings.instance;
-			String serverAddrPortString = appSettings.getServerAddress();
-			HandshakeManager sessionManager = HandshakeManager.instance;
+			String serverAddrPortString = appSettings.getServerUrl();
+			HandshakeManager sessionManager = HandshakeManager.INSTANCE;
 			// An open connection is reused with a new handshake rather than reconnected. The
 			// outcome arrives as a SystemEvent.
-			if (sessionManager.client.isConnected()) {
+			if (sessionManager.agent.isConnected()) {
 				sessionManager.sendHandshake();
 			} else {
 				sessionManager.connect(serverAddrPortString);
@@ -517,7 +518,7 @@ public class WelcomeActivity extends AppCompatActivity {
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
 			return true;
 		}else {
-			return c0.f.a(this, PERMISSION_WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+			return ContextCompat.checkSelfPermission(this, PERMISSION_WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 		}
 	}
 
@@ -525,7 +526,7 @@ public class WelcomeActivity extends AppCompatActivity {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 			return true;
 		} else {
-			return c0.f.a(this, PERMISSION_NOTIFICATION) == PackageManager.PERMISSION_GRANTED;
+			return ContextCompat.checkSelfPermission(this, PERMISSION_NOTIFICATION) == PackageManager.PERMISSION_GRANTED;
 		}
 	}
 
@@ -559,7 +560,7 @@ public class WelcomeActivity extends AppCompatActivity {
 		TextView tv = view.findViewById(R.id.txt_message);
 		tv.setText(R.string.background_permission_exit);
 		View btn = view.findViewById(R.id.btn_yes);
-		btn.setOnClickListener(new SetupClickListener(WelcomeActivity.this, 2));
+		btn.setOnClickListener(v -> exitFromBatteryDlg(WelcomeActivity.this, v));
 		mAlertDialogBattery.show();
 	}
 
@@ -572,8 +573,8 @@ public class WelcomeActivity extends AppCompatActivity {
 		TextView tv = view.findViewById(R.id.txt_message);
 		tv.setText(R.string.storage_permission_exit);
 		View btn = view.findViewById(R.id.btn_yes);
-		btn.setOnClickListener(new ActionClickListener(WelcomeActivity.this, 0, alertDialog));
-		f.j(alertDialog);
+		btn.setOnClickListener(v -> finishFromNoRightDlg(WelcomeActivity.this, alertDialog, v));
+		ToastUtil.showDialog(alertDialog);
 	}
 
 	public static void finishFromNoRightDlg(WelcomeActivity welcomeActivity, AlertDialog alertDialog, View v) {
@@ -612,7 +613,7 @@ public class WelcomeActivity extends AppCompatActivity {
 			if(mPermissionManager.getPendingCount() == 0) {
 				return; 
 			}
-			boolean isNotificationEnabled = mPermissionManager.helper.a.areNotificationsEnabled();
+			boolean isNotificationEnabled = mPermissionManager.helper.areNotificationsEnabled();
 			boolean isChannelEnabled = mPermissionManager.isChannelEnabled();
 			boolean isForegroundChannelEnabled = mPermissionManager.isForegroundChannelEnabled();
 			boolean isDndEnabled = mPermissionManager.notificationManager.isNotificationPolicyAccessGranted();
@@ -656,7 +657,7 @@ public class WelcomeActivity extends AppCompatActivity {
 			if(permissionsPendingCount == 0) {
 				return;
 			}
-			boolean isNotificationEnabled = mPermissionManager.helper.a.areNotificationsEnabled();
+			boolean isNotificationEnabled = mPermissionManager.helper.areNotificationsEnabled();
 			boolean isChannelEnabled = mPermissionManager.isChannelEnabled();
 			boolean isForegroundChannelEnabled = mPermissionManager.isForegroundChannelEnabled();
 			boolean isDndEnabled = mPermissionManager.notificationManager.isNotificationPolicyAccessGranted();

@@ -17,7 +17,7 @@ import util.ScreenMetrics;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import textutil.TextEllipsizer;
+import util.TextEllipsizer;
 
 public class CountDownView extends View {
 
@@ -123,7 +123,7 @@ public class CountDownView extends View {
         textPaint.setTextSize(textSize);
         Paint.Align align = Paint.Align.CENTER;
         textPaint.setTextAlign(align);
-        TextEllipsizer.fitText(shows.toString(), textRect.width(), textPaint);
+        TextEllipsizer.fitTextSize(shows.toString(), textRect.width(), textPaint);
 
         // Keeps x consistent with the alignment chosen above; with CENTER it is the horizontal
         // middle of textRect.

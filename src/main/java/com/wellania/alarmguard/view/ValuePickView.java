@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
-import android.support.v4.media.b_2;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-
-import androidx.media.j_2;
 
 import com.wellania.alarmguard.R;
 
@@ -80,8 +80,8 @@ public class ValuePickView extends View {
             if (percent < 0){
                 percent = 0;
             }
-            textPaint.setTextSize(b_2.b(maxTextSize, minTextSize, percent, minTextSize));
-            textPaint.setAlpha((int) b_2.b(maxAlpha, minAlpha, percent, minAlpha));
+            textPaint.setTextSize((maxTextSize - minTextSize) * percent + minTextSize);
+            textPaint.setAlpha((int) ((maxAlpha - minAlpha) * percent + minAlpha));
 
             textPaint.setColor(selectedColor);
             float unselectedItemX = (float) (viewWidth / 2.0);
@@ -130,8 +130,8 @@ public class ValuePickView extends View {
             ratio = 0;
         }
 
-        textPaint.setTextSize(b_2.b(maxTextSize, minTextSize, ratio, minTextSize));
-        textPaint.setAlpha((int) b_2.b(maxAlpha, minAlpha, ratio, minAlpha));
+        textPaint.setTextSize((maxTextSize - minTextSize) * ratio + minTextSize);
+        textPaint.setAlpha((int) ((maxAlpha - minAlpha) * ratio + minAlpha));
         textPaint.setColor(normalColor);
 
         float x = (float) (viewWidth / 2.0);
@@ -223,7 +223,28 @@ public class ValuePickView extends View {
         return true;
     }
 
-    public final j_2 scrollHandler = new j_2(this, 1);
+    /**
+     * Each ScrollTask tick moves the rows 2 px back toward the centre. Once there the task stops
+     * and the listener is told the selected item.
+     */
+    public final Handler scrollHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (Math.abs(offset) < 2) {
+                offset = 0;
+                if (scrollTask != null) {
+                    scrollTask.cancel();
+                    scrollTask = null;
+                    if (selectListener != null) {
+                        selectListener.onSelect((BusyTime) items.get(selectedIndex));
+                    }
+                }
+            } else {
+                offset -= Math.signum(offset) * 2;
+            }
+            invalidate();
+        }
+    };
 
     public void setSelected(int index){
         selectedIndex = index;

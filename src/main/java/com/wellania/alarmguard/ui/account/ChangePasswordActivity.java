@@ -1,7 +1,7 @@
 package com.wellania.alarmguard.ui.account;
 
 import android.os.Bundle;
-import android.support.v4.media.session.f;
+import android.support.v4.media.session.ToastUtil;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,11 +20,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import alarm.cache.AppSettings;
 import events.DataEvent;
 import events.SendTimeoutEvent;
-import sync.Network;
+import app.alarm.sync.LoginManager;
 import app.alarm.sync.ProtocolClient;
 import watcher.EnableButton;
-import z6.d_2;
-import z6.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ChangePasswordActivity extends BaseToolbarActivity implements View.OnClickListener {
     public EditText newPasswordInput;
@@ -36,8 +36,8 @@ public class ChangePasswordActivity extends BaseToolbarActivity implements View.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_password_setup);
-        // Paired with d_2.b().n(this) in onDestroy; the two calls must stay balanced.
-        d_2.b().k(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; the two calls must stay balanced.
+        EventBus.getDefault().register(this);
         oldPasswordInput = findViewById(R.id.edtTxt_old_password);
         newPasswordInput = findViewById(R.id.edtTxt_new_password);
         confirmPasswordInput = findViewById(R.id.edtTxt_new_password_confirm);
@@ -59,21 +59,21 @@ public class ChangePasswordActivity extends BaseToolbarActivity implements View.
         confirmPasswordInput.addTextChangedListener(enableButton);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataEvent(DataEvent event) {
         // Command 12 is the reply to the command 11 request sent from onClick.
-        if (event.type == 1 && event.command == 12) {
-            AccountOuterClass.ChangePasswordRes res = (AccountOuterClass.ChangePasswordRes) event.message;
+        if (event.classId == 1 && event.functionId == 12) {
+            AccountOuterClass.ChangePasswordRes res = (AccountOuterClass.ChangePasswordRes) event.payload;
             // Re-enabled on every reply so the user can retry after any outcome.
             saveButton.setEnabled(true);
             if (res.getResultType() == AccountOuterClass.ChangePasswordRes.ChangePasswordResultType.SUCCESS) {
-                f.k(this, R.string.password_change_success, 1);
+                ToastUtil.showToast(this, R.string.password_change_success, 1);
             } else if (res.getResultType() == AccountOuterClass.ChangePasswordRes.ChangePasswordResultType.ERROR_OLD_PASSWORD_WRONG) {
-                f.k(this, R.string.old_password_wrong, 1);
+                ToastUtil.showToast(this, R.string.old_password_wrong, 1);
             } else if (res.getResultType() == AccountOuterClass.ChangePasswordRes.ChangePasswordResultType.ERROR_NEW_PASSWORD_IS_SAME_WITH_OLD) {
-                f.k(this, R.string.password_same_init, 1);
+                ToastUtil.showToast(this, R.string.password_same_init, 1);
             } else {
-                f.k(this, R.string.change_password_failed, 1);
+                ToastUtil.showToast(this, R.string.change_password_failed, 1);
             }
         }
     }
@@ -85,22 +85,22 @@ public class ChangePasswordActivity extends BaseToolbarActivity implements View.
             String confirmPassword = confirmPasswordInput.getText().toString();
             // The match check runs before the length check, so mismatched input keeps its text.
             if (!Objects.equals(newPassword, confirmPassword)) {
-                f.i(1, this, getString(R.string.password_not_match));
+                ToastUtil.showMessage(1, this, getString(R.string.password_not_match));
             } else if (newPassword.length() < 6) {
                 newPasswordInput.getText().clear();
                 confirmPasswordInput.getText().clear();
-                f.i(1, this, getString(R.string.password_six_char));
+                ToastUtil.showMessage(1, this, getString(R.string.password_six_char));
             } else {
                 String oldPassword = oldPasswordInput.getText().toString();
                 // Stays disabled until a command 12 reply or a command 11 timeout, which blocks
                 // duplicate requests.
                 saveButton.setEnabled(false);
-                ProtocolClient client = Network.client;
+                ProtocolClient client = LoginManager.instance;
                 // The username comes from the stored login, not from any input on this screen.
-                String username = AppSettings.instance.store.getString("loginUsername");
+                String username = AppSettings.instance.preferences.getString("loginUsername");
                 AccountOuterClass.ChangePasswordReq req = AccountOuterClass.ChangePasswordReq.newBuilder()
                         .setUsername(username).setOldPassword(oldPassword).setNewPassword(newPassword).build();
-                client.send(1, 11, client.sequence.getSeq(), req.toByteArray());
+                client.queryWithData(1, 11, client.protocol.getSeq(), req.toByteArray());
             }
         }
     }
@@ -108,15 +108,15 @@ public class ChangePasswordActivity extends BaseToolbarActivity implements View.
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        d_2.b().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataTimeoutEvent(SendTimeoutEvent event) {
         // Timeouts are keyed by the request command (11), not the reply command (12).
-        if (event.type == 1 && event.command == 11) {
+        if (event.classId == 1 && event.functionId == 11) {
             saveButton.setEnabled(true);
-            f.i(1, this, "修改密码超时");
+            ToastUtil.showMessage(1, this, "修改密码超时");
         }
     }
 }

@@ -5,6 +5,9 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import alarm.cache.AppSettings;
 
@@ -12,11 +15,7 @@ import app.bed.BedViewHelper;
 
 import com.wellania.alarmguard.application.AlarmGuardApp;
 
-import protocol.ProtocolSender;
-
 import utils.ActivityStack;
-
-import m0.r0_2;
 
 /**
  * Base for the app's activities. It applies the screenshot setting, keeps ActivityStack in step
@@ -29,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Set or cleared on every create, so a changed "support_screenshot" value applies to the
         // next screen. A missing key counts as allowed.
-        if (!AppSettings.INSTANCE.prefs.getBoolean("support_screenshot", true)) {
+        if (!AppSettings.instance.preferences.getBoolean("support_screenshot", true)) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
@@ -45,8 +44,12 @@ public class BaseActivity extends AppCompatActivity {
 
         // Apply window insets to the decor view on Android 15 and later
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            r0_2.u(getWindow().getDecorView(), new ProtocolSender(
-                    12));
+            ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, insets) -> {
+                // The system bars' space is kept as padding, so no content lies under them.
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return WindowInsetsCompat.CONSUMED;
+            });
         }
     }
 

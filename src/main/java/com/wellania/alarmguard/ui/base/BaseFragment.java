@@ -2,28 +2,29 @@ package com.wellania.alarmguard.ui.base;
 
 import android.content.Intent;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
-public class BaseFragment extends u_2 {
+public class BaseFragment extends Fragment {
     /**
-     * Volatile so reads from any thread see the latest value: w clears it and x sets it.
+     * Volatile so reads from any thread see the latest value: onPause clears it and onResume
+     * sets it.
      */
     public volatile boolean isResumed = false;
 
     @Override
-    public void w() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         isResumed = false;
     }
 
     @Override
-    public void x() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         isResumed = true;
     }
 
     public final void routeToActivity(Class cla) {
-        Intent currentIntent = new Intent(e(), cla);
-        J(currentIntent);
+        Intent currentIntent = new Intent(getActivity(), cla);
+        startActivity(currentIntent);
     }
 }

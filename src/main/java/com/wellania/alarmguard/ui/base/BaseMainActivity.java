@@ -26,7 +26,7 @@ import app.alarm.sync.AuditLogger;
 import app.alarm.sync.BedInfoManager;
 import app.alarm.sync.BedLayoutManager;
 import app.alarm.sync.HandshakeManager;
-import sync.QueryManager;
+import app.alarm.sync.ProtocolClient;
 import app.alarm.sync.SystemConfigManager;
 import app.alarmsound.OfflineSoundStrategy;
 import app.bed.ViewUtilsKt;
@@ -45,7 +45,7 @@ import com.wellania.alarmguard.ui.account.LoginActivity;
 
 import config.OfflineSoundConfig;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import events.DataEvent;
 import events.SystemEvent;
@@ -58,6 +58,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for the main screens. It reacts to passive logout and session timeout, and keeps the back
@@ -98,19 +100,19 @@ public class BaseMainActivity extends BaseActivity {
         }
         // 检查DND权限
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        AppSettings appSettings = AppSettings.INSTANCE;
+        AppSettings appSettings = AppSettings.instance;
 
         // The DND override may stay on only while policy access is granted. Without access, the
         // interruption filter below could not be changed.
         if (AlarmGuardApp.getInstance().isAlarmGuardApp()) {
             if (!notificationManager.isNotificationPolicyAccessGranted()) {
-                appSettings.setOverrideDnd(false);
+                appSettings.setExclusiveModeEnabled(false);
             }
         }
 
         // Only the AlarmGuard variant may keep the DND override on.
-        if (!AlarmGuardApp.getInstance().isAlarmGuardApp() && appSettings.isOverrideDnd()) {
-            appSettings.setOverrideDnd(false);
+        if (!AlarmGuardApp.getInstance().isAlarmGuardApp() && appSettings.isExclusiveModeEnabled()) {
+            appSettings.setExclusiveModeEnabled(false);
         }
 
         int currentVolume = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_RING);
@@ -118,16 +120,16 @@ public class BaseMainActivity extends BaseActivity {
 
         // Values for the music stream replace the ring values when that stream is selected or
         // forced.
-        if (appSettings.isMusicStreamSelected() || appSettings.isMusicStreamForced()) {
+        if (appSettings.isCustomSoundEnabled() || appSettings.isOfflineSoundEnabled()) {
             maxVolume = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             currentVolume = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
         }
 
-        if (appSettings.isOverrideDnd()) {
+        if (appSettings.isExclusiveModeEnabled()) {
             // -1 means no saved alarm volume, so the stream's maximum is stored as the starting
             // value.
-            if (appSettings.getRingVolume() == -1) {
-                appSettings.prefs.putInt(maxVolume, "ring_volume");
+            if (appSettings.getVolume() == -1) {
+                appSettings.preferences.putInt(maxVolume, "ring_volume");
             }
 
             // Changed only with policy access, because setInterruptionFilter throws
@@ -141,10 +143,10 @@ public class BaseMainActivity extends BaseActivity {
 
         // With the override, the saved alarm volume is logged. Otherwise the system stream's
         // current volume is logged.
-        if (appSettings.isOverrideDnd()) {
+        if (appSettings.isExclusiveModeEnabled()) {
             AuditLogger.INSTANCE.writeAuditLog(
                     AppAuditLogOuterClass.AppAuditLog.AuditLogType.SYSTEMCONFIG,
-                    "Alarm volume: max: " + maxVolume + ", current: " + appSettings.getRingVolume() + ".");
+                    "Alarm volume: max: " + maxVolume + ", current: " + appSettings.getVolume() + ".");
         } else {
             AuditLogger.INSTANCE.writeAuditLog(
                     AppAuditLogOuterClass.AppAuditLog.AuditLogType.SYSTEMCONFIG,
@@ -162,26 +164,26 @@ public class BaseMainActivity extends BaseActivity {
         // handshake and the queries below.
         AlarmRepository.getInstance().reset();
         BedListGrouper bedListGrouper = BedListGrouper.getInstance();
-        // A fresh set on every call. A NullException from getBedList leaves it empty.
-        bedListGrouper.beds = new HashSet<>();
+        // A fresh set on every call. A NullException from getSelectedBeds leaves it empty.
+        bedListGrouper.lastAlarmBeds = new HashSet<>();
         try {
-            List list = AppSettings.INSTANCE.getBedList();
-            bedListGrouper.beds.addAll(list);
+            List list = AppSettings.instance.getSelectedBeds();
+            bedListGrouper.lastAlarmBeds.addAll(list);
         } catch (NullException e) {
         }
-        AlarmCache.getInstance().clear();
-        AlarmManager2 alarmManager = AlarmManager2.INSTANCE;
+        AlarmCache.getInstance().loadBeds();
+        AlarmManager2 alarmManager = AlarmManager2.instance;
         // The queue is cleared under the cache's lock, nested inside the manager's lock. Keep this
         // order when touching both.
         synchronized (alarmManager) {
             AlarmCache cache = alarmManager.cache;
             synchronized (cache) {
-                ((LinkedList) cache.queue).clear();
+                ((LinkedList) cache.data).clear();
             }
-            alarmManager.alarms.clear();
+            alarmManager.historyAlarms.clear();
         }
-        BedInfoManager.INSTANCE.resetBedInfo();
-        BedSetCache.getInstance().clear();
+        BedInfoManager.instance.resetBedInfo();
+        BedSetCache.getInstance().reloadSets();
 
         Log2.debug("AlarmGuardInit", "startAppService");
         Intent intent2 = new Intent(context, HeartBeatService.class);
@@ -193,13 +195,13 @@ public class BaseMainActivity extends BaseActivity {
         Log2.debug("AlarmGuardInit", "uiInit");
         HandshakeManager.INSTANCE.sendHandshake();
 
-        final QueryManager bedLayoutManager = BedLayoutManager.INSTANCE;
+        final ProtocolClient bedLayoutManager = BedLayoutManager.instance;
 
         // BedLayout, if cache miss, send query command
         try {
             // Only a NullException, meaning no cached layout, triggers the layout query. The
             // returned value is not used.
-            AppSettings.INSTANCE.getBedLayout();
+            AppSettings.instance.getMonitorParams();
         } catch (NullException e) {
             bedLayoutManager.query(1, 58,
                     bedLayoutManager.protocol.getSeq());
@@ -213,8 +215,8 @@ public class BaseMainActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        if (z6.d_2.b().e(this)) {
-            z6.d_2.b().n(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         Log2.debug(TAG, "finish");
     }
@@ -222,21 +224,21 @@ public class BaseMainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z6.d_2.b().k(this);
+        EventBus.getDefault().register(this);
         Log2.debug(TAG, "onCreate");
     }
 
 
-    @z6.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataReceivedEvent(DataEvent dataEvent) {
-        int category = dataEvent.category;
+        int category = dataEvent.classId;
         int functionId = dataEvent.functionId;
         // Only category 1 with function 9 (passive logout) is handled. Every other data event is
         // ignored here.
         if (category == 1
                 && functionId == 9) {
             Log2.debug(TAG, "onDataReceivedEvent FunctionId_PassiveLogout");
-            Notification notification = (Notification) dataEvent.data;
+            Notification notification = (Notification) dataEvent.payload;
             String title = notification.getTitle();
             String content = notification.getContent();
             // Type 1 shows the server's title and content as given. Any other type builds a local
@@ -290,7 +292,7 @@ public class BaseMainActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            android.support.v4.media.session.f.i(1, this, mPassiveLogoutDialogContent);
+            android.support.v4.media.session.ToastUtil.showMessage(1, this, mPassiveLogoutDialogContent);
 
             String title1 = mPassiveLogoutDialogTitle;
             String content1 = mPassiveLogoutDialogContent;
@@ -312,18 +314,21 @@ public class BaseMainActivity extends BaseActivity {
                     }
                 }
                 if (!exist) {
-                    android.app.NotificationChannel channel = a0.r_2.f(ChannelName);
+                    android.app.NotificationChannel channel = new android.app.NotificationChannel(
+                            "NotificationChannel", ChannelName, NotificationManager.IMPORTANCE_DEFAULT);
                     channel.setDescription(ChannelName);
-                    u1.q_2.z(channel);
-                    u1.q_2.A(channel);
-                    u1.q_2.x(channel);
-                    u1.q_2.y(channel);
+                    // The offline prompt plays through the sound pool above, so the channel
+                    // itself stays quiet.
+                    channel.enableVibration(false);
+                    channel.setSound(null, null);
+                    channel.enableLights(false);
+                    channel.setShowBadge(false);
                     notificationManager.createNotificationChannel(channel);
                 }
             }
             android.app.Notification.Builder builder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder = a0.r_2.d(this);
+                builder = new android.app.Notification.Builder(this, "NotificationChannel");
             } else {
                 builder = new android.app.Notification.Builder(this);
             }
@@ -347,8 +352,8 @@ public class BaseMainActivity extends BaseActivity {
             // notification instead of adding another.
             manager3.notify(90000, mynotification);
 
-            if (z6.d_2.b().e(this)) {
-                z6.d_2.b().n(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
             finish();
         }
@@ -370,13 +375,13 @@ public class BaseMainActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @z6.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSystemEvent(SystemEvent event) {
         Log2.debug(TAG, "onSystemEvent " + event.type.name());
         // Matches on ordinal, so reordering SystemEvent's constants changes which branch runs.
         switch (event.type.ordinal()) {
             case 3:
-                HandshakeManager.INSTANCE.connection.disconnect();
+                HandshakeManager.INSTANCE.agent.disconnect();
                 break;
             case 5:
                 // Session timeout is audited first. It then leaves the same way as passive logout,
@@ -388,8 +393,8 @@ public class BaseMainActivity extends BaseActivity {
                 startActivity(intent);
                 AlarmGuardApp.getInstance().logout();
 
-                if (z6.d_2.b().e(this)) {
-                    z6.d_2.b().n(this);
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this);
                 }
 
                 finish();

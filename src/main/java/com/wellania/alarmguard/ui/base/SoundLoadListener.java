@@ -12,8 +12,6 @@ import app.alarmsound.SoundPoolPlayer;
 
 import com.wellania.alarmguard.application.AlarmGuardApp;
 
-import compat.VibrationApi;
-
 /**
  * Shared SoundPool load callback. The mode field sets how target is cast: 0 means a
  * BaseMainActivity, any other value a SoundPoolPlayer. A mismatched target throws
@@ -36,18 +34,17 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
                 synchronized (this) {
                     // Status 0 means the sample loaded. A failed load neither vibrates nor plays.
                     if (status == 0) {
-                        if (AlarmGuardApp.getInstance().hasAlarmGURADFunction() && AppSettings.instance.store.getBoolean("VibrationSwith", true)) {
+                        if (AlarmGuardApp.getInstance().hasAlarmGURADFunction() && AppSettings.instance.preferences.getBoolean("VibrationSwith", true)) {
                             Context context = (BaseMainActivity) this.target;
                             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                             long[] pattern = {0, 5000, 1000, 5000, 1000, 5000, 1000, 5000, 1000, 5000, 1000, 5000};
                             if (Build.VERSION.SDK_INT >= 26) {
-                                VibrationApi.waveform(pattern);
-                                VibrationApi.defaultEffect();
+                                VibrationEffect.createWaveform(pattern, -1);
                             }
                             if (Build.VERSION.SDK_INT >= 26) {
                                 // Both API branches give one 2000 ms buzz. VibrationEffect only
                                 // exists from API 26, so older devices use vibrate(long).
-                                VibrationEffect effect = VibrationApi.oneShot(2000);
+                                VibrationEffect effect = VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE);
                                 vibrator.vibrate(effect);
                             } else {
                                 vibrator.vibrate(2000);
@@ -55,7 +52,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
 
                         }
 
-                        if (AlarmGuardApp.getInstance().hasAlarmGURADFunction() && AppSettings.instance.isSoundEnabled()) {
+                        if (AlarmGuardApp.getInstance().hasAlarmGURADFunction() && AppSettings.instance.isSoundSwitchOn()) {
                             // Full volume on both channels, priority 1, no loop, normal rate.
                             BaseMainActivity.getSoundPool((BaseMainActivity) this.target).play(1, 1, 1, 1, 0, 1);
                         }

@@ -15,7 +15,7 @@ import com.wellania.alarmguard.network.gpb.AppAuditLogOuterClass;
 import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
 import com.wellania.alarmguard.ui.viewbed.ViewBedActivity;
 
-import common.NotificationRegistry;
+import registry.NotificationRegistry;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class TrampolineActivity extends Activity {
                 // Type 3 shows the event_detail_empty message instead of opening the history
                 // screen.
                 if (alarm.getAlarmType() == 3) {
-                    android.support.v4.media.session.f.k(this, R.string.event_detail_empty, 0);
+                    android.support.v4.media.session.ToastUtil.showToast(this, R.string.event_detail_empty, 0);
                 } else {
                     ViewBedActivity.startHistoryActivity(this, bedInfo, alarm);
                     AuditLogger.INSTANCE.writeAuditLog(AppAuditLogOuterClass.AppAuditLog.AuditLogType.ALARMMANAGER,
@@ -73,7 +73,7 @@ public class TrampolineActivity extends Activity {
         // With the alarm function on, the alarm leaves the registry for any action, including
         // none.
         if (AlarmGuardApp.getInstance().hasAlarmGURADFunction()) {
-            ((HashMap) NotificationRegistry.getInstance().notifiedAlarms).remove(alarm);
+            ((HashMap) NotificationRegistry.getInstance().notifications).remove(alarm);
         }
         finish();
     }

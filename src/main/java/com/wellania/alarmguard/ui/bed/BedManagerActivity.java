@@ -63,7 +63,7 @@ public class BedManagerActivity extends BaseToolbarActivity {
         // With the guard function and user level 2, leaving shows a one-button notice instead of
         // finishing. Beds are saved and the audit log flushed only on the else branch.
         if (AlarmGuardApp.getInstance().isAlarmGuardApp() && AlarmGuardApp.getInstance().hasAlarmGURADFunction()
-                && AppSettings.instance.getUserLevel() == 2) {
+                && AppSettings.instance.getChoiceBedType() == 2) {
             final LayoutInflater inflater = LayoutInflater.from(this);
             final View dialogView = inflater.inflate(R.layout.dialog_notification_one_button, null);
             final SecureAlertDialog deleteDialog = new SecureAlertDialog(this);
@@ -81,7 +81,7 @@ public class BedManagerActivity extends BaseToolbarActivity {
         } else {
             AlarmCache cache = AlarmCache.getInstance();
             cache.saveBeds();
-            AuditLogger.INSTANCE.flush();
+            AuditLogger.INSTANCE.logBedSelection();
             super.finishActivity();
         }
     }
@@ -109,7 +109,7 @@ public class BedManagerActivity extends BaseToolbarActivity {
         slideLayout = findViewById(R.id.layout_slide_animator);
         slideAnimator = findViewById(R.id.slideAnimator);
 
-        if (AppSettings.instance.getUserLevel() == 2) {
+        if (AppSettings.instance.getChoiceBedType() == 2) {
             // Keeps up to six pages on each side alive, so level pages are not recreated when
             // switching tabs.
             viewPager.setOffscreenPageLimit(6);
@@ -145,7 +145,7 @@ public class BedManagerActivity extends BaseToolbarActivity {
                 tabView.setLayoutParams(layoutParams);
             }
         }
-        DepartmentResponseHandler.instance.refresh();
+        DepartmentResponseHandler.instance.requestSync();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class BedManagerActivity extends BaseToolbarActivity {
         if (id == R.id.action_search) {
             int i = viewPager.getCurrentItem();
             Intent intent = new Intent(BedManagerActivity.this, SearchBedActivity.class);
-            if (AppSettings.instance.getUserLevel() == 2) {
+            if (AppSettings.instance.getChoiceBedType() == 2) {
                 // Turns the 0-based page index into a level, so page 0 becomes level 1. Non-level
                 // users send 0, the same as the search screen's default.
                 intent.putExtra("currentUserLevel", i + 1);

@@ -1,10 +1,13 @@
 package com.wellania.alarmguard.ui.bed;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,16 +18,11 @@ import alarm.cache.AlarmCache;
 import alarm.ui.bed.BedListAdapter;
 
 import app.alarm.sync.BedInfoManager;
-import app.listeners.MultiTextWatcher;
 
-import bedpage.SearchClickListener;
+import events.DataEvent;
 
-import divider.ListDividerDecoration;
-
-import event.DataEvent;
-
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.LinkedList;
 
@@ -54,18 +52,32 @@ public class SearchBedActivity extends BaseToolbarActivity {
         searchEdit = findViewById(R.id.edt_txt_search);
         backButton = findViewById(R.id.btn_backup);
         cancelButton = findViewById(R.id.btn_cancel);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        ListDividerDecoration decoration = new ListDividerDecoration(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getDrawable( R.drawable.shape_list_item_divider ));
         recyclerView.addItemDecoration(decoration);
         adapter = new BedListAdapter( AlarmCache.getInstance(), true,currentUserLevel );
         recyclerView.setAdapter(adapter);
 
-        backButton.setOnClickListener(new SearchClickListener(this, 0));
+        backButton.setOnClickListener(v -> finish());
 
-        cancelButton.setOnClickListener(new SearchClickListener(this, 1));
+        cancelButton.setOnClickListener(v -> finish());
 
-        searchEdit.addTextChangedListener(new MultiTextWatcher(this,5));
+        // Every keystroke runs a fresh bed search.
+        searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                searchBed();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         // Fills the list once with the initial text before any typing.
         searchBed();
     }
@@ -84,7 +96,7 @@ public class SearchBedActivity extends BaseToolbarActivity {
                     // No bed info yet, so the adapter is given null.
                     items = null;
                 } else {
-                    items = mgr.bedInfoCache.search(mgr.bedInfoRes, starttimes);
+                    items = mgr.bedInfoCache.searchBeds(mgr.bedInfoRes, starttimes);
                 }
             }
         adapter.setItems(items, true);
@@ -93,7 +105,7 @@ public class SearchBedActivity extends BaseToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataReceivedEvent(DataEvent event) {
         // Only topic 1, type 20 triggers a refresh. MAIN delivery lets the handler touch views.
-        if (event.topic == 1 && event.type == 20) {
+        if (event.classId == 1 && event.functionId == 20) {
             searchBed();
         }
     }

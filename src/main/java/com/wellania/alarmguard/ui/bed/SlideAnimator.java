@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.View;
 
-import screen.ScreenMetrics;
+import util.ScreenMetrics;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class SlideAnimator extends View {
     public SlideAnimator(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        int tw = ScreenMetrics.getInstance().width;
+        int tw = ScreenMetrics.getInstance().screenWidth;
         // Positions come from screen width, not view width. For example, width 1080 gives x=405
         // and centres 405, 455 … 655 at y 28.
         int x = (tw - 270) / 2;

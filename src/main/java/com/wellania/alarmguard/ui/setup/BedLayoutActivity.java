@@ -70,7 +70,7 @@ public class BedLayoutActivity extends BaseToolbarActivity implements View.OnCli
         AppSettings settings = AppSettings.instance;
         // The stored key is spelled "monitorSwith". Renaming it would lose saved values. With
         // nothing stored, the default is on.
-        monitorSwitch.setChecked( settings.preferences.getBoolean( settings.buildKey( "monitorSwith" ), true ) );
+        monitorSwitch.setChecked( settings.preferences.getBoolean( settings.getKey( "monitorSwith" ), true ) );
 
         // Sub-rows get click listeners only when the switch starts on. setLayoutClickable adds or
         // removes them on later changes.
@@ -124,7 +124,7 @@ public class BedLayoutActivity extends BaseToolbarActivity implements View.OnCli
                 imgViewVentParam,imgViewVentWave,imgViewVentParamSetting,
                 tvVentParam,tvVentWave,tvVentParamSetting) );
         // Same pattern as the monitor switch, with stored key "ventSwith" and default on.
-        ventSwitch.setChecked( settings.preferences.getBoolean( settings.buildKey( "ventSwith" ), true ) );
+        ventSwitch.setChecked( settings.preferences.getBoolean( settings.getKey( "ventSwith" ), true ) );
 
         if(ventSwitch.isChecked() ) {
             rlVentParam.setOnClickListener( this );
@@ -138,7 +138,7 @@ public class BedLayoutActivity extends BaseToolbarActivity implements View.OnCli
         oasisSwitch.setOnCheckedChangeListener(new ModeSwitchListener(this,rlOasisParam,rlOasisParamSetting,
                 imgViewOasisParam,imgViewOasisParamSetting,
                 tvOasisParam,tvOasisParamSetting, 0) );
-        oasisSwitch.setChecked( settings.preferences.getBoolean( settings.buildKey( "oasisSwith" ), true ) );
+        oasisSwitch.setChecked( settings.preferences.getBoolean( settings.getKey( "oasisSwith" ), true ) );
 
         if(oasisSwitch.isChecked()){
             rlOasisParam.setOnClickListener(this);
@@ -150,7 +150,7 @@ public class BedLayoutActivity extends BaseToolbarActivity implements View.OnCli
                 imgViewHfncParam,imgViewHfncParamSetting,
                 tvHfncParam,tvHfncParamSetting, 1) );
         // The stored key is "nfncSwith", not "hfnc...". Changing it would drop existing settings.
-        hfncSwitch.setChecked( settings.preferences.getBoolean( settings.buildKey( "nfncSwith" ), true ) );
+        hfncSwitch.setChecked( settings.preferences.getBoolean( settings.getKey( "nfncSwith" ), true ) );
 
         if(hfncSwitch.isChecked() ){
             rlHfncParam.setOnClickListener( this );
@@ -170,10 +170,10 @@ public class BedLayoutActivity extends BaseToolbarActivity implements View.OnCli
         infusionSwitch = (Switch) findViewById(R.id.sw_infusion);
         // The infusion switch has no sub-rows, so its listener gets no views.
         infusionSwitch.setOnCheckedChangeListener(new SettingSwitchListener(0));
-        infusionSwitch.setChecked( settings.preferences.getBoolean( settings.buildKey( "infusionSwith" ), true ) );
+        infusionSwitch.setChecked( settings.preferences.getBoolean( settings.getKey( "infusionSwith" ), true ) );
 
         // This runs only after every switch has been restored from preferences.
-        BedSetCache.getInstance().refresh();
+        BedSetCache.getInstance().reloadSets();
     }
 
     /**

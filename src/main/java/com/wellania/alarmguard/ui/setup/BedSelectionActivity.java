@@ -1,7 +1,5 @@
 package com.wellania.alarmguard.ui.setup;
 
-import callbacks.BedDataManager;
-
 import app.listeners.MultiSwitchListener;
 
 import android.os.Bundle;
@@ -13,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,8 +25,6 @@ import com.wellania.alarmguard.manager.model.Department;
 import com.wellania.alarmguard.manager.model.GroupDataItem;
 import com.wellania.alarmguard.network.gpb.AppAuditLogOuterClass;
 import com.wellania.alarmguard.ui.base.BaseToolbarActivity;
-
-import decoration.ListDividerDecoration;
 
 import util.StringUtils;
 
@@ -45,12 +42,11 @@ import app.alarm.sync.AlarmManager2;
 import app.alarm.sync.CaregroupResponseHandler;
 import app.alarm.sync.DepartmentResponseHandler;
 import app.alarm.sync.PriorityComparator;
-import app.alarm.sync.ProtocolClient;
 import app.alarm.sync.AuditLogger;
 
+import alarm.cache.AlarmCache;
 import alarm.cache.AppSettings;
 import alarm.cache.BedListGrouper;
-import cache.SelectionCache;
 
 import alarm.ui.bed.MultiViewAdapter;
 
@@ -102,9 +98,9 @@ public class BedSelectionActivity extends BaseToolbarActivity implements View.On
         caregroupRadio = (RadioButton) findViewById(R.id.radioBtn_caregroup);
         manualRadio = (RadioButton) findViewById(R.id.radioBtn_manual);
 
-        caregroupRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        caregroupRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        ListDividerDecoration itemDecoration = new ListDividerDecoration(BedSelectionActivity.this);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(BedSelectionActivity.this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getDrawable(R.drawable.shape_list_item_divider));
         caregroupRecycler.addItemDecoration(itemDecoration);
 
@@ -113,14 +109,14 @@ public class BedSelectionActivity extends BaseToolbarActivity implements View.On
         // these same instances.
         MultiViewAdapter adapter = new MultiViewAdapter(0);
         adapter.items = new LinkedList<>();
-        adapter.alarmCaregroups = new HashSet<>();
-        adapter.grouper = selectionHolder;
+        adapter.selected = new HashSet<>();
+        adapter.selectionHolder = selectionHolder;
         caregroupAdapter = adapter;
         caregroupRecycler.setAdapter(adapter);
 
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light);
-        SelectionCache.prepare();
-        refreshLayout.setOnRefreshListener(new BedDataManager((Object) this, 1));
+        AlarmCache.getInstance();
+        refreshLayout.setOnRefreshListener(this::requestCaregroups);
 
         if (AlarmGuardApp.getInstance().hasAlarmGURADFunction()) {
             requestCaregroups();
@@ -165,13 +161,13 @@ public class BedSelectionActivity extends BaseToolbarActivity implements View.On
     public final void requestCaregroups() {
         refreshLayout.setRefreshing(true);
         DepartmentResponseHandler.instance.requestSync();
-        CaregroupResponseHandler caregroupResponseHandler = ProtocolClient.caregroupHandler;
+        CaregroupResponseHandler caregroupResponseHandler = CaregroupResponseHandler.instance;
         caregroupResponseHandler.query(1, 17, caregroupResponseHandler.protocol.getSeq());
     }
 
     @Override
     public final void finishActivity() {
-        AuditLogger auditLogger = AuditLogger.instance;
+        AuditLogger auditLogger = AuditLogger.INSTANCE;
         AppSettings settings = AppSettings.instance;
         int selectionModle = settings.getSelectionMode();
         // The log says "caregroup mode." for any value other than 1. Only mode 2 goes on to log
@@ -182,7 +178,7 @@ public class BedSelectionActivity extends BaseToolbarActivity implements View.On
             // Non-AlarmGuard builds outside mode 2 reload and finish here. AlarmGuard builds
             // always continue to the group log.
             if (selectionModle != 2) {
-                AlarmManager2.instance.reload();
+                AlarmManager2.instance.requestNorvaRiaParams();
                 finish();
                 return;
             }
@@ -220,7 +216,7 @@ public class BedSelectionActivity extends BaseToolbarActivity implements View.On
             }
         }
         auditLogger.writeAuditLog(AppAuditLogOuterClass.AppAuditLog.AuditLogType.ALARMMANAGER, "Select caregroup: " + builder + ".");
-        AlarmManager2.instance.reload();
+        AlarmManager2.instance.requestNorvaRiaParams();
         finish();
     }
 
@@ -240,14 +236,14 @@ public class BedSelectionActivity extends BaseToolbarActivity implements View.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataReceivedEvent(DataEvent event) {
-        // Only the care-group query reply (function 1, command 18) is handled here.
+        // Only the care-group query reply (class 1, function 18) is handled here.
         if (!(
-                event.functionId == 1
-                        && event.commandId == 18)) {
+                event.classId == 1
+                        && event.functionId == 18)) {
             return;
         }
         refreshLayout.setRefreshing(false);
-        CaregroupRes response = (CaregroupRes) event.data;
+        CaregroupRes response = (CaregroupRes) event.payload;
 
         AppSettings settings = AppSettings.instance;
         List<Caregroup> caregroupList = null;
@@ -263,8 +259,8 @@ public class BedSelectionActivity extends BaseToolbarActivity implements View.On
         for (Caregroup caregroup : response.getCaregroupList()) {
             try {
                 for (Department department : settings.getDepartments()) {
-                    if (StringUtils.isSame(department.getFacility(), caregroup.getFacility()) &&
-                            StringUtils.isSame(department.getDepartment(), caregroup.getDepartment())) {
+                    if (StringUtils.isEqual(department.getFacility(), caregroup.getFacility()) &&
+                            StringUtils.isEqual(department.getDepartment(), caregroup.getDepartment())) {
                         temp.add(caregroup);
                         break;
                     }
@@ -326,7 +322,7 @@ public class BedSelectionActivity extends BaseToolbarActivity implements View.On
         // rather than replaced.
         LinkedList items = adapter.items;
         items.clear();
-        HashSet alarmCaregroupSet = (HashSet) adapter.alarmCaregroups;
+        HashSet alarmCaregroupSet = (HashSet) adapter.selected;
         alarmCaregroupSet.clear();
         // When the reply has no alarm list, the adapter is left with both collections empty.
         if (latestAlarmCaregroups != null) {
@@ -341,12 +337,12 @@ public class BedSelectionActivity extends BaseToolbarActivity implements View.On
     public void onSendTimeoutEvent(SendTimeoutEvent event) {
         // Only a timeout of the care-group query (command 17) stops the spinner here.
         if (!(
-                event.functionId == 1
-                        && event.commandId == 17)) {
+                event.classId == 1
+                        && event.functionId == 17)) {
             return;
         }
         refreshLayout.setRefreshing(false);
-        android.support.v4.media.session.f.k(BedSelectionActivity.this,
+        android.support.v4.media.session.ToastUtil.showToast(BedSelectionActivity.this,
                 R.string.query_timeout, Toast.LENGTH_SHORT);
 
     }

@@ -88,11 +88,11 @@ public class CustomSoundSelectActivity extends BaseToolbarActivity implements Vi
     public TextView offlineBrowseButton;
 
     public CustomSoundSelectActivity() {
-        AppSettings settings = AppSettings.INSTANCE;
-        this.highSoundPath = settings.getHighAlarmSoundPath();
-        this.midSoundPath = settings.getMidAlarmSoundPath();
-        this.lowSoundPath = settings.getLowAlarmSoundPath();
-        this.offlineSoundPath = settings.store.getString("custom_offlien_sound_path");
+        AppSettings settings = AppSettings.instance;
+        this.highSoundPath = settings.getHighSoundPath();
+        this.midSoundPath = settings.getMidSoundPath();
+        this.lowSoundPath = settings.getLowSoundPath();
+        this.offlineSoundPath = settings.preferences.getString("custom_offlien_sound_path");
     }
 
     /**
@@ -184,10 +184,10 @@ public class CustomSoundSelectActivity extends BaseToolbarActivity implements Vi
     public final void initSoundPathMap() {
 
         this.testSoundPaths.clear();
-        this.testSoundPaths.put(R.id.btn_high_alarm_sound_file_test, AppSettings.INSTANCE.getHighAlarmSoundPath());
-        this.testSoundPaths.put(R.id.btn_mid_alarm_sound_file_test, AppSettings.INSTANCE.getMidAlarmSoundPath());
-        this.testSoundPaths.put(R.id.btn_low_alarm_sound_file_test, AppSettings.INSTANCE.getLowAlarmSoundPath());
-        this.testSoundPaths.put(R.id.btn_offline_sound_file_test, AppSettings.INSTANCE.store.getString("custom_offlien_sound_path"));
+        this.testSoundPaths.put(R.id.btn_high_alarm_sound_file_test, AppSettings.instance.getHighSoundPath());
+        this.testSoundPaths.put(R.id.btn_mid_alarm_sound_file_test, AppSettings.instance.getMidSoundPath());
+        this.testSoundPaths.put(R.id.btn_low_alarm_sound_file_test, AppSettings.instance.getLowSoundPath());
+        this.testSoundPaths.put(R.id.btn_offline_sound_file_test, AppSettings.instance.preferences.getString("custom_offlien_sound_path"));
 
 
     }
@@ -325,20 +325,20 @@ public class CustomSoundSelectActivity extends BaseToolbarActivity implements Vi
             // started the browse. A null path leaves a blank label.
             int viewID = this.pendingBrowseId;
             String fileName = getFileName(path);
-            AppSettings settings = AppSettings.INSTANCE;
+            AppSettings settings = AppSettings.instance;
 
             if (viewID == R.id.btn_high_alarm_sound_file_brower) {
                 this.highPathView.setText(fileName);
-                settings.store.putString("custom_high_alarm_sound_path", path);
+                settings.preferences.putString("custom_high_alarm_sound_path", path);
             } else if (viewID == R.id.btn_mid_alarm_sound_file_brower) {
                 this.midPathView.setText(fileName);
-                settings.store.putString("custom_mid_alarm_sound_path", path);
+                settings.preferences.putString("custom_mid_alarm_sound_path", path);
             } else if (viewID == R.id.btn_low_alarm_sound_file_brower) {
                 this.lowPathView.setText(fileName);
-                settings.store.putString("custom_low_alarm_sound_path", path);
+                settings.preferences.putString("custom_low_alarm_sound_path", path);
             } else if (viewID == R.id.btn_offline_sound_file_brower) {
                 this.offlinePathView.setText(fileName);
-                settings.store.putString("custom_offlien_sound_path", path);
+                settings.preferences.putString("custom_offlien_sound_path", path);
             }
 
             // Refreshes the test paths and button states to match the new setting.
@@ -492,7 +492,7 @@ public class CustomSoundSelectActivity extends BaseToolbarActivity implements Vi
         this.offlinePathView.setText(getFileName(this.offlineSoundPath));
         this.updateTestButtonsEnabled();
 
-        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings settings = AppSettings.instance;
         // 0 is View.VISIBLE and 8 is View.GONE. The custom setting controls the three alarm rows,
         // and the offline row has its own setting.
         if (settings.isCustomSoundEnabled()) {

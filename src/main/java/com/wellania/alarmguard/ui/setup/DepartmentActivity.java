@@ -2,6 +2,7 @@ package com.wellania.alarmguard.ui.setup;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,11 +23,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.RefreshListener;
-
-import widget.ItemComparator;
-import widget.ListDividerDecoration;
-
 import util.StringUtils;
 
 import app.alarm.sync.AuditLogger;
@@ -38,8 +34,8 @@ import alarm.cache.AppSettings;
 
 import alarm.ui.bed.DepartmentAdapter;
 
-import event.DataEvent;
-import event.SendTimeoutEvent;
+import events.DataEvent;
+import events.SendTimeoutEvent;
 
 /**
  * Lists departments grouped under facility headers. A swipe or the initial load triggers a sync,
@@ -66,7 +62,7 @@ public class DepartmentActivity extends BaseToolbarActivity {
         String departmentText = "";
         List departments;
         try {
-            departments = AppSettings.INSTANCE.getDepartments();
+            departments = AppSettings.instance.getDepartments();
         } catch (NullException e) {
             NullException ex = e;
             ex.printStackTrace();
@@ -130,10 +126,10 @@ public class DepartmentActivity extends BaseToolbarActivity {
         this.departmentList = (RecyclerView) this.findViewById(R.id.recyclerView_depart);
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         this.departmentList.setLayoutManager(layoutManager);
-        ListDividerDecoration divider = new ListDividerDecoration(this);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
         divider.setDrawable(this.getDrawable(R.drawable.shape_list_item_divider));
         departmentList.addItemDecoration(divider);
@@ -152,7 +148,7 @@ public class DepartmentActivity extends BaseToolbarActivity {
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light);
 
         AlarmCache.getInstance();
-        refreshLayout.setOnRefreshListener(new RefreshListener(this, 1));
+        refreshLayout.setOnRefreshListener(() -> DepartmentResponseHandler.instance.requestSync());
 
         // Send department query
         this.refreshLayout.setRefreshing(true);
@@ -162,18 +158,22 @@ public class DepartmentActivity extends BaseToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataReceivedEvent(DataEvent event) {
-        if (event.category == 1 && event.code == 16) {
+        if (event.classId == 1 && event.functionId == 16) {
             // 使用 LinkedList 保存分组数据，并通知 Adapter 更新页面
             refreshLayout.setRefreshing(false);
 
             final String NONE = "";
             String currentFacility = NONE;
-            List departments = (List) event.data;
+            List departments = (List) event.payload;
 
 
             // Grouping below only merges consecutive departments with equal facility, so the
             // number of headers depends on this sort order.
-            Collections.sort(departments, new ItemComparator(3));
+            Collections.sort(departments, (a, b) -> {
+                // by facility, then by department within a facility
+                int res = StringUtils.compare(((Department) a).getFacility(), ((Department) b).getFacility());
+                return res != 0 ? res : StringUtils.compare(((Department) a).getDepartment(), ((Department) b).getDepartment());
+            });
 
             List<GroupDataItem> groupDataItemList = new LinkedList<GroupDataItem>();
             for (int i = 0, n = departments.size(); i < n; i++) {
@@ -198,7 +198,7 @@ public class DepartmentActivity extends BaseToolbarActivity {
             adapter.items.clear();
             adapter.items.addAll(groupDataItemList);
 
-            adapter.notifyItemsChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -211,9 +211,9 @@ public class DepartmentActivity extends BaseToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendTimeoutEvent(SendTimeoutEvent event) {
-        if (event.category == 1 && event.code == 15) {
+        if (event.classId == 1 && event.functionId == 15) {
             refreshLayout.setRefreshing(false);
-            android.support.v4.media.session.f.k(this, R.string.query_timeout, 0);
+            android.support.v4.media.session.ToastUtil.showToast(this, R.string.query_timeout, 0);
         }
     }
 

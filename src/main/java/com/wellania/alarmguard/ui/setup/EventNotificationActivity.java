@@ -120,7 +120,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
         pumpHighCheck.setOnClickListener(this);
         pumpMedCheck.setOnClickListener(this);
         pumpLowCheck.setOnClickListener(this);
-        eventNotificationSwitch.setChecked(AppSettings.instance.mmkv.a(AppSettings.instance.getKey("eventNotification_Switch"), false));
+        eventNotificationSwitch.setChecked(AppSettings.instance.preferences.getBoolean(AppSettings.instance.getKey("eventNotification_Switch"), false));
         // Any source other than MY_PATIENTS, including an unknown one, shows as my departments.
         // The audit log in finishActivity uses the same rule.
         if(EventNotificationConfig.EventSource.MY_PATIENTS == AppSettings.instance.getEventSource()) {
@@ -132,14 +132,14 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
         }
 
         // priorities are stored as bit flags
-        int physicAlarmPriority = AppSettings.instance.mmkv.b(1, AppSettings.instance.getKey("physic_alarm_priority"));
+        int physicAlarmPriority = AppSettings.instance.preferences.getInt(1, AppSettings.instance.getKey("physic_alarm_priority"));
         // Bit 0x01 is high, 0x02 is medium and 0x04 is low, the same layout that onClick writes
         // and finishActivity logs. A stored value of 5 checks high and low only.
         physioHighCheck.setChecked((physicAlarmPriority & 0x01) != 0 ? true : false);
         physioMedCheck.setChecked((physicAlarmPriority & 0x02) != 0 ? true : false);
         physioLowCheck.setChecked((physicAlarmPriority & 0x04) != 0 ? true : false);
 
-        int ewsAlarmPriority = AppSettings.instance.mmkv.b(1, AppSettings.instance.getKey("ews_alarm_priority"));
+        int ewsAlarmPriority = AppSettings.instance.preferences.getInt(1, AppSettings.instance.getKey("ews_alarm_priority"));
         ewsHighCheck.setChecked((ewsAlarmPriority & 0x01) != 0 ? true : false);
         ewsMedCheck.setChecked((ewsAlarmPriority & 0x02) != 0 ? true : false);
         ewsLowCheck.setChecked((ewsAlarmPriority & 0x04) != 0 ? true : false);
@@ -150,7 +150,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
         // This group uses six bits, one per box from 0x01 to 0x20. 63 is 0x3F with all six set,
         // while the other groups pass 1, the high bit alone. finishActivity must use the same
         // literals.
-        int monitorTechAlarmPriority = AppSettings.instance.mmkv.b(63, AppSettings.instance.getKey("monitor_tech_alarm_priority"));
+        int monitorTechAlarmPriority = AppSettings.instance.preferences.getInt(63, AppSettings.instance.getKey("monitor_tech_alarm_priority"));
         ecgLeadOffCheck.setChecked((monitorTechAlarmPriority & 0x01) != 0 ? true : false);
         spo2SensorOffCheck.setChecked((monitorTechAlarmPriority & 0x02) != 0 ? true : false);
         batteryInfoCheck.setChecked((monitorTechAlarmPriority & 0x04) != 0 ? true : false);
@@ -158,12 +158,12 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
         nurseCallCheck.setChecked((monitorTechAlarmPriority & 0x10) != 0 ? true : false);
         callHelpCheck.setChecked((monitorTechAlarmPriority & 0x20) != 0 ? true : false);
 
-        int ventTechAlarmPriority = AppSettings.instance.mmkv.b(1, AppSettings.instance.getKey("vent_tech_alarm_priority"));
+        int ventTechAlarmPriority = AppSettings.instance.preferences.getInt(1, AppSettings.instance.getKey("vent_tech_alarm_priority"));
         ventHighCheck.setChecked((ventTechAlarmPriority & 0x01) != 0 ? true : false);
         ventMedCheck.setChecked((ventTechAlarmPriority & 0x02) != 0 ? true : false);
         ventLowCheck.setChecked((ventTechAlarmPriority & 0x04) != 0 ? true : false);
 
-        int pumpTechAlarmPriority = AppSettings.instance.mmkv.b(1, AppSettings.instance.getKey("pump_alarm_priority"));
+        int pumpTechAlarmPriority = AppSettings.instance.preferences.getInt(1, AppSettings.instance.getKey("pump_alarm_priority"));
         pumpHighCheck.setChecked((pumpTechAlarmPriority & 0x01) != 0 ? true : false);
         pumpMedCheck.setChecked((pumpTechAlarmPriority & 0x02) != 0 ? true : false);
         pumpLowCheck.setChecked((pumpTechAlarmPriority & 0x04) != 0 ? true : false);
@@ -175,17 +175,17 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
         //event notification switch
         if(view.getId() == R.id.sw_event_notification) {
             boolean boolEventNotification = eventNotificationSwitch.isChecked();
-            AppSettings.instance.mmkv.j(AppSettings.instance.getKey("eventNotification_Switch"), boolEventNotification);
+            AppSettings.instance.preferences.putBoolean(AppSettings.instance.getKey("eventNotification_Switch"), boolEventNotification);
 
         }else if(view.getId() == R.id.radioBtn_my_patients){
             EventSource tempSource = EventNotificationOuterClass.EventNotificationConfig.EventSource.MY_PATIENTS;
-            AppSettings.instance.mmkv.g(tempSource.getNumber(), AppSettings.instance.getKey("eventSource"));
+            AppSettings.instance.preferences.putInt(tempSource.getNumber(), AppSettings.instance.getKey("eventSource"));
             // The two radios are cleared by hand here. Both branches must keep doing so, or both
             // radios could show checked.
             myDepartmentsRadio.setChecked(false);
         }else if(view.getId() == R.id.radioBtn_my_departments){
             EventSource tempSource = EventNotificationOuterClass.EventNotificationConfig.EventSource.MY_DEPARTMENTS;
-            AppSettings.instance.mmkv.g(tempSource.getNumber(), AppSettings.instance.getKey("eventSource"));
+            AppSettings.instance.preferences.putInt(tempSource.getNumber(), AppSettings.instance.getKey("eventSource"));
             myPatientsRadio.setChecked(false);
         }else if(view.getId() == R.id.chkBox_physiological_alarm_high ||
                 view.getId() == R.id.chkBox_physiological_alarm_med ||
@@ -201,7 +201,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
             priority |= temp;
             temp = physioLowCheck.isChecked() ? 0x04 : 0x00;
             priority |= temp;
-            AppSettings.instance.mmkv.g(priority, AppSettings.instance.getKey("physic_alarm_priority"));
+            AppSettings.instance.preferences.putInt(priority, AppSettings.instance.getKey("physic_alarm_priority"));
         }else if(view.getId() == R.id.chkBox_ews_alarm_high ||
                 view.getId() == R.id.chkBox_ews_alarm_med ||
                 view.getId() == R.id.chkBox_ews_alarm_low){
@@ -213,7 +213,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
             priority |= temp;
             temp = ewsLowCheck.isChecked() ? 0X04 : 0X00;
             priority |= temp;
-            AppSettings.instance.mmkv.g(priority, AppSettings.instance.getKey("ews_alarm_priority"));
+            AppSettings.instance.preferences.putInt(priority, AppSettings.instance.getKey("ews_alarm_priority"));
         }else if (view.getId() == R.id.chkBox_ecg_lead_off ||
                  view.getId() == R.id.chkBox_spo2_sensor_off ||
                  view.getId() == R.id.chkBox_battery_information ||
@@ -236,7 +236,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
             priority |= temp;
             temp = callHelpCheck.isChecked() ? 0x20 : 0x00;
             priority |= temp;
-            AppSettings.instance.mmkv.g(priority, AppSettings.instance.getKey("monitor_tech_alarm_priority"));
+            AppSettings.instance.preferences.putInt(priority, AppSettings.instance.getKey("monitor_tech_alarm_priority"));
         }else if (view.getId() == R.id.chkBox_vent_technical_alarm_high ||
                  view.getId() == R.id.chkBox_vent_technical_alarm_med ||
                  view.getId() == R.id.chkBox_vent_technical_alarm_low){
@@ -248,7 +248,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
             priority |= temp;
             temp = ventLowCheck.isChecked() ? 0x04 : 0x00;
             priority |= temp;
-            instance.mmkv.g(priority, instance.getKey("vent_tech_alarm_priority"));
+            instance.preferences.putInt(priority, instance.getKey("vent_tech_alarm_priority"));
 
         }else if(view.getId() == R.id.chkBox_pump_alarm_high ||
                 view.getId() == R.id.chkBox_pump_alarm_med ||
@@ -261,12 +261,12 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
             priority |= temp;
             temp = pumpLowCheck.isChecked() ? 0x04 : 0x00;
             priority |= temp;
-            instance.mmkv.g(priority, instance.getKey("pump_alarm_priority"));
+            instance.preferences.putInt(priority, instance.getKey("pump_alarm_priority"));
         }else{
             return;
         }
         // Reached for every handled click, after that click's store write.
-        EventNotificationManager.INSTANCE.sendConfig();
+        EventNotificationManager.instance.sendConfig();
     }
 
 
@@ -274,7 +274,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
     public final void finishActivity(){
         AuditLogger auditLogger = AuditLogger.INSTANCE;
         String strEventNotification = "Configure event notification: Event notification switch: [";
-        if (AppSettings.instance.mmkv.a(AppSettings.instance.getKey("eventNotification_Switch"), false)) {
+        if (AppSettings.instance.preferences.getBoolean(AppSettings.instance.getKey("eventNotification_Switch"), false)) {
             strEventNotification+= "ON]; ";
         } else {
             strEventNotification+= "OFF]; ";
@@ -291,7 +291,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
         String strPhysicAlarm = "PhysicAlarm event notification: [";
         // Uses the same keys and literals as onCreate, so an untouched group logs the state the
         // screen displayed.
-        int physicAlarmPriority = AppSettings.instance.mmkv.b(1, AppSettings.instance.getKey("physic_alarm_priority"));
+        int physicAlarmPriority = AppSettings.instance.preferences.getInt(1, AppSettings.instance.getKey("physic_alarm_priority"));
         if ((physicAlarmPriority & 0x01) != 0) {
             strPhysicAlarm+= "high:checked, ";
         } else {
@@ -309,7 +309,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
         }
 
         String strEWSAlarm = "EWSAlarm event notification: [";
-        int ewsAlarmPriority = AppSettings.instance.mmkv.b(1, AppSettings.instance.getKey("ews_alarm_priority"));
+        int ewsAlarmPriority = AppSettings.instance.preferences.getInt(1, AppSettings.instance.getKey("ews_alarm_priority"));
         if ((ewsAlarmPriority & 0x01) != 0) {
             strEWSAlarm+= "high:checked, ";
         } else {
@@ -329,7 +329,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
         String strMonitorAlarm = "MonitorTechAlarm event notification: [";
         // 63 is passed here too, so a technical group that was never saved logs all six entries as
         // checked.
-        int monitorTechAlarmPriority = AppSettings.instance.mmkv.b(63, AppSettings.instance.getKey("monitor_tech_alarm_priority"));
+        int monitorTechAlarmPriority = AppSettings.instance.preferences.getInt(63, AppSettings.instance.getKey("monitor_tech_alarm_priority"));
         if ((monitorTechAlarmPriority & 0x01) != 0) {
             strMonitorAlarm+= "ECG_LEAD_OFF:checked, ";
         } else {
@@ -362,7 +362,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
         }
 
         String strVentAlarm = "VentTechAlarm event notification: [";
-        int ventTechAlarmPriority = AppSettings.instance.mmkv.b(1, AppSettings.instance.getKey("vent_tech_alarm_priority"));
+        int ventTechAlarmPriority = AppSettings.instance.preferences.getInt(1, AppSettings.instance.getKey("vent_tech_alarm_priority"));
         if ((ventTechAlarmPriority & 0x01) != 0) {
             strVentAlarm+= "high:checked, ";
         } else {
@@ -380,7 +380,7 @@ public class EventNotificationActivity extends BaseToolbarActivity implements Vi
         }
 
         String strPumpAlarm = "PumpTechAlarm event notification: [";
-        int pumpTechAlarmPriority = AppSettings.instance.mmkv.b(1, AppSettings.instance.getKey("pump_alarm_priority"));
+        int pumpTechAlarmPriority = AppSettings.instance.preferences.getInt(1, AppSettings.instance.getKey("pump_alarm_priority"));
         if ((pumpTechAlarmPriority & 0x01) != 0) {
             strPumpAlarm+= "high:checked, ";
         } else {

@@ -2,7 +2,6 @@ package com.wellania.alarmguard.ui.setup;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.wellania.alarmguard.R;
@@ -23,23 +22,20 @@ public class MobileViewerSetupActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_mobileviewer_setup);
 
         FragmentManager manager = getSupportFragmentManager();
-        BackStackRecord fTransaction = new BackStackRecord(manager);
-
         // On recreation the fragment manager may already hold a fragment tagged "AccountFragment",
         // and that one is reused. A new one, with showTopTitile false, is built only when none is
         // found.
         if (savedInstanceState != null) {
-            accountFragment = (AccountFragment) manager.B("AccountFragment");
+            accountFragment = (AccountFragment) manager.findFragmentByTag("AccountFragment");
         }
 
         if (accountFragment == null) {
             accountFragment = new AccountFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("showTopTitile", false);
-            accountFragment.H(bundle);
+            accountFragment.setArguments(bundle);
+            manager.beginTransaction().add(R.id.mobileveiwer_setup_framagent, accountFragment, "AccountFragment").commit();
         }
-        fTransaction.doAddOp(R.id.mobileveiwer_setup_framagent, accountFragment, null, 1);
-        fTransaction.f(false);
     }
 
 }

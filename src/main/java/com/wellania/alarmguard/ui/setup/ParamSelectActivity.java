@@ -3,14 +3,13 @@ package com.wellania.alarmguard.ui.setup;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.manager.model.BedLayout;
 import com.wellania.alarmguard.ui.base.BaseToolbarActivity;
-
-import recycler.ListDividerDecoration;
 
 import java.util.LinkedList;
 
@@ -39,12 +38,12 @@ public class ParamSelectActivity extends BaseToolbarActivity {
 
         RecyclerView recyclerView = findViewById(R.id.recycler);
 
-        LinearLayoutManager lm = new LinearLayoutManager(1);
+        LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(lm);
 
-        ListDividerDecoration divider = new ListDividerDecoration(this);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(this.getDrawable(R.drawable.shape_list_item_divider));
-        recyclerView.g(divider);
+        recyclerView.addItemDecoration(divider);
 
         BedSetCache bedSetCache = BedSetCache.getInstance();
         // The cache is reloaded before it is handed to the adapter.
@@ -52,7 +51,7 @@ public class ParamSelectActivity extends BaseToolbarActivity {
         SortAdapter adapter = new SortAdapter(bedSetCache, layoutType);
         LinkedList dataItems = null;
         if( layoutType == 3) {
-            BedLayoutManager bedLayoutManager = BedLayoutManager.INSTANCE;
+            BedLayoutManager bedLayoutManager = BedLayoutManager.instance;
             // Types 3, 4, 5 and 7 read the shared layout under the layoutState lock, and a null
             // layout leaves the list empty. Types 8 to 11 ask the manager directly without taking
             // the lock.
@@ -63,7 +62,7 @@ public class ParamSelectActivity extends BaseToolbarActivity {
                 }
             }
         }else if(layoutType == 4){
-            BedLayoutManager bedLayoutManager = BedLayoutManager.INSTANCE;
+            BedLayoutManager bedLayoutManager = BedLayoutManager.instance;
             synchronized (bedLayoutManager.layoutState) {
                 BedLayout layout = bedLayoutManager.layoutState.layout;
                 if (layout != null) {
@@ -71,7 +70,7 @@ public class ParamSelectActivity extends BaseToolbarActivity {
                 }
             }
         }else if(layoutType == 5){
-            BedLayoutManager bedLayoutManager = BedLayoutManager.INSTANCE;
+            BedLayoutManager bedLayoutManager = BedLayoutManager.instance;
             synchronized (bedLayoutManager.layoutState) {
                 BedLayout layout = bedLayoutManager.layoutState.layout;
                 if (layout != null) {
@@ -79,7 +78,7 @@ public class ParamSelectActivity extends BaseToolbarActivity {
                 }
             }
         }else if(layoutType == 7) {
-            BedLayoutManager bedLayoutManager = BedLayoutManager.INSTANCE;
+            BedLayoutManager bedLayoutManager = BedLayoutManager.instance;
             synchronized (bedLayoutManager.layoutState) {
                 BedLayout layout = bedLayoutManager.layoutState.layout;
                 if (layout != null) {
@@ -87,13 +86,13 @@ public class ParamSelectActivity extends BaseToolbarActivity {
                 }
             }
         }else if( layoutType == 8) {
-            dataItems = BedLayoutManager.INSTANCE.getHfncPhyParams();
+            dataItems = BedLayoutManager.instance.getHfncPhyParams();
         } else if(layoutType == 9) {
-            dataItems = BedLayoutManager.INSTANCE.getHfncSettingParams();
+            dataItems = BedLayoutManager.instance.getHfncSettingParams();
         } else if(layoutType == 10) {
-            dataItems = BedLayoutManager.INSTANCE.getOasisPhyParams();
+            dataItems = BedLayoutManager.instance.getOasisPhyParams();
         } else if(layoutType == 11) {
-            dataItems = BedLayoutManager.INSTANCE.getOasisSettingParams();
+            dataItems = BedLayoutManager.instance.getOasisSettingParams();
         }
         // Any other type, or a null result, yields an empty list. The adapter's own list is
         // cleared and refilled rather than replaced.

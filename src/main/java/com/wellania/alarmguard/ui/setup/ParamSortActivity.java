@@ -13,15 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.manager.config.NullException;
 import com.wellania.alarmguard.ui.base.BaseToolbarActivity;
 
-import recycler.DragSortHelper;
-
-import display.ScreenMetrics;
+import util.ScreenMetrics;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -41,7 +40,7 @@ import alarm.ui.bed.SortParamAdapter;
 public class ParamSortActivity extends BaseToolbarActivity implements SortActionListener {
     //Views
     public SortParamAdapter adapter;
-    public DragSortHelper itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public TextView cancelButton;
     public TextView editButton;
     public TextView finishButton;
@@ -80,22 +79,22 @@ public class ParamSortActivity extends BaseToolbarActivity implements SortAction
         int screenWidth = (int) (screenObject.screenWidth / mDensity - 14*2);// convert pixels to dp
         int spanCount = screenWidth/66;
 
-        GridLayoutManager gm = new GridLayoutManager(spanCount);
+        GridLayoutManager gm = new GridLayoutManager(this, spanCount);
         recyclerView.setLayoutManager(gm);
-        recyclerView.g(new ItemSpacingDecoration());
+        recyclerView.addItemDecoration(new ItemSpacingDecoration());
         adapter = new SortParamAdapter();
         // The adapter's lists, listener and type are set before it is attached, so they exist
         // before the RecyclerView first lays out.
         adapter.items = new LinkedList<>();
-        adapter.cachedItems = new LinkedList<>();
-        adapter.listener = this;
-        adapter.layoutType = layoutType;
+        adapter.pendingItems = new LinkedList<>();
+        adapter.helper = this;
+        adapter.sortType = layoutType;
         adapter.dragMode = 1;
         recyclerView.setAdapter(adapter);
 
         // Drag to sort
         BedDragCallback callback = new BedDragCallback(adapter);
-        itemTouchHelper = new DragSortHelper(callback);
+        itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         // Editing
         editButton = findViewById(R.id.tv_sort_edit);
@@ -135,94 +134,94 @@ public class ParamSortActivity extends BaseToolbarActivity implements SortAction
         super.onResume();
         List objects = null;
         // Each branch loads the stored list, merges in the matching layoutState list, saves only
-        // when mergeItems reports a change, and then normalizes. normalizeItems runs after the
+        // when retainItems reports a change, and then sorts. sortItems runs after the
         // save, so its effect is not part of that write.
         if(layoutType == 3) {
-            BedLayoutState layoutState = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState layoutState = BedLayoutManager.instance.layoutState;
             try {
                 objects = AppSettings.instance.getMonitorParams();
-                if (BedLayoutState.mergeItems(objects, layoutState.monitorParams)) {
+                if (BedLayoutState.retainItems(objects, layoutState.monitorParams)) {
                     AppSettings.instance.saveMonitorParams(objects);
                 }
-                BedLayoutState.normalizeItems(objects);
+                BedLayoutState.sortItems(objects);
             } catch (NullException e) {
                 e.printStackTrace();
             }
         }else if(layoutType == 4){
-            BedLayoutState layoutState = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState layoutState = BedLayoutManager.instance.layoutState;
             try {
                 objects = AppSettings.instance.getVentPhyParams();
-                if (BedLayoutState.mergeItems(objects, layoutState.ventPhyParams)) {
+                if (BedLayoutState.retainItems(objects, layoutState.ventPhyParams)) {
                     AppSettings.instance.saveVentPhyParams(objects);
                 }
-                BedLayoutState.normalizeItems(objects);
+                BedLayoutState.sortItems(objects);
             } catch (NullException e) {
                 e.printStackTrace();
             }
         }else if(layoutType == 5){
-            BedLayoutState layoutState = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState layoutState = BedLayoutManager.instance.layoutState;
             try {
                 objects = AppSettings.instance.getVentSettingParams();
-                if (BedLayoutState.mergeItems(objects, layoutState.ventSettingParams)) {
+                if (BedLayoutState.retainItems(objects, layoutState.ventSettingParams)) {
                     AppSettings.instance.saveVentSettingParams(objects);
                 }
-                BedLayoutState.normalizeItems(objects);
+                BedLayoutState.sortItems(objects);
             } catch (NullException e) {
                 e.printStackTrace();
             }
         }else if(layoutType == 7) {
-            BedLayoutState layoutState = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState layoutState = BedLayoutManager.instance.layoutState;
             try {
                 objects = AppSettings.instance.getIntegrateParams();
-                if (BedLayoutState.mergeItems(objects, layoutState.integrateParams)) {
+                if (BedLayoutState.retainItems(objects, layoutState.integrateParams)) {
                     AppSettings.instance.saveIntegrateParams(objects);
                 }
-                BedLayoutState.normalizeItems(objects);
+                BedLayoutState.sortItems(objects);
             } catch (NullException e) {
                 e.printStackTrace();
             }
         }else if(layoutType== 8) {
-            BedLayoutState layoutState = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState layoutState = BedLayoutManager.instance.layoutState;
             try {
                 objects = AppSettings.instance.getHfncPhyParams();
-                if (BedLayoutState.mergeItems(objects, layoutState.hfncPhyParams)) {
+                if (BedLayoutState.retainItems(objects, layoutState.hfncPhyParams)) {
                     AppSettings.instance.saveHfncPhyParams(objects);
                 }
-                BedLayoutState.normalizeItems(objects);
+                BedLayoutState.sortItems(objects);
             } catch (NullException e) {
                 e.printStackTrace();
             }
 
         }else if(layoutType== 9) {
-            BedLayoutState layoutState = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState layoutState = BedLayoutManager.instance.layoutState;
             try {
                 objects = AppSettings.instance.getHfncSettingParams();
-                if (BedLayoutState.mergeItems(objects, layoutState.hfncSettingParams)) {
+                if (BedLayoutState.retainItems(objects, layoutState.hfncSettingParams)) {
                     AppSettings.instance.saveHfncSettingParams(objects);
                 }
-                BedLayoutState.normalizeItems(objects);
+                BedLayoutState.sortItems(objects);
             } catch (NullException e) {
                 e.printStackTrace();
             }
         }else if(layoutType== 10) {
-            BedLayoutState layoutState = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState layoutState = BedLayoutManager.instance.layoutState;
             try {
                 objects = AppSettings.instance.getOasisPhyParams();
-                if (BedLayoutState.mergeItems(objects, layoutState.oasisPhyParams)) {
+                if (BedLayoutState.retainItems(objects, layoutState.oasisPhyParams)) {
                     AppSettings.instance.saveOasisPhyParams(objects);
                 }
-                BedLayoutState.normalizeItems(objects);
+                BedLayoutState.sortItems(objects);
             } catch (NullException e) {
                 e.printStackTrace();
             }
         }else if(layoutType== 11) {
-            BedLayoutState layoutState = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState layoutState = BedLayoutManager.instance.layoutState;
             try {
                 objects = AppSettings.instance.getOasisSettingParams();
-                if (BedLayoutState.mergeItems(objects, layoutState.oasisSettingParams)) {
+                if (BedLayoutState.retainItems(objects, layoutState.oasisSettingParams)) {
                     AppSettings.instance.saveOasisSettingParams(objects);
                 }
-                BedLayoutState.normalizeItems(objects);
+                BedLayoutState.sortItems(objects);
             } catch (NullException e) {
                 e.printStackTrace();
             }

@@ -1,15 +1,16 @@
 package com.wellania.alarmguard.ui.setup;
 
-import app.listeners.DeferredTask;
-import app.listeners.MultiTextWatcher;
 import app.listeners.ServerSetupClickListener;
 import app.listeners.SettingSwitchListener;
 import app.listeners.SpaceInputFilter;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v4.media.session.f;
+import android.support.v4.media.session.ToastUtil;
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +27,7 @@ import com.wellania.alarmguard.ui.base.BaseToolbarActivity;
 
 import events.SystemEvent;
 import app.log.Log2;
-import managers.ConnectionHolder;
+import app.alarm.sync.HandshakeManager;
 import app.alarm.sync.NetworkManager;
 import alarm.cache.AppSettings;
 import util.AppContextHolder;
@@ -60,7 +61,28 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
 
 
     public final SpaceInputFilter addressFilter = new SpaceInputFilter();
-    public final MultiTextWatcher textWatcher = new MultiTextWatcher(this, 0);
+    public final TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            // Any edit to the server fields hides the last test result and drops the current
+            // connection. A result shown on screen therefore always belongs to the values that
+            // were tested.
+            testResultIcon.setVisibility(View.GONE);
+            testResultText.setVisibility(View.GONE);
+            testPending = false;
+            HandshakeManager.INSTANCE.agent.disconnect();
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // The test button needs both fields non-empty. Whitespace counts as content here.
+            networkTestButton.setEnabled(!TextUtils.isEmpty(serverAddrInput.getText()) && !TextUtils.isEmpty(serverPortInput.getText()));
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+    };
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -69,8 +91,8 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
 
         EventBus.getDefault().register(this);
         NetworkManager.INSTANCE.online = false;
-        ConnectionHolder holder = ConnectionHolder.INSTANCE;
-        holder.client.disconnect();
+        HandshakeManager holder = HandshakeManager.INSTANCE;
+        holder.agent.disconnect();
 
         networkTestButton = (TextView) findViewById(R.id.btn_network_test);
         testProgressBar = (ProgressBar) (findViewById(R.id.pgBar_netwok_test));
@@ -89,15 +111,15 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
         // reads "ssl_switch" below, so the hidden switch starts checked.
         if (AlarmGuardApp.getInstance().isFDA()) {
             findViewById(R.id.layout_ssl).setVisibility(View.GONE);
-            AppSettings.INSTANCE.prefs.putBoolean("ssl_switch", true);
+            AppSettings.instance.preferences.putBoolean("ssl_switch", true);
         }
 
         ipText = findViewById(R.id.tv_ip);
 
-        serverAddrInput.setText(AppSettings.INSTANCE.prefs.getString("ServerAddr"));
-        serverPortInput.setText(AppSettings.INSTANCE.prefs.getString("ServerPort"));
+        serverAddrInput.setText(AppSettings.instance.preferences.getString("ServerAddr"));
+        serverPortInput.setText(AppSettings.instance.preferences.getString("ServerPort"));
         sslSwitch = findViewById(R.id.switch_ssl);
-        sslSwitch.setChecked(AppSettings.INSTANCE.prefs.getBoolean("ssl_switch", true));
+        sslSwitch.setChecked(AppSettings.instance.preferences.getBoolean("ssl_switch", true));
         sslSwitch.setOnCheckedChangeListener(new SettingSwitchListener(1));
 
         // This filter is set after the stored address has been loaded, so it applies to later
@@ -109,7 +131,7 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
         // text "null".
         String deviceName;
         synchronized (holder) {
-            deviceName = holder.deviceInfo.getDeviceName();
+            deviceName = holder.serverInfo.getDeviceName();
         }
         String mobileInfo = getString(R.string.mobile) + ":" +
         (StringUtils.isEmpty(deviceName) ? "null" : deviceName);
@@ -130,8 +152,8 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
         // saves them first, so after a test this branch finishes without prompting.
         String currentServerAddr = this.serverAddrInput.getText().toString();
         String currentServerPort = this.serverPortInput.getText().toString();
-        String oldServerAddr = AppSettings.INSTANCE.prefs.getString("ServerAddr");
-        String oldServerPort = AppSettings.INSTANCE.prefs.getString("ServerPort");
+        String oldServerAddr = AppSettings.instance.preferences.getString("ServerAddr");
+        String oldServerPort = AppSettings.instance.preferences.getString("ServerPort");
         if (currentServerAddr.equals(oldServerAddr) && currentServerPort.equals(oldServerPort)) {
             finish();
         } else {
@@ -151,7 +173,7 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
 
             cancelText.setOnClickListener(new ServerSetupClickListener(this,0));
             okText.setOnClickListener(new ServerSetupClickListener(this,1));
-           f.j(prompt);
+           ToastUtil.showDialog(prompt);
         }
     }
     @Override
@@ -164,10 +186,10 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
 
         // If no connection is open when leaving, the client reconnects using the URL built from
         // the saved settings. NullException is only printed and the screen still closes.
-        ConnectionHolder instance = ConnectionHolder.INSTANCE;
-        if (!instance.client.isConnected()) {
+        HandshakeManager instance = HandshakeManager.INSTANCE;
+        if (!instance.agent.isConnected()) {
             try {
-                instance.connect(AppSettings.INSTANCE.buildServerUrl());
+                instance.connect(AppSettings.instance.getServerUrl());
             } catch (NullException e) {
                 e.printStackTrace();
             }
@@ -185,19 +207,22 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
                 String currentServerPort = this.serverPortInput.getText().toString();
 
                 // 随时更新 地址 端口
-                AppSettings.INSTANCE.prefs.putString("ServerAddr", currentServerAddr);
-                AppSettings.INSTANCE.prefs.putString("ServerPort", currentServerPort);
+                AppSettings.instance.preferences.putString("ServerAddr", currentServerAddr);
+                AppSettings.instance.preferences.putString("ServerPort", currentServerPort);
                 // The address and port are saved before the URL is built.
-                String serverUrl = AppSettings.INSTANCE.buildServerUrl();
+                String serverUrl = AppSettings.instance.getServerUrl();
                 this.setTestingState(false);
 
-                ConnectionHolder instance = ConnectionHolder.INSTANCE;
-                ConnectState state = instance.client.getConnectState();
+                HandshakeManager instance = HandshakeManager.INSTANCE;
+                ConnectState state = instance.agent.getConnectState();
                 // An open connection is closed first. The new connect is deferred by 100 ms and
                 // handed the URL.
                 if (state == ConnectState.CONNECTED) {
-                    instance.client.disconnect();
-                    this.serverAddrInput.postDelayed(new DeferredTask(this,0,serverUrl),100L);
+                    instance.agent.disconnect();
+                    this.serverAddrInput.postDelayed(() -> {
+                        testPending = true;
+                        HandshakeManager.INSTANCE.connect(serverUrl);
+                    }, 100L);
                 } else {
                     this.testPending = true;
                     instance.connect(serverUrl);
@@ -242,7 +267,7 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
         // Both checks always run, so a bad address and a bad port each show their own message.
         if (!addrExps) {
             validInput = false;
-            f.k(this, R.string.server_addr_illegal, 0);
+            ToastUtil.showToast(this, R.string.server_addr_illegal, 0);
         }
 
         // An unparsable port stays at -1, and the range check below rejects it. For example, "0",
@@ -256,7 +281,7 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
 
         if (port < 1 || port > 65535) {
             validInput = false;
-            f.k(this, R.string.server_port_illegal, 0);
+            ToastUtil.showToast(this, R.string.server_port_illegal, 0);
         }
         return validInput;
     }
@@ -301,10 +326,10 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
 
         }
         ipText.setText("IP:" + AppContextHolder.instance.getIp());
-        ConnectionHolder holder = ConnectionHolder.INSTANCE;
+        HandshakeManager holder = HandshakeManager.INSTANCE;
         String deviceName;
         synchronized (holder) {
-            deviceName = holder.deviceInfo.getDeviceName();
+            deviceName = holder.serverInfo.getDeviceName();
         }
         String mobileInfo = getString(R.string.mobile) + ":" +
                 (StringUtils.isEmpty(deviceName) ? "null" : deviceName);

@@ -1,6 +1,5 @@
 package com.wellania.alarmguard.ui.setup;
 
-import app.listeners.ActionClickListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.MultiSwitchListener;
 import app.listeners.RingVolumeSeekListener;
@@ -14,7 +13,7 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.f;
+import android.support.v4.media.session.ToastUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +30,6 @@ import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.network.gpb.AppAuditLogOuterClass;
 import com.wellania.alarmguard.ui.base.BaseToolbarActivity;
 
-import compat.SeekBarApi26;
 import app.log.Log2;
 import app.alarm.sync.AuditLogger;
 import alarm.cache.AppSettings;
@@ -64,11 +62,11 @@ public class SoundSetupActivity extends BaseToolbarActivity implements View.OnCl
         volumeLayout = (RelativeLayout) findViewById(R.id.rl_volume);
         // The volume row is shown only when volume control exists and sound does not follow the
         // system setting.
-        volumeLayout.setVisibility(AppSettings.INSTANCE.hasVolumeControl() && !AppSettings.INSTANCE.isSoundBySysEnabled() ? View.VISIBLE : View.GONE);
+        volumeLayout.setVisibility(AppSettings.instance.isExclusiveModeEnabled() && !AppSettings.instance.isSoundControlBySystem() ? View.VISIBLE : View.GONE);
         soundLayout = (RelativeLayout) findViewById(R.id.rl_sound);
         vibrationLayout = (RelativeLayout) findViewById(R.id.rl_vibration);
         soundBySysLayout = (RelativeLayout) findViewById(R.id.rl_soundBySys);
-        soundBySysLayout.setVisibility(AppSettings.INSTANCE.hasVolumeControl() ? View.VISIBLE : View.GONE);
+        soundBySysLayout.setVisibility(AppSettings.instance.isExclusiveModeEnabled() ? View.VISIBLE : View.GONE);
         soundSwitch = (Switch) findViewById(R.id.sw_sound);
         vibrationSwitch = (Switch) findViewById(R.id.sw_vibration);
         soundBySysSwitch = (Switch) findViewById(R.id.sw_sound_by_sys);
@@ -81,14 +79,31 @@ public class SoundSetupActivity extends BaseToolbarActivity implements View.OnCl
         volumeText.setText(AlarmGuardApp.getInstance().isFDA() ? R.string.alarm_volume_fda : R.string.alarm_volume);
         mToolbar.setTitle(AlarmGuardApp.getInstance().isFDA() ? R.string.alarm_sound_setup_fda : R.string.alarm_sound_setup);
         Button resetBtn = (Button) findViewById(R.id.btn_resetSounConfig);
-        resetBtn.setOnClickListener(new ActionClickListener(this, 0));
+        // Asks for confirmation before resetting sound settings. Yes runs VolumeResetListener kind
+        // 0, and No only dismisses the dialog.
+        resetBtn.setOnClickListener(v -> {
+            View view = LayoutInflater.from(this).inflate(R.layout.dialog_prompt, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
+            TextView cancelBtn = (TextView) view.findViewById(R.id.btn_cancel);
+            cancelBtn.setText(R.string.no);
+            TextView okBtn = (TextView) view.findViewById(R.id.btn_ok);
+            okBtn.setText(R.string.yes);
+            TextView promptText = (TextView) view.findViewById(R.id.tv_prompt);
+            promptText.setSingleLine(false);
+            promptText.setText(R.string.reset_confirm);
+            cancelBtn.setOnClickListener(new DialogDismissListener(dialog, 0));
+            okBtn.setOnClickListener(new VolumeResetListener(this, dialog, 0));
+            ToastUtil.showDialog(dialog);
+        });
         // 不是ALARM_GUARD，则更换标题和描述文字
         if (!AlarmGuardApp.getInstance().hasAlarmGURADFunction()) {
             mToolbar.setTitle(AlarmGuardApp.getInstance().isFDA() ? R.string.event_notify_sound_setup_fda : R.string.event_notify_sound_setup);
             titleText.setText(AlarmGuardApp.getInstance().isFDA() ? R.string.event_notify_sound_setup_fda : R.string.event_notify_sound_setup);
             soundText.setText(AlarmGuardApp.getInstance().isFDA() ? R.string.event_notify_sound_fda : R.string.event_notify_sound);
         }
-        if (AppSettings.INSTANCE.hasVolumeControl()) {
+        if (AppSettings.instance.isExclusiveModeEnabled()) {
             int maxMusicVolume = this.audioManager
                     .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int maxRingVolume = this.audioManager
@@ -97,44 +112,45 @@ public class SoundSetupActivity extends BaseToolbarActivity implements View.OnCl
             volumeSeekBar = (SeekBar) findViewById(R.id.sb_sound);
             // The alarm and media streams both use the music stream's maximum; otherwise the ring
             // stream is used. The same choice is repeated in finishActivity.
-            if (AppSettings.INSTANCE.usesAlarmStream() ||
-                    AppSettings.INSTANCE.usesMediaStream()) {
+            if (AppSettings.instance.isCustomSoundEnabled() ||
+                    AppSettings.instance.isOfflineSoundEnabled()) {
                 volumeSeekBar.setMax(maxMusicVolume);
                 // -1 means no volume has been stored yet, so it starts at the maximum. For
                 // example, a music stream maximum of 15 stores 15.
-                if (AppSettings.INSTANCE.getVolume() == -1) {
-                    AppSettings.INSTANCE.prefs.putInt(maxMusicVolume, "ring_volume");
+                if (AppSettings.instance.getVolume() == -1) {
+                    AppSettings.instance.preferences.putInt(maxMusicVolume, "ring_volume");
                 }
             } else {
                 volumeSeekBar.setMax(maxRingVolume);
-                if (AppSettings.INSTANCE.getVolume() == -1) {
-                    AppSettings.INSTANCE.prefs.putInt(maxRingVolume, "ring_volume");
+                if (AppSettings.instance.getVolume() == -1) {
+                    AppSettings.instance.preferences.putInt(maxRingVolume, "ring_volume");
                 }
             }
             // A minimum is set only on API 26 and later; below that the bar starts at 0.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 volumeSeekBar.setMin(SystemApiHelper.getMinRingVolume(audioManager));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                SeekBarApi26.applyMin(volumeSeekBar);
+                // API 26 and 27 cannot ask the stream for its minimum; 1 stands for it.
+                volumeSeekBar.setMin(1);
             }
             // Progress is set after the max and min, so the stored value is clamped to the
             // stream's range.
-            volumeSeekBar.setProgress(AppSettings.INSTANCE.getVolume());
+            volumeSeekBar.setProgress(AppSettings.instance.getVolume());
             // The listener is attached after the initial progress is set, so loading the stored
             // value does not trigger it.
             volumeSeekBar
                     .setOnSeekBarChangeListener(new RingVolumeSeekListener(this));
         }
-        this.soundSwitch.setChecked((AppSettings.INSTANCE.isAlarmSoundOn()));
-        this.vibrationSwitch.setChecked(AppSettings.INSTANCE.prefs.getBoolean("VibrationSwith", true));
-        this.soundBySysSwitch.setChecked(AppSettings.INSTANCE.isSoundBySysEnabled());
+        this.soundSwitch.setChecked((AppSettings.instance.isSoundSwitchOn()));
+        this.vibrationSwitch.setChecked(AppSettings.instance.preferences.getBoolean("VibrationSwith", true));
+        this.soundBySysSwitch.setChecked(AppSettings.instance.isSoundControlBySystem());
 
         this.soundLayout.setOnClickListener(this);
         this.vibrationLayout.setOnClickListener(this);
         this.soundBySysLayout.setOnClickListener((this));
 
-        if (AppSettings.INSTANCE.usesAlarmStream() ||
-                AppSettings.INSTANCE.usesMediaStream()) {
+        if (AppSettings.instance.isCustomSoundEnabled() ||
+                AppSettings.instance.isOfflineSoundEnabled()) {
             customSoundLayout.setVisibility(View.VISIBLE);
             customSoundLayout.setOnClickListener(this);
         } else {
@@ -151,19 +167,19 @@ public class SoundSetupActivity extends BaseToolbarActivity implements View.OnCl
     public final void finishActivity(){
         AuditLogger auditLogger = AuditLogger.INSTANCE;
         auditLogger.writeAuditLog(AppAuditLogOuterClass.AppAuditLog.AuditLogType.SYSTEMCONFIG, "Set alarm sound switch: " +
-                (AppSettings.INSTANCE.isAlarmSoundOn() ? "ON, " : "OFF, ") +
-                "vibration switch: " + (AppSettings.INSTANCE.prefs.getBoolean("VibrationSwith", true) ? "ON." : "OFF."));
-        if (AppSettings.INSTANCE.hasVolumeControl()) {
+                (AppSettings.instance.isSoundSwitchOn() ? "ON, " : "OFF, ") +
+                "vibration switch: " + (AppSettings.instance.preferences.getBoolean("VibrationSwith", true) ? "ON." : "OFF."));
+        if (AppSettings.instance.isExclusiveModeEnabled()) {
             int streamType = AudioManager.STREAM_RING;
             int maxVolume = 0;
-            if ((AppSettings.INSTANCE.usesAlarmStream()) ||
-                    (AppSettings.INSTANCE.usesMediaStream()))
+            if ((AppSettings.instance.isCustomSoundEnabled()) ||
+                    (AppSettings.instance.isOfflineSoundEnabled()))
                 streamType = AudioManager.STREAM_MUSIC;
             maxVolume = this.audioManager.getStreamMaxVolume(streamType);
             auditLogger.writeAuditLog(AppAuditLogOuterClass.AppAuditLog.AuditLogType.SYSTEMCONFIG, "Alarm volume: max: " +
-                    maxVolume + ", current: " + AppSettings.INSTANCE.getVolume() + ".");
+                    maxVolume + ", current: " + AppSettings.instance.getVolume() + ".");
             Log2.info("SoundSetupActivity", "Alarm volume: max: " +
-                    maxVolume + ", current: " + AppSettings.INSTANCE.getVolume() + ".");
+                    maxVolume + ", current: " + AppSettings.instance.getVolume() + ".");
         }
         finish();
     }
@@ -184,7 +200,7 @@ public class SoundSetupActivity extends BaseToolbarActivity implements View.OnCl
             } else {
                 // After one request, if the system no longer offers a rationale, no new request is
                 // made. A dialog is shown instead.
-                if (AppSettings.INSTANCE.prefs.getBoolean("never_request_flag_storage", false)
+                if (AppSettings.instance.preferences.getBoolean("never_request_flag_storage", false)
                         && !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_MEDIA_AUDIO)) {
                     // 权限引导对话框
                     View dialog = LayoutInflater.from(this).inflate(R.layout.dialog_permission, null);
@@ -202,12 +218,12 @@ public class SoundSetupActivity extends BaseToolbarActivity implements View.OnCl
 
                     cancelText.setOnClickListener(new DialogDismissListener(permission, 1));
                     configText.setOnClickListener(new VolumeResetListener(this,permission,1));
-                    f.j(permission);
+                    ToastUtil.showDialog(permission);
                 } else {
                     // Request code 3 must match the case in onRequestPermissionsResult. The flag
                     // is set on every request.
                     ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_MEDIA_AUDIO}, 3);
-                    AppSettings.INSTANCE.prefs.putBoolean("never_request_flag_storage", true);
+                    AppSettings.instance.preferences.putBoolean("never_request_flag_storage", true);
                 }
             }
         } else if (id == R.id.rl_soundBySys) {
@@ -235,7 +251,7 @@ public class SoundSetupActivity extends BaseToolbarActivity implements View.OnCl
                         return;
                     }
                 }
-                f.k(this, AlarmGuardApp.getInstance().isFDA() ?
+                ToastUtil.showToast(this, AlarmGuardApp.getInstance().isFDA() ?
                         R.string.audio_right_hint_fda : R.string.audio_right_hint, 0);
 
                 break;

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.media.session.f;
+import android.support.v4.media.session.ToastUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +24,6 @@ import com.wellania.alarmguard.ui.base.BaseToolbarActivity;
 
 import app.alarm.sync.AppUpdateManager;
 import app.alarm.sync.AuditLogger;
-import sync.ClientRegistry;
 import app.alarm.sync.ExclusiveModeDialog;
 import app.alarm.sync.SystemConfigManager;
 import app.bed.ViewUtilsKt;
@@ -39,8 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.DataEvent;
 import events.SendTimeoutEvent;
 
-import z6.d_2;
-import z6.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 // Paramètres du système (menu paramètres)
 public class SystemSetupActivity extends BaseToolbarActivity implements View.OnClickListener {
@@ -79,12 +78,12 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
             exclusiveLayout.setVisibility(View.VISIBLE);
             // Without notification policy access, exclusive mode is turned off and the lock released.
             if(!notificationManager.isNotificationPolicyAccessGranted()) {
-                AppSettings.INSTANCE.setExclusiveEnabled(false);
+                AppSettings.instance.setExclusiveModeEnabled(false);
                 ViewUtilsKt.releasePowerLock();
             }
             // Read after the possible reset above, so without policy access the switch always
             // starts unchecked.
-            exclusiveSwitch.setChecked(AppSettings.INSTANCE.isExclusiveEnabled());
+            exclusiveSwitch.setChecked(AppSettings.instance.isExclusiveModeEnabled());
         } else {
             exclusiveLayout.setVisibility(View.GONE);
         }
@@ -116,7 +115,7 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
             findViewById(R.id.rl_patient_selection).setVisibility(View.GONE);
 
         // Event notification is shown only when license bit 0x100 is set
-        }else if((AppSettings.INSTANCE.preferences.getInt(1,"license")& 0x100)==256 &&
+        }else if((AppSettings.instance.preferences.getInt(1,"license")& 0x100)==256 &&
                 !AlarmGuardApp.getInstance().isFDA()){
             findViewById(R.id.rl_event_notification).setVisibility(View.VISIBLE);
             findViewById(R.id.rl_alarm_sound).setVisibility(View.VISIBLE);
@@ -146,7 +145,7 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
         } else if (i == R.id.rl_patient_selection) {
             // In demo mode bed selection stays closed and a message is shown instead.
             if (AlarmGuardApp.getInstance().isDemo()) {
-                f.i(1, this, "Not available in DEMO mode");
+                ToastUtil.showMessage(1, this, "Not available in DEMO mode");
                 return;
             } else {
                 routeToActivity(BedSelectionActivity.class);
@@ -159,11 +158,11 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
             routeToActivity(EventNotificationActivity.class);
         } else if (i == R.id.rl_about) {
                 // Request the app version (command 77)
-                SystemConfigManager client = ClientRegistry.systemConfigClient;
+                SystemConfigManager client = SystemConfigManager.INSTANCE;
                 // FDA builds hide the About row and never attach this listener, so this check
                 // repeats that rule; the reply arrives as command 78 in onDataReceivedEvent.
                 if (!AlarmGuardApp.getInstance().isFDA()) {
-                    client.send(1, 77, client.header.getSeq());
+                    client.query(1, 77, client.protocol.getSeq());
                 }
         } else if (i == R.id.btn_exit) {
                 // exit confirmation dialog
@@ -187,17 +186,17 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
                 btnCancel.setOnClickListener(new DialogDismissListener(dialog, 2));
                 btnOk.setOnClickListener(new ExitClickListener(dialog));
 
-                f.j(dialog);
+                ToastUtil.showDialog(dialog);
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataReceivedEvent(DataEvent event) {
         // Only type 1 events are handled; command 78 carries the APPVersionRes answering the
         // command 77 request sent from the About row.
-        if (event.type != 1) return;
-        if (event.cmd == 78) {
-                SystemConfigOuterClass.APPVersionRes res = (SystemConfigOuterClass.APPVersionRes) event.data;
+        if (event.classId != 1) return;
+        if (event.functionId == 78) {
+                SystemConfigOuterClass.APPVersionRes res = (SystemConfigOuterClass.APPVersionRes) event.payload;
 
                 int server_version = res.getAlarmGuardVersion();
                 try {
@@ -216,16 +215,16 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
                         // From Android 11 on, without all-files storage access, only the storage
                         // request runs and the update prompt is not shown on this pass.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R && !Environment.isExternalStorageManager()){
-                            updateChecker.requestStorageAccess();
+                            updateChecker.requestStorageManagerPermission();
                         } else {
                             // These static fields are set before show() so the prompt runs with
                             // this activity as its context.
                             AppUpdateManager.downloadCancelled = true;
                             AppUpdateManager.context = this;
-                            AppUpdateManager.updatePrompt.show();
+                            AppUpdateManager.INSTANCE.showUpdatePrompt();
                         }
                     } else {
-                        f.k(this, R.string.no_need_update, Toast.LENGTH_LONG);
+                        ToastUtil.showToast(this, R.string.no_need_update, Toast.LENGTH_LONG);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     // If the own package can't be found, only the stack trace is printed and the
@@ -235,18 +234,18 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendTimeoutEvent(SendTimeoutEvent event) {
         // Only a timeout of the command 77 version query shows a message; other timeouts are
         // ignored.
-        if (event.type != 1 || event.cmd != 77) return;
-        f.k(this, R.string.query_version_timeout, Toast.LENGTH_LONG);
+        if (event.classId != 1 || event.functionId != 77) return;
+        ToastUtil.showToast(this, R.string.query_version_timeout, Toast.LENGTH_LONG);
     }
 
     @Override
     public final void onPause() {
-        if (d_2.b().e(this)) {
-            d_2.b().n(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onPause();
     }
@@ -254,7 +253,7 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
     @Override
     public final void onResume() {
         super.onResume();
-        d_2.b().k(this);
+        EventBus.getDefault().register(this);
 
         // When returning to foreground:
         // If we were waiting for permission, AND the system now reports it is granted AND this is the AlarmGuard app, enable exclusive mode.
@@ -263,7 +262,7 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
             // updated together so they agree.
             exclusiveSwitch.setChecked(true);
             awaitingPolicyGrant = false;
-            AppSettings.INSTANCE.setExclusiveEnabled(true);
+            AppSettings.instance.setExclusiveModeEnabled(true);
             ViewUtilsKt.acquirePowerLock();
             AuditLogger.INSTANCE.logExclusiveMode();
         }

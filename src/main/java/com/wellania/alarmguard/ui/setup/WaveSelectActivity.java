@@ -3,6 +3,7 @@ package com.wellania.alarmguard.ui.setup;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +17,6 @@ import alarm.ui.bed.SortAdapter;
 
 import app.alarm.sync.BedLayoutManager;
 import app.alarm.sync.BedLayoutState;
-
-import recycler.ListDividerDecoration;
 
 import java.util.LinkedList;
 
@@ -36,39 +35,39 @@ public class WaveSelectActivity extends BaseToolbarActivity {
         // waveforms, and any other value leaves the list empty.
         layoutType = intent.getIntExtra("LayoutType", 1);
         RecyclerView recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ListDividerDecoration decoration = new ListDividerDecoration(this);
-        decoration.setDivider(this.getDrawable(R.drawable.shape_list_item_divider));
-        recyclerView.g(decoration);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(this.getDrawable(R.drawable.shape_list_item_divider));
+        recyclerView.addItemDecoration(decoration);
         BedSetCache instance = BedSetCache.getInstance();
         // Sets are reloaded before the adapter is built so it starts from current data.
         BedSetCache.getInstance().reloadSets();
         SortAdapter adapter = new SortAdapter(instance,layoutType);
         LinkedList moniterWaveforms = null;
         if(layoutType ==1) {
-            BedLayoutState state = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState state = BedLayoutManager.instance.layoutState;
             // bedLayout is read and converted while holding the state lock, so it can't be swapped
             // between the null check and the read.
             synchronized (state) {
-                BedLayout bedLayout = state.bedLayout;
+                BedLayout bedLayout = state.layout;
                 if (bedLayout != null) {
-                    moniterWaveforms = BedLayoutState.toItemList(bedLayout.getMoniterWaveforms());
+                    moniterWaveforms = BedLayoutState.buildItems(bedLayout.getMoniterWaveforms());
                 }
             }
         }else if(layoutType ==2) {
-            BedLayoutState state = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState state = BedLayoutManager.instance.layoutState;
             synchronized (state) {
-                BedLayout bedLayout = state.bedLayout;
+                BedLayout bedLayout = state.layout;
                 if (bedLayout != null) {
-                    moniterWaveforms = BedLayoutState.toItemList(bedLayout.getVentWaveforms());
+                    moniterWaveforms = BedLayoutState.buildItems(bedLayout.getVentWaveforms());
                 }
             }
         }else if(layoutType ==6){
-            BedLayoutState state = BedLayoutManager.INSTANCE.layoutState;
+            BedLayoutState state = BedLayoutManager.instance.layoutState;
             synchronized (state) {
-                BedLayout bedLayout = state.bedLayout;
+                BedLayout bedLayout = state.layout;
                 if (bedLayout != null) {
-                    moniterWaveforms = BedLayoutState.toItemList(bedLayout.getIntegrateWaveforms());
+                    moniterWaveforms = BedLayoutState.buildItems(bedLayout.getIntegrateWaveforms());
                 }
             }
         }
@@ -78,7 +77,7 @@ public class WaveSelectActivity extends BaseToolbarActivity {
         if (moniterWaveforms != null) {
             items.addAll(moniterWaveforms);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
     }
 }

@@ -10,6 +10,8 @@ import android.view.MenuInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,9 +28,6 @@ import alarm.ui.bed.ItemTouchHelperCallback;
 import app.alarm.sync.BedLayoutManager;
 import app.alarm.sync.BedLayoutState;
 
-import recycler.DragSortHelper;
-import recycler.ListDividerDecoration;
-
 import java.util.LinkedList;
 import java.util.List;
 
@@ -37,7 +36,7 @@ import java.util.List;
  */
 public class WaveSortActivity extends BaseToolbarActivity  implements ItemTouchHelperCallback {
     public BedSortAdapter adapter;
-    public DragSortHelper itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public LinearLayout hintLayout, stateLayout;
     public TextView finishButton, cancelButton, editButton;
     public int layoutType;
@@ -52,23 +51,23 @@ public class WaveSortActivity extends BaseToolbarActivity  implements ItemTouchH
         layoutType = intent.getIntExtra("LayoutType", 1);
         RecyclerView recyclerView = findViewById(R.id.recycler);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         BedSortAdapter sortAdapter = new BedSortAdapter();
-        // items and originalItems are separate empty lists, so changing one does not change the
+        // bedItems and selectedItems are separate empty lists, so changing one does not change the
         // other.
-        sortAdapter.items = new LinkedList<>();
-        sortAdapter.originalItems = new LinkedList<>();
-        sortAdapter.callback = this;
-        sortAdapter.layoutType = layoutType;
-        sortAdapter.mode = 1;
+        sortAdapter.bedItems = new LinkedList<>();
+        sortAdapter.selectedItems = new LinkedList<>();
+        sortAdapter.touchHelper = this;
+        sortAdapter.sortType = layoutType;
+        sortAdapter.lockState = 1;
         adapter = sortAdapter;
         recyclerView.setAdapter(adapter);
-        ListDividerDecoration decoration = new ListDividerDecoration(this);
-        decoration.setDivider(this.getDrawable(R.drawable.shape_list_item_divider));
-        recyclerView.g(decoration);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(this.getDrawable(R.drawable.shape_list_item_divider));
+        recyclerView.addItemDecoration(decoration);
         BedDragCallback callback = new BedDragCallback(adapter);
-        itemTouchHelper = new DragSortHelper(callback);
-        itemTouchHelper.attach(recyclerView);
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         editButton = findViewById(R.id.tv_sort_edit);
         cancelButton = findViewById(R.id.tv_sort_cancel);
@@ -95,15 +94,15 @@ public class WaveSortActivity extends BaseToolbarActivity  implements ItemTouchH
         // menu appear on return.
         super.onResume();
         List items = null;
-        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings settings = AppSettings.instance;
         if (layoutType == 1) {
             try {
-                BedLayoutState layout = BedLayoutManager.INSTANCE.layoutState;
-                items = settings.getMonitorWaveformOrder();
+                BedLayoutState layout = BedLayoutManager.instance.layoutState;
+                items = settings.getMonitorWaveforms();
                 // The saved order is written back only when retainItems reports that it changed
                 // the list, which keeps the stored order in step with the current layout.
                 if (BedLayoutState.retainItems(items, layout.monitorWaveforms)) {
-                    settings.saveMonitorWaveformOrder(items);
+                    settings.saveMonitorWaveforms(items);
                 }
                 BedLayoutState.sortItems(items);
             }catch (NullException e){
@@ -111,10 +110,10 @@ public class WaveSortActivity extends BaseToolbarActivity  implements ItemTouchH
             }
         } else if (layoutType==2){
             try {
-                BedLayoutState layout = BedLayoutManager.INSTANCE.layoutState;
-                items = settings.getVentWaveformOrder();
+                BedLayoutState layout = BedLayoutManager.instance.layoutState;
+                items = settings.getVentWaveforms();
                 if (BedLayoutState.retainItems(items, layout.ventWaveforms)) {
-                    settings.saveVentWaveformOrder(items);
+                    settings.saveVentWaveforms(items);
                 }
                 BedLayoutState.sortItems(items);
             }catch (NullException e){
@@ -122,10 +121,10 @@ public class WaveSortActivity extends BaseToolbarActivity  implements ItemTouchH
             }
         }else if (layoutType ==6){
             try {
-                BedLayoutState layout = BedLayoutManager.INSTANCE.layoutState;
-                items = settings.getIntegrateWaveformOrder();
+                BedLayoutState layout = BedLayoutManager.instance.layoutState;
+                items = settings.getIntegrateWaveforms();
                 if (BedLayoutState.retainItems(items, layout.integrateWaveforms)) {
-                    settings.saveIntegrateWaveformOrder(items);
+                    settings.saveIntegrateWaveforms(items);
                 }
                 BedLayoutState.sortItems(items);
             }catch (NullException e){
@@ -134,11 +133,11 @@ public class WaveSortActivity extends BaseToolbarActivity  implements ItemTouchH
         }
         // The adapter list is cleared even when nothing was read, so an unknown layout type shows
         // an empty list.
-        adapter.items.clear();
+        adapter.bedItems.clear();
         if (items != null) {
-            adapter.items.addAll(items);
+            adapter.bedItems.addAll(items);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
     }
     @Override

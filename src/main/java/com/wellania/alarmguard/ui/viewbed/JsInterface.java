@@ -15,13 +15,16 @@ public class JsInterface {
     }
 
     /**
-     * Called from page script through the "app" bridge. The activity is finished first, and the
-     * shared web view is blanked after that.
+     * Called from page script through the "app" bridge, on the bridge's own thread: the work runs
+     * on the UI thread, as WebView calls must. The activity is finished first, and the shared web
+     * view is blanked after that.
      */
     @JavascriptInterface
     public void jsFinish() {
-        mActivity.finish();
-        mActivity.clearWebview();
+        mActivity.runOnUiThread(() -> {
+            mActivity.finish();
+            mActivity.clearWebview();
+        });
     }
 
     @JavascriptInterface
@@ -31,7 +34,7 @@ public class JsInterface {
 
     @JavascriptInterface
     public void jsRequestUrl() {
-        mActivity.jsQueryUrl();
+        mActivity.runOnUiThread(mActivity::jsQueryUrl);
     }
 
 }

@@ -23,15 +23,15 @@ import alarm.cache.AppSettings;
 
 import app.alarm.sync.AuditLogger;
 import app.alarm.sync.HandshakeManager;
-import sync.MessageSender;
+import app.alarm.sync.BedLayoutManager;
 import app.alarm.sync.ProtocolClient;
 import app.alarm.sync.SessionQueryHandler;
 
-import event.DataEvent;
-import event.SystemEvent;
+import events.DataEvent;
+import events.SystemEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Single bed agent view
@@ -112,9 +112,9 @@ public class SingleBedAgentActivity extends Activity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataEvent(DataEvent event) {
-        if (event.status == 1) {
+        if (event.classId == 1) {
             Object data = event.payload;
-            switch (event.code) {
+            switch (event.functionId) {
             // login state response
             case 71:
                 if (((LoginOuterClass.CheckLoginStateRes) data).getLogined()) {
@@ -163,12 +163,12 @@ public class SingleBedAgentActivity extends Activity {
                     
                     // If settings are missing, a request for them is sent without waiting, and the
                     // bed view is still opened below.
-                    MessageSender sender = ProtocolClient.instance;
+                    ProtocolClient sender = BedLayoutManager.instance;
                     try {
-                        AppSettings.instance.checkSettings();
+                        AppSettings.instance.getMonitorParams();
                     } catch (NullException e) {
                         // settings missing: request them
-                        sender.send(1, 58, sender.sequence.getSeq());
+                        sender.query(1, 58, sender.protocol.getSeq());
                     }
                     
                     BasisOuterClass.BedInfo bedInfoOut = queryBedInfoRes.getBedinfo();
@@ -250,10 +250,10 @@ public class SingleBedAgentActivity extends Activity {
         // prompt and closes. When connected, login state is requested. Otherwise only a connect is
         // started.
         try {
-            String ip = AppSettings.instance.getServerIp();
+            String ip = AppSettings.instance.getServerUrl();
             
-            HandshakeManager handshakeManager = HandshakeManager.instance;
-            if (handshakeManager.socket.isConnected()) {
+            HandshakeManager handshakeManager = HandshakeManager.INSTANCE;
+            if (handshakeManager.agent.isConnected()) {
                 SessionQueryHandler.instance.requestLoginState();
             } else {
                 handshakeManager.connect(ip);

@@ -16,8 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import bedview.ShareClickListener;
-import bedview.ViewBedRunnable;
-import bedview.ViewBedWebViewClient;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.application.AlarmGuardApp;
@@ -31,7 +29,7 @@ import com.wellania.alarmguard.ui.base.BaseToolbarActivity;
 import alarm.cache.AppSettings;
 import app.alarm.sync.BedViewManager;
 import app.alarm.sync.HandshakeManager;
-import sync.MessageSender;
+import app.alarm.sync.ProtocolClient;
 import app.bed.BedViewHelper;
 import app.log.Log2;
 
@@ -40,11 +38,11 @@ import util.StringUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.DataEvent;
-import event.SendTimeoutEvent;
+import events.DataEvent;
+import events.SendTimeoutEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bed details display
@@ -125,7 +123,7 @@ public class ViewBedActivity extends BaseToolbarActivity {
     }
     
     private void initWebViewClient() {
-        mWebViewClient = new ViewBedWebViewClient(this);
+        mWebViewClient = new WebViewClient();
     }
     
     public static void initScreenInfo(ViewBedActivity viewBedActivity) {
@@ -252,7 +250,7 @@ public class ViewBedActivity extends BaseToolbarActivity {
     }
     
     public boolean networkIsConnected() {
-        return HandshakeManager.instance.socket.isConnected();
+        return HandshakeManager.INSTANCE.agent.isConnected();
     }
 
     @SuppressLint({ "SetJavaScriptEnabled", "MissingInflatedId" })
@@ -312,20 +310,20 @@ public class ViewBedActivity extends BaseToolbarActivity {
         mDensity = ScreenMetrics.getInstance().density;
 
         // Posted so it runs after the web view is attached and laid out, when its size is known.
-        mWebView.post(new ViewBedRunnable(this, 1));
+        mWebView.post(this::applyScreenInfo);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataEvent(DataEvent event) {
-        if (event.status == 1) {
+        if (event.classId == 1) {
             Object data = event.payload;
-            switch (event.code) {
+            switch (event.functionId) {
                 // view bed response
                 case 55:
                     UrlResponse contentResponse = (UrlResponse) data;
                     // Result 1 loads the URL, or only shares it when a share was requested,
-                    // leaving the page as it is. Any other result shows a toast and retries after
-                    // 1000 ms.
+                    // leaving the page as it is. Any other result shows a toast and closes the view
+                    // after 1000 ms.
                     if (contentResponse.getResultType() == 1) {
                         Log2.debug(TAG, contentResponse.getUrl());
                         if (isShareUrlReq) {
@@ -335,7 +333,7 @@ public class ViewBedActivity extends BaseToolbarActivity {
                         mWebView.loadUrl(contentResponse.getUrl());
                     } else {
                         ToastUtil.showToast(ViewBedActivity.this, R.string.no_available_webview, Toast.LENGTH_LONG);
-                        mHandler.postDelayed(new ViewBedRunnable(this, 0), 1000);
+                        mHandler.postDelayed(this::finishFromEvent, 1000);
                     }
                     break;
                 default:
@@ -347,8 +345,8 @@ public class ViewBedActivity extends BaseToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataTimeoutEvent(SendTimeoutEvent event) {
         // A timeout on the view request (54) closes the view instead of retrying.
-        if (event.status == 1) {
-            switch (event.code) {
+        if (event.classId == 1) {
+            switch (event.functionId) {
                 // view bed request
                 case 54:
                     ToastUtil.showToast(ViewBedActivity.this, R.string.query_timeout, Toast.LENGTH_LONG);
@@ -406,32 +404,32 @@ public class ViewBedActivity extends BaseToolbarActivity {
 
         // A page type outside 1–5 sends no request and shows no message.
         if (mPageType == MONITOR_PAGE) {
-            BedViewManager.instance.sendViewBedRequest(mScreenInfo, mBedInfo, ViewBedOutClass.ViewBedReq.PageType.MONITOR_PAGE);
+            BedViewManager.INSTANCE.sendViewBedRequest(mScreenInfo, mBedInfo, ViewBedOutClass.ViewBedReq.PageType.MONITOR_PAGE);
         } else if (mPageType == VENT_PAGE) {
-            BedViewManager.instance.sendViewBedRequest(mScreenInfo, mBedInfo, ViewBedOutClass.ViewBedReq.PageType.VENT_PAGE);
+            BedViewManager.INSTANCE.sendViewBedRequest(mScreenInfo, mBedInfo, ViewBedOutClass.ViewBedReq.PageType.VENT_PAGE);
         } else if (mPageType == PUMP_PAGE) {
-            BedViewManager.instance.sendViewBedRequest(mScreenInfo, mBedInfo, ViewBedOutClass.ViewBedReq.PageType.PUMP_PAGE);
+            BedViewManager.INSTANCE.sendViewBedRequest(mScreenInfo, mBedInfo, ViewBedOutClass.ViewBedReq.PageType.PUMP_PAGE);
         } else if (mPageType == ISTATUS_PAGE) {
-            BedViewManager.instance.sendViewBedRequest(mScreenInfo, mBedInfo, ViewBedOutClass.ViewBedReq.PageType.ISTAUTS_PAGE);
+            BedViewManager.INSTANCE.sendViewBedRequest(mScreenInfo, mBedInfo, ViewBedOutClass.ViewBedReq.PageType.ISTAUTS_PAGE);
         } else if (mPageType == PAGE_EVENT_DETAIL) {
             // The event detail page needs both tag and tick to be non-zero. It is built here with
             // the alarm's tag and tick and sent as code 54, the same code that onDataTimeoutEvent
             // watches.
             if (mTick != INVALID_VALUE && mTag != INVALID_VALUE) {
-                MessageSender sender = BedViewManager.instance;
+                ProtocolClient sender = BedViewManager.INSTANCE;
                 ViewBedOutClass.ViewBedReq.Builder builder = ViewBedOutClass.ViewBedReq.newBuilder()
                         .setDeviceId(mBedInfo.getDeviceId())
                         .setCmsId(mBedInfo.getCmsId())
-                        .setBedlayout(BedViewManager.getBedLayout())
+                        .setBedlayout(BedViewManager.buildBedLayout())
                         .setPatientGuid(mBedInfo.getPatientGuid())
                         .setAccount(AppSettings.instance.preferences.getString("loginUsername"))
                         .setPageType(ViewBedOutClass.ViewBedReq.PageType.EVENT_DETAIL)
                         .setSupportSimulateLight(AlarmGuardApp.getInstance().isAlarmBlink())
                         .setTag(mTag)
                         .setTick(mTick);
-                BedViewManager.setScreenInfo(mScreenInfo, builder);
+                BedViewManager.fillScreenInfo(mScreenInfo, builder);
                 ViewBedOutClass.ViewBedReq request = builder.build();
-                sender.send(1, 54, sender.sequence.getSeq(), request.toByteArray());
+                sender.queryWithData(1, 54, sender.protocol.getSeq(), request.toByteArray());
             } else {
                 ToastUtil.showMessage(0, ViewBedActivity.this, "Invalid parameters.");
             }

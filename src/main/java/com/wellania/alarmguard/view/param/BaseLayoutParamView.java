@@ -18,7 +18,7 @@ import app.alarm.graphics.TallTextItem;
 import app.alarm.graphics.TempParamUnit;
 import app.alarm.graphics.TextItem;
 
-import alarmitem.AlarmItemData;
+import cell.AlarmItemData;
 
 import util.StringUtils;
 
@@ -104,7 +104,7 @@ public abstract class BaseLayoutParamView extends View {
             AlarmItemData dataUnit = drawUnitDataList.get(i);
             ParamDrawType drawType = dataUnit.drawType;
             float screenDensity = density;
-            Parameter parameter1 = dataUnit.parameter;
+            Parameter parameter1 = dataUnit.main;
             ParamItem unit = null;
 
             // A switch on an enum throws NullPointerException for a null drawType, so every entry
@@ -160,7 +160,7 @@ public abstract class BaseLayoutParamView extends View {
                     break;
                 case EWS_PARAM:
                     unit = new CircleValueItem(dataUnit, screenDensity);
-                    ((CircleValueItem) unit).ringWidth = 4 * density;
+                    ((CircleValueItem) unit).penWidth = 4 * density;
                     // boldCenterPaint is static, so the last EWS entry sets the size and colour
                     // for every CircleValueItem.
                     CircleValueItem.boldCenterPaint.setTextSize(unit.scale * 32);

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 
 import app.alarm.graphics.ParamItem;
 
-import alarmitem.AlarmItemData;
+import cell.AlarmItemData;
 import alarmitem.ScrollChangeListener;
 
 import util.ScreenMetrics;

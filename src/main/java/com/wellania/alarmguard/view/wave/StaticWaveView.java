@@ -11,7 +11,6 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v4.media.session.f;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
@@ -25,7 +24,7 @@ import com.wellania.alarmguard.manager.model.WaveData;
 
 import app.log.Log2;
 
-import draw.TextMetrics;
+import drawing.TextMetrics;
 
 import alarmitem.ScrollChangeListener;
 
@@ -35,7 +34,7 @@ import wave.WaveStyle;
 import util.ScreenMetrics;
 import util.StringUtils;
 
-import common.CollectionUtils;
+import utils.CollectionUtils;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -172,7 +171,7 @@ public class StaticWaveView extends BaseWaveView {
             if (!CollectionUtils.isEmpty(list)) {
                 float top = marginTop + (waveHeight + 2.0f) * listArray.size();
 
-                float f2 = f.b(4) * columnWidth;
+                float f2 = WaveStyle.speedToMm(4) * columnWidth;
                 float left = list.size() * f2;
                 float width = (left + (2.0f * leftPadding)) + (leftOffset * 2.0f);
 
@@ -213,7 +212,7 @@ public class StaticWaveView extends BaseWaveView {
                     }
                     // Places the cursor at the right edge of the matched chunk, shifted by
                     // leftPadding and leftOffset, e.g. index 2 puts it three chunk widths in.
-                    this.cursorX = (int) (f.b(4) * columnWidth * (index + 1) + leftPadding + leftOffset);
+                    this.cursorX = (int) (WaveStyle.speedToMm(4) * columnWidth * (index + 1) + leftPadding + leftOffset);
                     break;
                 }
             }
@@ -507,7 +506,7 @@ public class StaticWaveView extends BaseWaveView {
                     case 11242: {
                         int scrollX = ((HorizontalScrollView) getParent()).getScrollX();
                         int center = (ScreenMetrics.getInstance().screenWidth - nurseCallBitmap.getWidth()) / 2 + scrollX;
-                        int px = (getHeight() - nurseCallBitmap.getWidth()) / 2;
+                        int px = (getHeight() - nurseCallBitmap.getHeight()) / 2;
                         canvas.drawBitmap(nurseCallBitmap, center, (int) (marginTop + px), (Paint) null);
                     }
                 }
@@ -529,6 +528,8 @@ public class StaticWaveView extends BaseWaveView {
         }
 
         if (waveDataList != null) {
+            // The rows are rebuilt on every pass, so the previous pass's rows go first.
+            waveUnits.clear();
             float top = marginTop;
 
             // Each row spans the full width. Rows are waveHeight tall with a 2 px gap between
@@ -583,7 +584,7 @@ public class StaticWaveView extends BaseWaveView {
                 // Dash pattern of 5 on and 10 off, used for runs of invalid samples.
                 float[] arrf = new float[]{5.0f, 10.0f, 5.0f, 10.0f};
                 waveStyle.flatPaint.setPathEffect(new DashPathEffect(arrf, 1.0f));
-                waveStyle.chunkWidth = f.b(speed) * ColumnWidth;
+                waveStyle.chunkWidth = WaveStyle.speedToMm(speed) * ColumnWidth;
                 // sampleRate must be positive for the spacing to be finite.
                 waveStyle.sampleSpacing = waveStyle.chunkWidth / (float) sampleRate;
                 WaveStyle.valueTextPaint.setTextSize(9 * density);

@@ -1,0 +1,8 @@
+package alarm.ui.bed;
+
+/**
+ * The screen that owns a BedSortAdapter (WaveSortActivity); the adapter's listeners cast it back
+ * to reach the screen's drag helper and edit button.
+ */
+public interface ItemTouchHelperCallback {
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Called once when a CountDownView's countdown reaches zero, on the main thread.
+ */
+public interface FinishListener {
+    void onFinish();
+}

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The type CountDownView.setOnLeftTimerChangeListener takes; that setter keeps nothing.
+ */
+public interface LeftTimerChangeListener {
+}

@@ -1,0 +1,11 @@
+package com.wellania.alarmguard.network;
+
+/**
+ * 连接状态
+ */
+public enum ConnectState {
+    IDLE,
+    CONNECTING,
+    CONNECTED,
+    CLOSED
+}

@@ -1,0 +1,122 @@
+package com.wellania.alarmguard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.PowerManager;
+
+import com.wellania.alarmguard.network.AMSAgent;
+import com.wellania.alarmguard.ui.WelcomeActivity;
+import com.wellania.alarmguard.ui.account.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import alarm.cache.AppSettings;
+import alarm.client.AmsClient;
+
+/** Waiting for the app's threads from a Robolectric test, and the demo server's controls. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Points the server address setting at the in-app demo server, as a user would enter it. */
+    public static void useDemoServer() {
+        AppSettings.instance.preferences.putString("ServerAddr", "127.0.0.1");
+        AppSettings.instance.preferences.putString("ServerPort", "");
+    }
+
+    /** Runs the main looper until the condition holds, failing after the given seconds. */
+    public static void pumpUntil(String what, int seconds, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The Activity the app asked to start last, taken off the host's list, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Starts the Activity the app asked for, as the host would, once it has asked for that class. */
+    public static <T extends Activity> T waitForActivity(Class<T> type, int seconds) {
+        pumpUntil(type.getSimpleName(), seconds, () -> {
+            Intent next = peekStarted();
+            while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+                nextStarted();
+                next = peekStarted();
+            }
+            return next != null;
+        });
+        return Robolectric.buildActivity(type, nextStarted()).setup().get();
+    }
+
+    /**
+     * The device as a user set it up: the permissions and guides the welcome screen asks for are
+     * granted, and the server address points at the demo server. Then the launcher starts.
+     */
+    public static LoginActivity launchToLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        useDemoServer();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        return waitForActivity(LoginActivity.class, 10);
+    }
+
+    /** Types into the login form; the auth code is the one the screen shows, when it asks for one. */
+    public static void fillLogin(LoginActivity login, String user, String password) {
+        login.userNameInput.setText(user);
+        login.passwordInput.setText(password);
+        if (login.extraInput.isShown()) {
+            pumpUntil("auth code", 5, () -> login.findViewById(com.wellania.alarmguard.R.id.imgView_auth_code).getContentDescription() != null);
+            login.extraInput.setText(login.findViewById(com.wellania.alarmguard.R.id.imgView_auth_code).getContentDescription());
+        }
+    }
+
+    /** Logs in from the login screen and returns the main screen it opens. */
+    public static Activity logIn(LoginActivity login, String user, String password) {
+        fillLogin(login, user, password);
+        login.loginButton.performClick();
+        pumpUntil("main screen", 10, () -> peekStarted() != null && !peekStarted().getComponent().getClassName().endsWith("LoginActivity"));
+        String name = peekStarted().getComponent().getClassName();
+        try {
+            return waitForActivity(Class.forName(name).asSubclass(Activity.class), 1);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Makes the demo server push its next grade alarm on its next one-second tick. */
+    public static void pushAlarmNow() throws ReflectiveOperationException {
+        Field client = AMSAgent.class.getDeclaredField("mAMSClient");
+        client.setAccessible(true);
+        ((AmsClient) client.get(AMSAgent.getInstance())).session.alarmCountdown = 1;
+    }
+}

@@ -1,0 +1,74 @@
+package com.wellania.alarmguard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellania.alarmguard.R;
+import com.wellania.alarmguard.TestSupport;
+import com.wellania.alarmguard.network.AMSAgent;
+import com.wellania.alarmguard.network.ProtocolData;
+import com.wellania.alarmguard.network.gpb.BasisOuterClass;
+import com.wellania.alarmguard.network.gpb.LoginOuterClass;
+import com.wellania.alarmguard.ui.account.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.alarm.sync.LoginManager;
+
+/** Launch, log in, and the ways a session ends, driven through the Activities. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launchReachesTheLoginScreen() {
+        LoginActivity login = TestSupport.launchToLogin();
+        assertTrue(login.userNameInput.isShown());
+        assertTrue("an empty form keeps the button off", !login.loginButton.isEnabled());
+    }
+
+    @Test
+    public void demoLoginOpensTheMainScreen() {
+        Activity main = TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
+        assertEquals(AlarmGuardMainActivity.class, main.getClass());
+        assertTrue(LoginManager.instance.loggedIn);
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLoginWithTheReason() {
+        LoginActivity login = TestSupport.launchToLogin();
+        TestSupport.fillLogin(login, "demo", "wrong");
+        login.loginButton.performClick();
+        TestSupport.pumpUntil("refusal", 5, () -> ShadowToast.getLatestToast() != null);
+        assertEquals(login.getString(R.string.username_or_password_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(!login.isFinishing());
+        assertNull(TestSupport.nextStarted());
+    }
+
+    @Test
+    public void passiveLogoutReturnsToLogin() {
+        Activity main = TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
+        ProtocolData push = new ProtocolData();
+        push.setClassId(1);
+        push.setFunctionId(9);
+        push.setType((byte) 1);
+        push.setSeq(77);
+        push.setModelObject(LoginOuterClass.PassiveLogoutReq.newBuilder()
+                .setLogoutType(LoginOuterClass.PassiveLogoutReq.PassiveLogoutType.USER_CONFLICT)
+                .setNotification(BasisOuterClass.Notification.newBuilder().setTitle("Logged out").setContent("Signed in elsewhere"))
+                .setConflictDeviceName("other phone").build());
+        AMSAgent.getInstance().onReceived(push);
+        TestSupport.pumpUntil("login screen", 5, () -> {
+            Intent next = TestSupport.peekStarted();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertTrue(main.isFinishing());
+    }
+}

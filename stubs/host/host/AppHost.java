@@ -1,0 +1,99 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import alarm.cache.AppSettings;
+
+/**
+ * Stand-in for the Android device that runs the app (the README's start command): Robolectric
+ * creates the real Application from the manifest, the server address setting is pointed at a
+ * server (the in-app demo server, 127.0.0.1, unless -Dserver=address[:port] names another), and
+ * the launcher Activity starts. It pumps the main looper in real time, starts the Activities the
+ * app asks for, and prints which Activity is in front and the texts its views show each time that
+ * changes. It runs for -Dseconds (default 15). It does the host's part and no more.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppHost.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] server = System.getProperty("server", "127.0.0.1").split(":");
+        AppSettings.instance.preferences.putString("ServerAddr", server[0]);
+        AppSettings.instance.preferences.putString("ServerPort", server.length > 1 ? server[1] : "");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        List<ActivityController<? extends Activity>> started = new ArrayList<>();
+        started.add(start(launch));
+        long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 15);
+        String shown = "";
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                started.add(start(next));
+            }
+            Activity front = null;
+            for (ActivityController<? extends Activity> controller : started) {
+                if (!controller.get().isFinishing()) {
+                    front = controller.get();
+                }
+            }
+            String screen = front == null ? "(no activity)" : front.getClass().getSimpleName()
+                    + texts(front.getWindow().getDecorView());
+            if (!screen.equals(shown)) {
+                System.out.println(screen);
+                shown = screen;
+            }
+            Thread.sleep(100);
+        }
+    }
+
+    private static ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("\n  [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
