@@ -18,17 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import alarm.cache.AppSettings;
+import amsserver.AmsServer;
 
 /**
  * Stand-in for the Android device that runs the app (the README's start command): Robolectric
  * creates the real Application from the manifest, the server address setting is pointed at a
- * server (the in-app demo server, 127.0.0.1, unless -Dserver=address[:port] names another), and
- * the launcher Activity starts. It pumps the main looper in real time, starts the Activities the
+ * server (the in-app demo server, 127.0.0.1, unless -Dserver=address[:port] names another, or
+ * -DamsServer=port starts the stand-in AMS server on that loopback port), and the launcher
+ * Activity starts. It pumps the main looper in real time, starts the Activities the
  * app asks for, and prints which Activity is in front and the texts its views show each time that
  * changes. It runs for -Dseconds (default 15). It does the host's part and no more.
  */
@@ -40,9 +43,15 @@ public class AppHost {
     }
 
     @Test
-    public void run() throws InterruptedException {
+    public void run() throws InterruptedException, IOException {
         Application app = RuntimeEnvironment.getApplication();
-        String[] server = System.getProperty("server", "127.0.0.1").split(":");
+        Integer amsServer = Integer.getInteger("amsServer");
+        String[] server = (amsServer != null ? "127.0.0.1:" + amsServer : System.getProperty("server", "127.0.0.1")).split(":");
+        if (amsServer != null) {
+            // the stand-in AMS server speaks plain ws
+            new AmsServer(amsServer);
+            AppSettings.instance.preferences.putBoolean("ssl_switch", false);
+        }
         AppSettings.instance.preferences.putString("ServerAddr", server[0]);
         AppSettings.instance.preferences.putString("ServerPort", server.length > 1 ? server[1] : "");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

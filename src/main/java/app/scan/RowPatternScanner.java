@@ -3,9 +3,9 @@ package app.scan;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import geometry.ImagePoint;
+import com.google.zxing.ResultPoint;
 
-import imaging.BitImage;
+import com.google.zxing.common.BitMatrix;
 
 /** Scans barcode images row by row looking for start/end guard patterns */
 public abstract class RowPatternScanner {
@@ -38,11 +38,11 @@ public abstract class RowPatternScanner {
   };
 
   /** Finds Linear Barcode Candidates Corner Points in the image.  */
-  public static ArrayList scanRows(BitImage matrix) {
+  public static ArrayList scanRows(BitMatrix matrix) {
     ArrayList result = new ArrayList();
 
-    int height = matrix.height;
-    int width = matrix.width;
+    int height = matrix.getHeight();
+    int width = matrix.getWidth();
 
     // An image with no rows yields an empty list, not a list holding an array of nulls.
     if(height <= 0)
@@ -51,28 +51,28 @@ public abstract class RowPatternScanner {
     }
 
     // The corner points of our found rect.
-    ImagePoint[] points = new ImagePoint[8];
+    ResultPoint[] points = new ResultPoint[8];
 
     /** Scan from top. */
-    ImagePoint[] topRect = findBoundaries(matrix, height, width, 0, 0, startPattern);
+    ResultPoint[] topRect = findBoundaries(matrix, height, width, 0, 0, startPattern);
     for (int i = 0; i < 4; ++i) {
       points[leftRowOrder[i]] = topRect[i];
     }
 
     // Continue from the right edge of the first found row.
-    ImagePoint middlePoint = points[4];
+    ResultPoint middlePoint = points[4];
     int middleX;
     int middleY;
     // points[4] is the top-right end of the start pattern; when it is null the end-pattern search
     // starts again from the origin.
     if (middlePoint != null) {
-      middleX = (int) middlePoint.x;
-      middleY = (int) middlePoint.y;
+      middleX = (int) middlePoint.getX();
+      middleY = (int) middlePoint.getY();
     } else {
       middleX = 0;
       middleY = 0;
     }
-    ImagePoint[] br = findBoundaries(matrix, height, width, middleY, middleX, guardPattern);
+    ResultPoint[] br = findBoundaries(matrix, height, width, middleY, middleX, guardPattern);
     for (int i = 0; i < 4; ++i) {
       points[rightRowOrder[i]] = br[i];
     }
@@ -90,7 +90,7 @@ public abstract class RowPatternScanner {
    * Returns {startX, endX} of the first run sequence on row y that matches pattern, or null.
    * counters must have pattern's length and is overwritten.
    */
-  public static int[] findEdge(BitImage matrix, int x, int y, int endX, int[] pattern, int[] counters) {
+  public static int[] findEdge(BitMatrix matrix, int x, int y, int endX, int[] pattern, int[] counters) {
     final float MAX_AVG_VARIANCE = 0.42f;
 
     Arrays.fill(counters, 0, counters.length, 0);
@@ -99,7 +99,7 @@ public abstract class RowPatternScanner {
     int wcounter = 0;
     // Backs up over at most three set pixels, so a bar that begins just left of x is measured
     // whole.
-    while (matrix.isSet(x, y) && x > 0) {
+    while (matrix.get(x, y) && x > 0) {
       if (wcounter++ >= 3) {
         break;
       }
@@ -117,7 +117,7 @@ public abstract class RowPatternScanner {
 
     while (x < endOffset) {
       // The first run counted is set pixels, then runs alternate.
-      if (matrix.isSet(x, y) != doorState) {
+      if (matrix.get(x, y) != doorState) {
         ++counters[position];
       } else {
         if (position == patternLength - 1) {
@@ -162,14 +162,14 @@ public abstract class RowPatternScanner {
   }
 
   /** Finds the linear barcode corner points. */
-  public static ImagePoint[] findBoundaries(BitImage matrix, int height, int width, int yOffset, int xOffset, int[] guardPattern) {
+  public static ResultPoint[] findBoundaries(BitMatrix matrix, int height, int width, int yOffset, int xOffset, int[] guardPattern) {
     final int maxRowSearch = height;
     final int pixelSteps = 5;
     final int maxPatternError = 25;
     final int maxVariance = 5;
     final int minFoundPatterns = 10;
 
-    ImagePoint[] result = new ImagePoint[4];
+    ResultPoint[] result = new ResultPoint[4];
     int[] counters = new int[guardPattern.length];
 
     // 1) Go down the rows until we find the pattern (from xOffset, yOffset)
@@ -204,10 +204,10 @@ public abstract class RowPatternScanner {
 
     // Found a pixel row for our guard-pattern.
     if (foundPattern) {
-      ImagePoint leftEdge = new ImagePoint(pixels[0], row);
+      ResultPoint leftEdge = new ResultPoint(pixels[0], row);
       result[0] = leftEdge;
 
-      ImagePoint rightEdge = new ImagePoint(pixels[1], row);
+      ResultPoint rightEdge = new ResultPoint(pixels[1], row);
       result[1] = rightEdge;
 
       int[] lastEdgePair = new int[] { pixels[0], pixels[1] };
@@ -234,10 +234,10 @@ public abstract class RowPatternScanner {
       // Steps back over the trailing misses and the loop's last step to the last accepted row. For
       // example, last hit 40, then 26 misses, break at 67, and 67 - 27 = 40.
       endRow -= errorCount + 1;
-      leftEdge = new ImagePoint(lastEdgePair[0], endRow);
+      leftEdge = new ResultPoint(lastEdgePair[0], endRow);
       result[2] = leftEdge;
 
-      rightEdge = new ImagePoint(lastEdgePair[1], endRow);
+      rightEdge = new ResultPoint(lastEdgePair[1], endRow);
       result[3] = rightEdge;
     }
 

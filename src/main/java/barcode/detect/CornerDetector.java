@@ -2,11 +2,11 @@ package barcode.detect;
 
 import com.google.zxing.NotFoundException;
 
-import core.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import math.MathUtils;
+import com.google.zxing.common.detector.MathUtils;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * This class attempts to find the corners of a dark rectangle (such as a
@@ -37,7 +37,7 @@ public final class CornerDetector {
     public CornerDetector(BitMatrix image) throws NotFoundException {
         // For a 100 x 80 image the region is centred at (50, 40). Images narrower or shorter than
         // 11 pixels throw.
-        this(image, 10, image.width / 2, image.height / 2);
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
@@ -52,8 +52,8 @@ public final class CornerDetector {
      */
     public CornerDetector(BitMatrix image, int size, int startX, int startY) throws NotFoundException {
         this.image = image;
-        this.height = image.height;
-        this.width = image.width;
+        this.height = image.getHeight();
+        this.width = image.getWidth();
         // The size is halved, so size 10 at (50, 40) gives left 45, right 55, top 35, bottom 45.
         // That is 11 pixels per side, with both ends inclusive.
         size = size / 2;
@@ -248,14 +248,14 @@ public final class CornerDetector {
         }
 
         // The values taken here are y.x, x.x, r.x and z.x, then y.y, x.y, r.y and z.y.
-        float centerX = y.x;
-        float centerY = x.x;
-        float centerZ = r.x;
-        float centerR = z.x;
-        float centerF = y.y;
-        float centerL = x.y;
-        float centerB = r.y;
-        float centerT = z.y;
+        float centerX = y.getX();
+        float centerY = x.getX();
+        float centerZ = r.getX();
+        float centerR = z.getX();
+        float centerF = y.getY();
+        float centerL = x.getY();
+        float centerB = r.getY();
+        float centerT = z.getY();
         // 把找到的点各向矩形内侧收 1 个像素
         if (centerR < width / 2.0f) {
             return new ResultPoint[] {

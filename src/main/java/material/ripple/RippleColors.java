@@ -32,7 +32,7 @@ public abstract class RippleColors {
             stateColor = rippleColor.getColorForState(state, rippleColor.getDefaultColor());
         }
         // Example: alpha 64 becomes 128, while alpha 200 would become 400 and is capped to 255.
-        return e0.a_2.e(stateColor, Math.min(Color.alpha(stateColor) * 2, 255));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(stateColor, Math.min(Color.alpha(stateColor) * 2, 255));
     }
 
     public static ColorStateList validateRippleColor(ColorStateList rippleColor) {

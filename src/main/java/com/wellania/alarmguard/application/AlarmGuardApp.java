@@ -290,11 +290,12 @@ public class AlarmGuardApp extends Application {
         ((ConnectivityManager) getSystemService("connectivity")).registerDefaultNetworkCallback(new NetworkStateCallback(networkManager));
         // First run after 5 seconds, then once per second on the network manager's scheduler:
         // while the link is down it waits out state.first (set on connect and on network
-        // available) and then the failure backoff state.second, and reconnects.
+        // available) and then the failure backoff state.second, and reconnects. It does not
+        // reconnect while the server setup screen has cleared online.
         networkManager.scheduler.scheduleAtFixedRate(() -> {
             NetworkManager.refreshRssi(networkManager);
             ConnectState connectState = AMSAgent.getInstance().getConnectState();
-            if (connectState == ConnectState.CONNECTED || connectState == ConnectState.CONNECTING) {
+            if (!networkManager.online || connectState == ConnectState.CONNECTED || connectState == ConnectState.CONNECTING) {
                 return;
             }
             if (networkManager.state.first > 0) {

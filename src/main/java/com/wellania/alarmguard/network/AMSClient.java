@@ -137,6 +137,8 @@ public class AMSClient extends WebSocketListener implements AMSClientBase {
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         Log2.extraInfo(TAG, String.format(Locale.getDefault(), "closing, code:%d, reason:%s", code, reason));
+        // answers the server's close, so the connection is closed on both ends
+        webSocket.close(1000, null);
         switchCloseState();
     }
 

@@ -164,10 +164,12 @@ public class BaseMainActivity extends BaseActivity {
         // handshake and the queries below.
         AlarmRepository.getInstance().reset();
         BedListGrouper bedListGrouper = BedListGrouper.getInstance();
-        // A fresh set on every call. A NullException from getSelectedBeds leaves it empty.
+        // A fresh set of the user's care groups on every call, as BedListGrouper.getInstance
+        // reads them (the alarm beds live in BedInfoManager's own grouper). A NullException from
+        // getSelectedCaregroups leaves it empty.
         bedListGrouper.lastAlarmBeds = new HashSet<>();
         try {
-            List list = AppSettings.instance.getSelectedBeds();
+            List list = AppSettings.instance.getSelectedCaregroups();
             bedListGrouper.lastAlarmBeds.addAll(list);
         } catch (NullException e) {
         }

@@ -1,0 +1,199 @@
+package com.wellania.alarmguard.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
+import android.view.View;
+
+import com.wellania.alarmguard.R;
+import com.wellania.alarmguard.TestSupport;
+import com.wellania.alarmguard.application.AlarmGuardApp;
+import com.wellania.alarmguard.manager.HeartConnectState;
+import com.wellania.alarmguard.service.HeartBeatService;
+import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
+import com.wellania.alarmguard.ui.WelcomeActivity;
+import com.wellania.alarmguard.ui.account.LoginActivity;
+import com.wellania.alarmguard.ui.setup.ServerSetupActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.net.ServerSocket;
+
+import alarm.cache.AppSettings;
+import alarm.client.DemoDataSeeder;
+import amsserver.AmsServer;
+import app.alarm.sync.HandshakeManager;
+import app.alarm.sync.LoginManager;
+
+/** The websocket transport against the stand-in AMS server: login, heartbeat, reconnect, network test. */
+@RunWith(RobolectricTestRunner.class)
+public class WebSocketTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AMSAgent agent = AMSAgent.getInstance();
+    private AmsServer server;
+    private int port;
+    private ServiceController<HeartBeatService> heartbeat;
+    private ActivityController<ServerSetupActivity> serverSetup;
+    private int startId;
+
+    @Before
+    public void startServer() throws Exception {
+        port = freePort();
+        server = new AmsServer(port);
+    }
+
+    @After
+    public void logOutAndStop() throws Exception {
+        if (heartbeat != null) {
+            heartbeat.destroy();
+        }
+        if (serverSetup != null) {
+            serverSetup.pause().stop().destroy();
+        }
+        if (LoginManager.instance.loggedIn) {
+            boolean connected = agent.isConnected();
+            AlarmGuardApp.getInstance().logout();
+            if (connected) {
+                TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
+            }
+        }
+        // the stand-in's demo state is shared by the tests of this class
+        DemoDataSeeder.instance.showAlerts = false;
+        // no address: NetworkManager's tick has nowhere to reconnect to between the tests
+        AppSettings.instance.preferences.putString("ServerAddr", "");
+        agent.disconnect();
+        TestSupport.pumpUntil("disconnect", 5, () -> agent.getConnectState() != ConnectState.CONNECTED
+                && agent.getConnectState() != ConnectState.CONNECTING);
+        // the close events reach the main thread before the next test starts
+        pumpFor(500);
+        server.shutdown();
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Runs the main looper for a while, as the app's threads work. */
+    private static void pumpFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        TestSupport.pumpUntil("time", 5, () -> System.currentTimeMillis() > end);
+    }
+
+    /** The device set up as TestSupport.launchToLogin does it, with the server address at the stand-in (SSL off). */
+    private LoginActivity launchToLogin() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        AppSettings.instance.preferences.putString("ServerAddr", "127.0.0.1");
+        AppSettings.instance.preferences.putString("ServerPort", String.valueOf(port));
+        AppSettings.instance.preferences.putBoolean("ssl_switch", false);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        return TestSupport.waitForActivity(LoginActivity.class, 10);
+    }
+
+    /** The host's part: runs the HeartBeatService the app started in AlarmGuardApp.onCreate. */
+    private HeartBeatService startHeartbeat() {
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+        } while (!HeartBeatService.class.getName().equals(start.getComponent().getClassName()));
+        heartbeat = Robolectric.buildService(HeartBeatService.class, start).create().startCommand(0, ++startId);
+        return heartbeat.get();
+    }
+
+    private ShadowAlarmManager.ScheduledAlarm alarm(int command) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("command", -1) == command) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    /** The alarm the service set for this command goes off, and the service gets its intent. */
+    private void fire(int command) {
+        ShadowAlarmManager.ScheduledAlarm alarm = alarm(command);
+        if (alarm == null) {
+            fail("no alarm set for command " + command);
+        }
+        shadowOf(app).clearStartedServices();
+        shadowOf(app.getSystemService(AlarmManager.class)).fireAlarm(alarm);
+        heartbeat.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, ++startId);
+    }
+
+    @Test
+    public void logsInOverTheWebsocket() {
+        assertEquals(AlarmGuardMainActivity.class, TestSupport.logIn(launchToLogin(), "demo", "demo").getClass());
+        assertTrue(LoginManager.instance.loggedIn);
+        assertTrue(agent.isConnected());
+        assertEquals(1, server.open.get());
+    }
+
+    @Test
+    public void pongKeepsTheSessionAndAMissingPongDropsIt() {
+        HeartBeatService service = startHeartbeat();
+        TestSupport.logIn(launchToLogin(), "demo", "demo");
+        TestSupport.pumpUntil("first ping armed", 5, () -> alarm(1) != null);
+
+        fire(1);
+        TestSupport.pumpUntil("pong", 5, () -> service.pongReceived && alarm(1) != null);
+        fire(4);
+        pumpFor(500);
+        assertTrue(agent.isConnected());
+        assertEquals(HeartConnectState.CONNECTED, service.connectState);
+
+        server.answerPings = false;
+        fire(1);
+        fire(4);
+        TestSupport.pumpUntil("disconnect noticed", 5, () -> service.connectState == HeartConnectState.DISCONNECTED);
+        assertTrue(!service.pongReceived);
+    }
+
+    @Test
+    public void droppedConnectionIsReestablished() {
+        TestSupport.logIn(launchToLogin(), "demo", "demo");
+        server.drop();
+        TestSupport.pumpUntil("drop noticed", 5, () -> agent.getConnectState() == ConnectState.CLOSED);
+        TestSupport.pumpUntil("reconnected", 15, () -> agent.isConnected() && server.open.get() == 1);
+        assertTrue(LoginManager.instance.loggedIn);
+    }
+
+    @Test
+    public void networkTestReportsSuccessAndFailure() throws Exception {
+        serverSetup = Robolectric.buildActivity(ServerSetupActivity.class).setup();
+        ServerSetupActivity setup = serverSetup.get();
+        setup.serverAddrInput.setText("127.0.0.1");
+        setup.serverPortInput.setText(String.valueOf(port));
+        setup.sslSwitch.setChecked(false);
+        setup.networkTestButton.performClick();
+        TestSupport.pumpUntil("success", 10, () -> setup.testResultText.getVisibility() == View.VISIBLE);
+        assertEquals(setup.getString(R.string.network_test_success), setup.testResultText.getText().toString());
+
+        setup.serverPortInput.setText(String.valueOf(freePort()));
+        TestSupport.pumpUntil("closed", 5, () -> !agent.isConnected());
+        pumpFor(500);
+        setup.networkTestButton.performClick();
+        TestSupport.pumpUntil("failure", 10, () -> setup.testResultText.getVisibility() == View.VISIBLE);
+        assertEquals(setup.getString(R.string.network_test_failure), setup.testResultText.getText().toString());
+    }
+}

@@ -1,0 +1,138 @@
+package com.wellania.alarmguard.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.material.tabs.TabLayout;
+import com.wellania.alarmguard.R;
+import com.wellania.alarmguard.TestSupport;
+import com.wellania.alarmguard.application.AlarmGuardApp;
+import com.wellania.alarmguard.network.AMSAgent;
+import com.wellania.alarmguard.network.ProtocolData;
+import com.wellania.alarmguard.network.Query;
+import com.wellania.alarmguard.network.gpb.AccountOuterClass.ChangePasswordReq;
+import com.wellania.alarmguard.network.gpb.AccountOuterClass.ChangePasswordRes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import alarm.client.DemoDataSeeder;
+import app.alarm.sync.LoginManager;
+import utils.ActivityStack;
+
+/** The account tab ("Me") and the password change it opens, from a demo login. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    /** Logs out and lets the finished screens end, so the next login builds its pages anew. */
+    @After
+    public void logOut() {
+        List<Activity> open = new ArrayList<>(ActivityStack.INSTANCE.activities);
+        if (LoginManager.instance.loggedIn) {
+            AlarmGuardApp.getInstance().logout();
+            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
+        }
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : open) {
+            if (!activity.isDestroyed()) {
+                host.callActivityOnPause(activity);
+                host.callActivityOnStop(activity);
+                host.callActivityOnDestroy(activity);
+            }
+        }
+    }
+
+    /** Logs in and selects the last tab, the account page. */
+    private static AccountFragment openAccountTab() {
+        Activity main = TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        TestSupport.pumpUntil("account page", 5, () -> account(main) != null && account(main).isResumed());
+        return account(main);
+    }
+
+    private static AccountFragment account(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) {
+                return (AccountFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The query the app has sent and still waits on for this class/function, or null. */
+    private static ProtocolData pending(int classId, int functionId) throws ReflectiveOperationException {
+        Field field = AMSAgent.class.getDeclaredField("mQueryMap");
+        field.setAccessible(true);
+        for (Object query : ((Map<?, ?>) field.get(AMSAgent.getInstance())).values()) {
+            ProtocolData data = ((Query) query).getData();
+            if (data.getClassId() == classId && data.getFunctionId() == functionId) {
+                return data;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void accountTabShowsTheDemoUser() {
+        AccountFragment account = openAccountTab();
+        assertEquals("demo", account.displayNameText.getText().toString());
+        assertEquals("demo", account.userNameText.getText().toString());
+        assertEquals("ICU", account.roleText.getText().toString());
+        assertEquals("0000", account.deviceNameText.getText().toString());
+        assertFalse(((TextView) account.getView().findViewById(R.id.tv_version)).getText().toString().isEmpty());
+
+        account.getView().findViewById(R.id.rl_change_password).performClick();
+        assertEquals(ChangePasswordActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordChangeChecksThenReachesTheServer() throws Exception {
+        openAccountTab().getView().findViewById(R.id.rl_change_password).performClick();
+        ChangePasswordActivity screen = TestSupport.waitForActivity(ChangePasswordActivity.class, 2);
+        screen.oldPasswordInput.setText("demo");
+        screen.newPasswordInput.setText("secret1");
+        screen.confirmPasswordInput.setText("secret2");
+        assertTrue(screen.saveButton.isEnabled());
+        screen.saveButton.performClick();
+        assertEquals(screen.getString(R.string.password_not_match), ShadowToast.getTextOfLatestToast());
+        assertNull(pending(1, 11));
+
+        screen.confirmPasswordInput.setText("secret1");
+        screen.saveButton.performClick();
+        ProtocolData request = pending(1, 11);
+        ChangePasswordReq sent = ChangePasswordReq.parseFrom(request.getModel());
+        assertEquals("demo", sent.getUsername());
+        assertEquals("secret1", sent.getNewPassword());
+        assertFalse(screen.saveButton.isEnabled());
+
+        // The demo server has no answer for 1/11; the reply a server sends is handed in here.
+        ProtocolData reply = new ProtocolData();
+        reply.setClassId(1);
+        reply.setFunctionId(12);
+        reply.setType((byte) 2);
+        reply.setSeq(request.getSeq());
+        reply.setModelObject(ChangePasswordRes.newBuilder().setResultType(ChangePasswordRes.ChangePasswordResultType.SUCCESS).build());
+        AMSAgent.getInstance().onReceived(reply);
+        TestSupport.pumpUntil("success", 5, () -> screen.saveButton.isEnabled());
+        assertEquals(screen.getString(R.string.password_change_success), ShadowToast.getTextOfLatestToast());
+    }
+}

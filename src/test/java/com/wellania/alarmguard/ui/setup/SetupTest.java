@@ -1,0 +1,232 @@
+package com.wellania.alarmguard.ui.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.material.tabs.TabLayout;
+import com.wellania.alarmguard.R;
+import com.wellania.alarmguard.TestSupport;
+import com.wellania.alarmguard.application.AlarmGuardApp;
+import com.wellania.alarmguard.manager.model.BedLayout;
+import com.wellania.alarmguard.manager.model.Department;
+import com.wellania.alarmguard.manager.model.GroupDataItem;
+import com.wellania.alarmguard.network.AMSAgent;
+import com.wellania.alarmguard.network.ProtocolData;
+import com.wellania.alarmguard.network.Query;
+import com.wellania.alarmguard.network.gpb.SystemConfigOuterClass.APPVersionRes;
+import com.wellania.alarmguard.ui.account.AccountFragment;
+import com.wellania.alarmguard.ui.bed.BedManagerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import alarm.cache.AppSettings;
+import alarm.client.DemoDataSeeder;
+import alarm.ui.bed.DepartmentViewHolder2;
+import app.alarm.sync.AuditLogEntry;
+import app.alarm.sync.AuditLogger;
+import app.alarm.sync.BedInfoManager;
+import app.alarm.sync.LoginManager;
+import utils.ActivityStack;
+
+/** The setup screens reached from the account tab, from a demo login. */
+@RunWith(RobolectricTestRunner.class)
+public class SetupTest {
+    private Activity main;
+
+    /** Logs out and lets the finished screens end, so the next login builds its pages anew. */
+    @After
+    public void logOut() {
+        List<Activity> open = new ArrayList<>(ActivityStack.INSTANCE.activities);
+        if (LoginManager.instance.loggedIn) {
+            AlarmGuardApp.getInstance().logout();
+            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
+        }
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : open) {
+            if (!activity.isDestroyed()) {
+                host.callActivityOnPause(activity);
+                host.callActivityOnStop(activity);
+                host.callActivityOnDestroy(activity);
+            }
+        }
+        // the next test's device reaches the demo server again (wss://127.0.0.1)
+        AppSettings.instance.preferences.putBoolean("ssl_switch", true);
+    }
+
+    /** Logs in, selects the account tab and taps one of its rows. */
+    private void tapAccountRow(int row) {
+        main = TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        TestSupport.pumpUntil("account page", 5, () -> account() != null && account().isResumed());
+        account().getView().findViewById(row).performClick();
+    }
+
+    private AccountFragment account() {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) {
+                return (AccountFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The query the app has sent and still waits on for this class/function, or null. */
+    private static ProtocolData pending(int classId, int functionId) throws ReflectiveOperationException {
+        Field field = AMSAgent.class.getDeclaredField("mQueryMap");
+        field.setAccessible(true);
+        for (Object query : ((Map<?, ?>) field.get(AMSAgent.getInstance())).values()) {
+            ProtocolData data = ((Query) query).getData();
+            if (data.getClassId() == classId && data.getFunctionId() == functionId) {
+                return data;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out as the screen would draw it. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Opens the department list from system setup and returns the row holder of PICU once loaded. */
+    private static DepartmentViewHolder2 picuRow(SystemSetupActivity system) {
+        system.findViewById(R.id.rl_department_selection).performClick();
+        DepartmentActivity screen = TestSupport.waitForActivity(DepartmentActivity.class, 2);
+        TestSupport.pumpUntil("departments", 5, () -> !screen.departmentAdapter.items.isEmpty());
+        int row = -1;
+        for (int i = 0; i < screen.departmentAdapter.items.size(); i++) {
+            GroupDataItem item = (GroupDataItem) screen.departmentAdapter.items.get(i);
+            if (item.getType() == 2 && "PICU".equals(((Department) item.getObj()).getDepartment())) {
+                row = i;
+            }
+        }
+        layOut(screen.departmentList);
+        return (DepartmentViewHolder2) screen.departmentList.findViewHolderForAdapterPosition(row);
+    }
+
+    @Test
+    public void chosenDepartmentIsSavedAndItsBedsAreAskedFor() throws Exception {
+        // A second session, which starts with the demo's stored beds.
+        TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
+        logOut();
+        tapAccountRow(R.id.rl_system_setup);
+        SystemSetupActivity system = TestSupport.waitForActivity(SystemSetupActivity.class, 2);
+        DepartmentViewHolder2 picu = picuRow(system);
+        assertFalse(picu.checkBox.isChecked());
+        picu.itemLayout.performClick();
+        assertTrue(AppSettings.instance.getDepartments().contains(new Department("", "PICU", false)));
+        ((DepartmentActivity) picu.itemView.getContext()).finishActivity();
+
+        // The bed overview asks for the beds of the chosen departments (1/19).
+        Robolectric.buildActivity(BedManagerActivity.class).setup();
+        TestSupport.pumpUntil("PICU beds", 5, () -> BedInfoManager.instance.bedInfoRes != null
+                && BedInfoManager.instance.bedInfoRes.getMyDepartBedInfos().stream().anyMatch(b -> "PICU".equals(b.getDepartment())));
+
+        // Back in the list, the department reply is taken in again and PICU stays chosen.
+        assertTrue(picuRow(system).checkBox.isChecked());
+    }
+
+    @Test
+    public void reorderedParametersAreSaved() throws Exception {
+        tapAccountRow(R.id.rl_patient_view_layout);
+        BedLayoutActivity layout = TestSupport.waitForActivity(BedLayoutActivity.class, 2);
+        TestSupport.pumpUntil("default layout", 5, () -> {
+            try {
+                return !AppSettings.instance.getMonitorParams().isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        layout.findViewById(R.id.rl_monitor_param).performClick();
+        ParamSortActivity screen = TestSupport.waitForActivity(ParamSortActivity.class, 2);
+        String first = ((BedLayout.SortItem) screen.adapter.items.get(0)).getName();
+        screen.editButton.performClick();
+        // A drag of the first item onto the third, as the drag helper reports it.
+        screen.adapter.onItemRangeRemoved(0, 2);
+        screen.finishButton.performClick();
+        assertEquals(first, AppSettings.instance.getMonitorParams().stream()
+                .filter(item -> item.getOrder() == 2).findFirst().get().getName());
+    }
+
+    @Test
+    public void badPortIsRefusedAndAGoodAddressIsSaved() {
+        TestSupport.launchToLogin();
+        ServerSetupActivity screen = Robolectric.buildActivity(ServerSetupActivity.class).setup().get();
+        screen.serverAddrInput.setText("127.0.0.1");
+        screen.serverPortInput.setText("70000");
+        screen.networkTestButton.performClick();
+        assertEquals(screen.getString(R.string.server_port_illegal), ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppSettings.instance.preferences.getString("ServerPort"));
+
+        screen.serverPortInput.setText("443");
+        screen.networkTestButton.performClick();
+        assertEquals("443", AppSettings.instance.preferences.getString("ServerPort"));
+        TestSupport.pumpUntil("test result", 5, () -> screen.testResultText.isShown());
+        assertEquals(screen.getString(R.string.network_test_success), screen.testResultText.getText().toString());
+    }
+
+    @Test
+    public void versionCheckAnswers() throws Exception {
+        tapAccountRow(R.id.rl_system_setup);
+        SystemSetupActivity screen = TestSupport.waitForActivity(SystemSetupActivity.class, 2);
+        screen.findViewById(R.id.rl_about).performClick();
+        ProtocolData request = pending(1, 77);
+        assertNotNull(request);
+        // The demo server has no answer for 1/77; the reply a server sends is handed in here.
+        ProtocolData reply = new ProtocolData();
+        reply.setClassId(1);
+        reply.setFunctionId(78);
+        reply.setType((byte) 2);
+        reply.setSeq(request.getSeq());
+        reply.setModelObject(APPVersionRes.newBuilder().setAlarmGuardVersion(1).build());
+        AMSAgent.getInstance().onReceived(reply);
+        TestSupport.pumpUntil("answer", 5, () -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.no_need_update), ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void auditEntryWaitsOfflineForAServerThatIsNotTheDemo() throws Exception {
+        TestSupport.launchToLogin();
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        // A hospital server the device cannot reach: the demo server sends no audit logs at all.
+        ServerSetupActivity server = Robolectric.buildActivity(ServerSetupActivity.class).setup().get();
+        server.sslSwitch.setChecked(false);
+        server.serverPortInput.setText(String.valueOf(port));
+        server.networkTestButton.performClick();
+        TestSupport.pumpUntil("test result", 5, () -> server.testResultText.isShown());
+        assertEquals(server.getString(R.string.network_test_failure), server.testResultText.getText().toString());
+
+        SystemSetupActivity screen = Robolectric.buildActivity(SystemSetupActivity.class).setup().get();
+        screen.exclusiveSwitch.setChecked(true);
+        assertTrue(AppSettings.instance.isExclusiveModeEnabled());
+        AuditLogEntry entry = AuditLogger.INSTANCE.pendingLogs.get(AuditLogger.INSTANCE.pendingLogs.size() - 1);
+        assertTrue(entry.detail, entry.detail.startsWith("Enter exclusive mode. (Generation time of offline log: "));
+    }
+}
