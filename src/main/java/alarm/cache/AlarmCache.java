@@ -292,12 +292,12 @@ public class AlarmCache implements ActionCallback, OnItemCheckListener {
         while (it.hasNext()) {
             GradeAlarm next = (GradeAlarm) it.next();
             if (next.getAlarm().equals(alarm.getAlarm())) {
-                it.remove();
                 if (alarm.getmAlarmHandlerLevel() == next.getmAlarmHandlerLevel()) {
                     Log.e("CurrentAlarmCache", "addGradeAlarm: alarm exist.");
                     isDup = true;
                     break;
                 }
+                it.remove();
             }
         }
         if (!isDup) {

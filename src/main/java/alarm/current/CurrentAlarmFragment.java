@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * This screen shows current alarms and switches between the connected list, the disconnected page
- * and the busy-mode countdown. It registers with EventBus in onCreate and unregisters in onStop.
+ * and the busy-mode countdown. It registers with EventBus in onCreate and unregisters in onDestroy.
  */
 public class CurrentAlarmFragment extends BaseFragment implements AlarmActionListener {
     public final AppSettings appSettings = AppSettings.instance;
@@ -491,8 +491,8 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,8 +14,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.application.AlarmGuardApp;
+import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.NorvaRiaItem;
-import com.wellania.alarmguard.manager.model.Parameter;
+import com.wellania.alarmguard.network.AMSAgent;
+import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
+import com.wellania.alarmguard.ui.account.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,20 +27,30 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import alarm.client.DemoDataSeeder;
 import alarm.ui.bed.BedViewHolder;
 import app.alarm.graphics.ParamItem;
 import app.alarm.sync.LoginManager;
+import app.bed.BedViewHelper;
 import events.DataEvent;
 
-/** The multi-bed overview against the demo server, from login. */
+/** The beds tab of the AlarmGUARD build against the demo server, from login. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiBedTest {
+    private ActivityController<AlarmGuardMainActivity> mainScreen;
+
+    /** The bed data of the demo server's last 1/57 reply. */
     private volatile List<NorvaRiaItem> lastData;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -51,44 +65,69 @@ public class MultiBedTest {
         EventBus.getDefault().register(this);
     }
 
+    /**
+     * Logs out; the host then ends the main screen the logout finished, and, as Robolectric makes
+     * a new Application for each test while the singletons stay, the listeners the previous
+     * Application registered go, as they would with its process.
+     */
     @After
-    public void logOut() {
+    public void logOut() throws ReflectiveOperationException {
         EventBus.getDefault().unregister(this);
         if (LoginManager.instance.loggedIn) {
             AlarmGuardApp.getInstance().logout();
             TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
         }
-    }
-
-    private static NorvaRiaFragment overview(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NorvaRiaFragment) {
-                return (NorvaRiaFragment) f;
-            }
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
         }
-        throw new AssertionError("no overview");
+        EventBus.getDefault().removeAllStickyEvents();
+        for (String name : new String[]{"mAMSystemListeners", "mAMDataListeners"}) {
+            Field field = AMSAgent.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Collection<?>) field.get(AMSAgent.getInstance())).clear();
+        }
     }
 
-    /** Logs in and opens the beds tab as a user taps it. */
+    /** Logs in and taps the beds tab. */
     private NorvaRiaFragment bedsTab() {
-        FragmentActivity main = (FragmentActivity) TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
+        LoginActivity login = TestSupport.launchToLogin();
+        TestSupport.fillLogin(login, "demo", "demo");
+        login.loginButton.performClick();
+        String name = AlarmGuardMainActivity.class.getName();
+        TestSupport.pumpUntil("main screen", 10, () -> {
+            while (TestSupport.peekStarted() != null && !name.equals(TestSupport.peekStarted().getComponent().getClassName())) {
+                TestSupport.nextStarted();
+            }
+            return TestSupport.peekStarted() != null;
+        });
+        mainScreen = Robolectric.buildActivity(AlarmGuardMainActivity.class, TestSupport.nextStarted()).setup();
+        FragmentActivity main = mainScreen.get();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            View custom = tabs.getTabAt(i).getCustomView();
-            CharSequence title = ((android.widget.TextView) custom.findViewById(R.id.tv_caption)).getText();
-            if (main.getString(R.string.title_norvaria).contentEquals(title)) {
+            TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_caption);
+            if (main.getString(R.string.title_norvaria).contentEquals(title.getText())) {
                 tabs.getTabAt(i).select();
             }
         }
-        return overview(main);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NorvaRiaFragment && f.isResumed()) {
+                return (NorvaRiaFragment) f;
+            }
+        }
+        throw new AssertionError("the beds tab is not showing");
     }
 
     private static BedViewHolder row(NorvaRiaFragment overview, int position) {
         return (BedViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
-    private static NorvaRiaItem itemOf(List<NorvaRiaItem> items, BedViewHolder row) {
-        for (NorvaRiaItem item : items) {
+    private static BedViewHolder firstShown(NorvaRiaFragment overview) {
+        View child = overview.recyclerView.getChildAt(0);
+        return child == null ? null : (BedViewHolder) overview.recyclerView.getChildViewHolder(child);
+    }
+
+    private NorvaRiaItem dataOf(BedViewHolder row) {
+        for (NorvaRiaItem item : lastData) {
             if (item.getBedInfo().equalDeviceId(row.bed)) {
                 return item;
             }
@@ -99,16 +138,72 @@ public class MultiBedTest {
     @Test
     public void bedsTabListsTheDemoBedsWithTheirLiveParameters() {
         NorvaRiaFragment overview = bedsTab();
-        TestSupport.pumpUntil("beds", 10, () -> overview.adapter.getItemCount() > 0 && row(overview, 0) != null);
-        TestSupport.pumpUntil("parameters", 10, () -> lastData != null && row(overview, 0).norvaRiaItem != null
-                && !row(overview, 0).paramView.paramDrawUnits.isEmpty());
-        BedViewHolder first = row(overview, 0);
-        System.out.println("count=" + overview.adapter.getItemCount() + " dept=" + first.departText.getText() + " bed=" + first.bedNoText.getText()
-                + " name=" + first.nameText.getText() + " units=" + first.paramView.paramDrawUnits.size());
-        List<String> shown = new ArrayList<>();
+        TestSupport.pumpUntil("beds listed", 10, () -> overview.adapter.getItemCount() > 0
+                && overview.adapter.getItemCount() == DemoDataSeeder.instance.bedList.size());
+        TestSupport.pumpUntil("parameters", 10, () -> lastData != null && firstShown(overview) != null
+                && firstShown(overview).norvaRiaItem != null);
+        BedViewHolder first = firstShown(overview);
+        assertEquals(first.bed.getDepartment(), first.departText.getText().toString());
+        assertEquals(BedViewHelper.getBedLabel(first.bed), first.bedNoText.getText().toString());
+        assertEquals(BedViewHelper.getMaskedName(first.bed), first.nameText.getText().toString());
+        assertEquals(View.VISIBLE, first.paramFrame.getVisibility());
+        List<?> values = dataOf(first).getParameters();
+        assertFalse(first.paramView.paramDrawUnits.isEmpty());
         for (Object unit : first.paramView.paramDrawUnits) {
-            shown.add(((ParamItem) unit).data.main.getName() + "=" + ((ParamItem) unit).data.main.getValue());
+            assertTrue("a value the last 1/57 sent for this bed", values.contains(((ParamItem) unit).data.main));
         }
-        System.out.println(shown);
+    }
+
+    @Test
+    public void bedWithSeveralAlarmsOpensTheirList() throws Exception {
+        NorvaRiaFragment overview = bedsTab();
+        TestSupport.pumpUntil("beds listed", 10, () -> overview.adapter.getItemCount() > 0);
+        // The demo server pushes alarms to random beds until one bed has several.
+        long end = System.currentTimeMillis() + 30_000;
+        while (severalAlarms() == null) {
+            assertTrue("no bed got several alarms", System.currentTimeMillis() < end);
+            int pushed = DemoDataSeeder.instance.departmentList.size();
+            TestSupport.pushAlarmNow();
+            TestSupport.pumpUntil("a pushed alarm", 5, () -> DemoDataSeeder.instance.departmentList.size() > pushed);
+            lastData = null;
+            TestSupport.pumpUntil("the next 1/57", 5, () -> lastData != null);
+        }
+        NorvaRiaItem bed = severalAlarms();
+        int position = 0;
+        while (!overview.adapter.getBed(position).equalDeviceId(bed.getBedInfo())) {
+            position++;
+        }
+        overview.recyclerView.scrollToPosition(position);
+        int at = position;
+        TestSupport.pumpUntil("the row shows several alarms", 10, () -> row(overview, at) != null
+                && row(overview, at).norvaRiaItem != null && row(overview, at).norvaRiaItem.getAlarms().size() > 1);
+        BedViewHolder row = row(overview, at);
+        assertEquals(View.VISIBLE, row.moreIcon.getVisibility());
+
+        row.alarmLayout.performClick();
+        AlarmListDialog dialog = (AlarmListDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(BedViewHelper.getBedLabel(row.bed), dialog.tvBedNo.getText().toString());
+        assertEquals(tags(row.norvaRiaItem.getAlarms()), tags(dialog.adapter.items));
+        assertEquals(row.norvaRiaItem.getAlarms().size(), dialog.recyclerView.getAdapter().getItemCount());
+    }
+
+    private NorvaRiaItem severalAlarms() {
+        if (lastData != null) {
+            for (NorvaRiaItem item : lastData) {
+                if (item.getAlarms().size() > 1) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Set<Integer> tags(List<?> alarms) {
+        Set<Integer> tags = new HashSet<>();
+        for (Object alarm : alarms) {
+            tags.add(((Alarm) alarm).getTag());
+        }
+        return tags;
     }
 }

@@ -98,7 +98,7 @@ public class AccountTest {
         assertEquals("demo", account.userNameText.getText().toString());
         assertEquals("ICU", account.roleText.getText().toString());
         assertEquals("0000", account.deviceNameText.getText().toString());
-        assertFalse(((TextView) account.getView().findViewById(R.id.tv_version)).getText().toString().isEmpty());
+        assertEquals("1.0", ((TextView) account.getView().findViewById(R.id.tv_version)).getText().toString());
 
         account.getView().findViewById(R.id.rl_change_password).performClick();
         assertEquals(ChangePasswordActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());

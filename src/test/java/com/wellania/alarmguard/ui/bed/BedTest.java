@@ -1,63 +1,318 @@
 package com.wellania.alarmguard.ui.bed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.application.AlarmGuardApp;
+import com.wellania.alarmguard.manager.event.SystemEventType;
+import com.wellania.alarmguard.manager.model.BedInfo;
+import com.wellania.alarmguard.manager.model.IntegrateBedInfo;
+import com.wellania.alarmguard.network.AMSAgent;
+import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
+import com.wellania.alarmguard.ui.account.LoginActivity;
+import com.wellania.alarmguard.ui.viewbed.JsInterface;
+import com.wellania.alarmguard.ui.viewbed.SingleBedAgentActivity;
+import com.wellania.alarmguard.ui.viewbed.ViewBedActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import alarm.cache.AlarmCache;
-import alarm.cache.AppSettings;
+import alarm.client.DemoDataSeeder;
+import alarm.ui.bed.BedViewHolder;
+import alarm.ui.bed.GroupViewHolder;
+import app.alarm.sync.HandshakeManager;
 import app.alarm.sync.LoginManager;
 import app.norvaria.NorvaRiaFragment;
 import bedpage.BedListFragment;
+import events.SendTimeoutEvent;
+import events.SystemEvent;
 
+/** The bed manager, bed search, the single-bed web view and the third-party bed query, from login. */
 @RunWith(RobolectricTestRunner.class)
 public class BedTest {
+    private final List<Object> events = new CopyOnWriteArrayList<>();
+    private ActivityController<AlarmGuardMainActivity> main;
 
+    /** Last in line (priority -1), so the app's own subscribers have had each event first. */
+    @Subscribe(priority = -1)
+    public void onTimeout(SendTimeoutEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe(priority = -1)
+    public void onSystemEvent(SystemEvent event) {
+        events.add(event.type);
+    }
+
+    /**
+     * Ends quiet: the overview's poll stopped, logged out, the main screen destroyed (its tab
+     * fragments are shared) and every query answered or timed out, so no event posted from the
+     * app's threads is left for the main looper when the next test starts.
+     */
     @After
     public void logOut() {
+        if (main != null) {
+            main.pause();
+        }
         if (LoginManager.instance.loggedIn) {
             AlarmGuardApp.getInstance().logout();
-            TestSupport.pumpUntil("logout", 5, () -> !alarm.client.DemoDataSeeder.instance.showAlerts);
+            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
         }
+        if (main != null) {
+            main.stop().destroy();
+        }
+        TestSupport.pumpUntil("queries settled", 8, () -> pendingQueries() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void followingABedInTheBedManagerAddsItToTheOverview() {
+        NorvaRiaFragment overview = showOverview(logIn().get());
+        // The demo user follows every bed of its departments at level 1: unfollow one, then follow it.
+        BedInfo bed = tapInBedManager(overview, "Room No.2-Bed No.2");
+        assertFalse(AlarmCache.getInstance().isGradeSelected(bed, 1));
+        TestSupport.pumpUntil("unfollowed bed gone from the overview", 5, () -> !shows(overview, bed));
+
+        tapInBedManager(overview, "Room No.2-Bed No.2");
+        assertTrue("level 1 grade bit stored", AlarmCache.getInstance().isGradeSelected(bed, 1));
+        TestSupport.pumpUntil("followed bed in the overview", 5, () -> shows(overview, bed));
+    }
+
+    @Test
+    public void searchingABedNumberListsThatBed() {
+        NorvaRiaFragment overview = showOverview(logIn().get());
+        overview.addButton.performClick();
+        BedManagerActivity manager = TestSupport.waitForActivity(BedManagerActivity.class, 5);
+        RecyclerView pageList = page(manager).getView().findViewById(R.id.recyclerView);
+        TestSupport.pumpUntil("department beds", 5, () -> bedRow(pageList, "Room No.2-Bed No.3") != null);
+
+        shadowOf(manager).clickMenuItem(R.id.action_search);
+        SearchBedActivity search = TestSupport.waitForActivity(SearchBedActivity.class, 5);
+        search.searchEdit.setText("bed no.3");
+        assertNotNull(bedRow(search.recyclerView, "Room No.2-Bed No.3"));
+        assertNull("other bed numbers are left out", bedRow(search.recyclerView, "Room No.2-Bed No.2"));
+    }
+
+    @Test
+    public void openingABedRowLoadsTheServersPageInTheSharedWebView() throws InterruptedException {
+        NorvaRiaFragment overview = showOverview(logIn().get());
+        TestSupport.pumpUntil("overview beds", 5, () -> overview.recyclerView.getChildCount() > 0);
+        BedViewHolder row = (BedViewHolder) overview.recyclerView.getChildViewHolder(overview.recyclerView.getChildAt(0));
+        row.messageLayout.performClick();
+        ViewBedActivity view = TestSupport.waitForActivity(ViewBedActivity.class, 5);
+        ShadowWebView web = shadowOf(AlarmGuardApp.getInstance().getWebView());
+        TestSupport.pumpUntil("page loaded", 5, () -> "file:///android_asset/html/demo_single_bed.html".equals(web.getLastLoadedUrl()));
+
+        // The page's close button calls the bridge on the bridge's own thread; the work waits for
+        // the UI thread, which then closes the view and blanks the shared WebView.
+        Thread page = new Thread(((JsInterface) web.getJavascriptInterface("app"))::jsFinish);
+        page.start();
+        page.join();
+        assertFalse(view.isFinishing());
+        TestSupport.pumpUntil("view closed", 2, view::isFinishing);
+        assertEquals("", web.getLastLoadDataWithBaseURL().data);
+    }
+
+    /**
+     * Empty input gets the query prompt; a second start within a second is refused; the first start,
+     * with the link down and no session, connects and goes to the login screen carrying the bed.
+     */
+    @Test
+    public void emptyOrRepeatedThirdPartyQueriesAreRefused() {
+        EventBus.getDefault().register(this);
+        if (HandshakeManager.INSTANCE.agent.isConnected()) {
+            HandshakeManager.INSTANCE.agent.disconnect();
+            TestSupport.pumpUntil("link closed", 5, () -> events.contains(SystemEventType.NETWORK_CLOSED));
+        }
+        SingleBedAgentActivity empty = Robolectric.buildActivity(SingleBedAgentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SingleBedAgentActivity.class)).setup().get();
+        assertEquals(empty.getString(R.string.query_prompt), ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isFinishing());
+
+        TestSupport.useDemoServer();
+        SingleBedAgentActivity.lastClickTime = 0; // static: other tests' starts are not this one's
+        Robolectric.buildActivity(SingleBedAgentActivity.class, demoBedQuery()).setup();
+        SingleBedAgentActivity again = Robolectric.buildActivity(SingleBedAgentActivity.class, demoBedQuery()).setup().get();
+        assertEquals(again.getString(R.string.operation_too_often), ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isFinishing());
+
+        LoginActivity login = TestSupport.waitForActivity(LoginActivity.class, 5);
+        assertTrue(login.getIntent().getBooleanExtra("loginJump", false));
+        assertEquals("Bed No.2", ((IntegrateBedInfo) login.getIntent().getSerializableExtra("integrateBedInfo")).getBedNo());
+    }
+
+    /**
+     * Logged in, the query asks for the login state (1/70); with the link down it connects, and the
+     * demo server's handshake reports the session logged in, so it queries the bed (1/68). The demo
+     * server answers neither: each ends in its time-out, which this screen does not handle, so no
+     * bed view opens and the screen stays.
+     */
+    @Test
+    public void demoBedQueryChecksTheLoginStateAndQueriesTheBed() {
+        logIn();
+        EventBus.getDefault().register(this);
+        SingleBedAgentActivity.lastClickTime = 0;
+        SingleBedAgentActivity query = Robolectric.buildActivity(SingleBedAgentActivity.class, demoBedQuery()).setup().get();
+        TestSupport.pumpUntil("1/70 time-out", 8, () -> timedOut(70));
+        assertFalse(query.isFinishing());
+        query.finish();
+
+        HandshakeManager.INSTANCE.agent.disconnect();
+        SingleBedAgentActivity.lastClickTime = 0;
+        query = Robolectric.buildActivity(SingleBedAgentActivity.class, demoBedQuery()).setup().get();
+        TestSupport.pumpUntil("1/68 time-out", 8, () -> timedOut(68));
+        assertFalse(query.isFinishing());
+        assertNull("no bed view without the server's reply", started(ViewBedActivity.class));
+    }
+
+    // ---- helpers ----
+
+    /**
+     * From the overview's add button, taps the bed row with the given label on the first level page,
+     * then leaves through the guard build's notice, whose button saves the beds, back to the overview.
+     */
+    private BedInfo tapInBedManager(NorvaRiaFragment overview, String label) {
+        overview.addButton.performClick();
+        main.pause(); // the main screen pauses under the bed manager and resumes after it
+        BedManagerActivity manager = TestSupport.waitForActivity(BedManagerActivity.class, 5);
+        assertEquals("six level tabs for the demo user", 6, manager.tabLayout.getTabCount());
+        RecyclerView list = page(manager).getView().findViewById(R.id.recyclerView);
+        TestSupport.pumpUntil("department beds", 5, () -> bedRow(list, label) != null);
+        GroupViewHolder row = bedRow(list, label);
+        boolean followed = row.selectBox.isChecked();
+        row.detailLayout.performClick();
+        assertEquals(!followed, row.selectBox.isChecked());
+        manager.finishActivity();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(manager.isFinishing());
+        main.resume();
+        return (BedInfo) row.groupItem.getObj();
+    }
+
+    /** Queries made and not yet answered or timed out, in the agent's query map. */
+    private static int pendingQueries() {
+        try {
+            Field queries = AMSAgent.class.getDeclaredField("mQueryMap");
+            queries.setAccessible(true);
+            return ((Map<?, ?>) queries.get(AMSAgent.getInstance())).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent demoBedQuery() {
+        return new Intent(RuntimeEnvironment.getApplication(), SingleBedAgentActivity.class)
+                .putExtra("department", "ICU").putExtra("roomNo", "Room No.2").putExtra("bedNo", "Bed No.2");
+    }
+
+    private boolean timedOut(int functionId) {
+        return events.stream().anyMatch(e -> e instanceof SendTimeoutEvent
+                && ((SendTimeoutEvent) e).classId == 1 && ((SendTimeoutEvent) e).functionId == functionId);
+    }
+
+    private static Intent started(Class<?> type) {
+        for (Intent next = TestSupport.nextStarted(); next != null; next = TestSupport.nextStarted()) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in as demo, keeping the main screen's controller so it can be paused and resumed. */
+    private ActivityController<AlarmGuardMainActivity> logIn() {
+        LoginActivity login = TestSupport.launchToLogin();
+        TestSupport.fillLogin(login, "demo", "demo");
+        login.loginButton.performClick();
+        TestSupport.pumpUntil("main screen", 10, () -> {
+            Intent next = TestSupport.peekStarted();
+            return next != null && AlarmGuardMainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        main = Robolectric.buildActivity(AlarmGuardMainActivity.class, TestSupport.nextStarted()).setup();
+        return main;
+    }
+
+    /** Selects the beds tab, as a user would, and returns its overview. */
+    private static NorvaRiaFragment showOverview(AlarmGuardMainActivity main) {
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView caption = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_caption);
+            if (main.getString(R.string.title_norvaria).contentEquals(caption.getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(main, NorvaRiaFragment.class);
+    }
+
+    private static BedListFragment page(FragmentActivity activity) {
+        return fragment(activity, BedListFragment.class);
     }
 
     private static <T> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
+            if (type.isInstance(f) && f.isResumed()) {
                 return type.cast(f);
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    @Test
-    public void explore() {
-        FragmentActivity main = (FragmentActivity) TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
-        NorvaRiaFragment overview = fragment(main, NorvaRiaFragment.class);
-        System.out.println("app=" + AlarmGuardApp.getInstance().getAppName() + " guard=" + AlarmGuardApp.getInstance().hasAlarmGURADFunction()
-                + " choice=" + AppSettings.instance.getChoiceBedType());
-        overview.addButton.performClick();
-        BedManagerActivity manager = TestSupport.waitForActivity(BedManagerActivity.class, 5);
-        System.out.println("tabs=" + manager.tabLayout.getTabCount());
-        BedListFragment page = fragment(manager, BedListFragment.class);
-        TestSupport.pumpUntil("beds", 5, () -> page.adapter.getItemCount() > 0);
-        System.out.println("items=" + page.adapter.items);
-        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        System.out.println("children=" + list.getChildCount());
+    /** The bed row whose label reads the given text, among the rows on screen. */
+    private static GroupViewHolder bedRow(RecyclerView list, String label) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof GroupViewHolder && label.contentEquals(((GroupViewHolder) holder).titleView.getText())) {
+                return (GroupViewHolder) holder;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(NorvaRiaFragment overview, BedInfo bed) {
+        for (int i = 0; i < overview.adapter.beds.size(); i++) {
+            if (bed.equalDeviceId(overview.adapter.beds.get(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -204,10 +204,12 @@ public class SetupTest {
         reply.setType((byte) 2);
         reply.setSeq(request.getSeq());
         reply.setModelObject(APPVersionRes.newBuilder().setAlarmGuardVersion(1).build());
+        ShadowToast.reset();
         AMSAgent.getInstance().onReceived(reply);
         TestSupport.pumpUntil("answer", 5, () -> ShadowToast.getLatestToast() != null);
         assertEquals(screen.getString(R.string.no_need_update), ShadowToast.getTextOfLatestToast());
     }
+
     @Test
     public void auditEntryWaitsOfflineForAServerThatIsNotTheDemo() throws Exception {
         TestSupport.launchToLogin();

@@ -1,0 +1,213 @@
+package app.norvaria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.wellania.alarmguard.R;
+import com.wellania.alarmguard.TestSupport;
+import com.wellania.alarmguard.application.AlarmGuardApp;
+import com.wellania.alarmguard.manager.model.Alarm;
+import com.wellania.alarmguard.network.AMSAgent;
+import com.wellania.alarmguard.network.ProtocolData;
+import com.wellania.alarmguard.network.gpb.BasisOuterClass;
+import com.wellania.alarmguard.service.AlarmGuardServcie;
+import com.wellania.alarmguard.ui.MobileViewerMainActivity;
+import com.wellania.alarmguard.ui.account.AccountFragment;
+import com.wellania.alarmguard.ui.account.LoginActivity;
+import com.wellania.alarmguard.ui.base.TrampolineActivity;
+import com.wellania.alarmguard.ui.setup.EventNotificationActivity;
+import com.wellania.alarmguard.ui.setup.MobileViewerSetupActivity;
+import com.wellania.alarmguard.ui.setup.SystemSetupActivity;
+import com.wellania.alarmguard.ui.viewbed.ViewBedActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+import alarm.client.AlarmFactory;
+import alarm.client.DemoDataSeeder;
+import alarm.client.DemoMessageHandler;
+import app.alarm.sync.LoginManager;
+
+/**
+ * The viewer build (the app under its other name, which the code tells the builds apart by; the
+ * demo server then licenses it as a viewer): its main screen, and event notifications.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MobileViewerTest.MobileViewerBuild.class)
+public class MobileViewerTest {
+
+    /** The viewer build: the same app under its own name. */
+    public static class MobileViewerBuild extends AlarmGuardApp {
+        @Override
+        public String getAppName() {
+            return "MobileViewer";
+        }
+    }
+
+    private ActivityController<MobileViewerMainActivity> mainScreen;
+
+    private ServiceController<AlarmGuardServcie> service;
+
+    /**
+     * Logs out; the host then gives the service the stop command the logout sent and ends the
+     * main screen the logout finished, and, as Robolectric makes a new Application for each test
+     * while the singletons stay, the listeners the previous Application registered go, as they
+     * would with its process.
+     */
+    @After
+    public void logOut() throws ReflectiveOperationException {
+        if (LoginManager.instance.loggedIn) {
+            AlarmGuardApp.getInstance().logout();
+            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
+        }
+        if (service != null) {
+            service.withIntent(serviceCommand(3)).startCommand(0, 2).destroy();
+        }
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        for (String name : new String[]{"mAMSystemListeners", "mAMDataListeners"}) {
+            Field field = AMSAgent.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Collection<?>) field.get(AMSAgent.getInstance())).clear();
+        }
+    }
+
+    /** Logs in; the viewer build opens its own main screen. */
+    private FragmentActivity logIn() {
+        LoginActivity login = TestSupport.launchToLogin();
+        TestSupport.fillLogin(login, "demo", "demo");
+        login.loginButton.performClick();
+        TestSupport.pumpUntil("main screen", 10, () -> {
+            while (TestSupport.peekStarted() != null && TestSupport.peekStarted().getComponent().getClassName().endsWith("LoginActivity")) {
+                TestSupport.nextStarted();
+            }
+            return TestSupport.peekStarted() != null;
+        });
+        assertEquals(MobileViewerMainActivity.class.getName(), TestSupport.peekStarted().getComponent().getClassName());
+        mainScreen = Robolectric.buildActivity(MobileViewerMainActivity.class, TestSupport.nextStarted()).setup();
+        return mainScreen.get();
+    }
+
+    /** The next start command the app sent to AlarmGuardServcie, taken off the host's list. */
+    private static Intent serviceCommand(int command) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent next = app.getNextStartedService(); next != null; next = app.getNextStartedService()) {
+            if (AlarmGuardServcie.class.getName().equals(next.getComponent().getClassName()) && next.getIntExtra("command", -1) == command) {
+                return next;
+            }
+        }
+        throw new AssertionError("the app did not send command " + command);
+    }
+
+    private static NorvaRiaFragment overview(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NorvaRiaFragment) {
+                return (NorvaRiaFragment) f;
+            }
+        }
+        throw new AssertionError("no overview");
+    }
+
+    @Test
+    public void viewerLoginOpensTheOverviewOfTheDemoBeds() {
+        FragmentActivity main = logIn();
+        NorvaRiaFragment overview = overview(main);
+        TestSupport.pumpUntil("beds listed", 10, () -> overview.adapter.getItemCount() > 0
+                && overview.adapter.getItemCount() == DemoDataSeeder.instance.bedList.size());
+    }
+
+    /** The user's way from the viewer's main screen to the event notification settings. */
+    private static EventNotificationActivity eventSettings(FragmentActivity main) {
+        overview(main).setupButton.performClick();
+        MobileViewerSetupActivity setup = TestSupport.waitForActivity(MobileViewerSetupActivity.class, 5);
+        for (Fragment f : setup.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) {
+                f.getView().findViewById(R.id.rl_system_setup).performClick();
+            }
+        }
+        SystemSetupActivity system = TestSupport.waitForActivity(SystemSetupActivity.class, 5);
+        system.findViewById(R.id.rl_event_notification).performClick();
+        return TestSupport.waitForActivity(EventNotificationActivity.class, 5);
+    }
+
+    /** The demo server's event for one of the beds it serves, delivered as it delivers them, or null when it sends none. */
+    private static ProtocolData serverEvent(int priority, String text) {
+        BasisOuterClass.BedInfo bed = (BasisOuterClass.BedInfo) DemoDataSeeder.instance.bedList.get(0);
+        BasisOuterClass.Alarm alarm = AlarmFactory.buildAlarm(priority, 0, BasisOuterClass.Alarm.DeviceType.AlarmDeviceType_Monitor, 28000 + priority, 0xFF000000, text)
+                .toBuilder().setDeviceId(bed.getDeviceId()).setPatientGuid(bed.getPatientGuid())
+                .setDateTime("2026-01-01 10:00:00").setTick(1111111111L).setAlarmSource(1).build();
+        ProtocolData push = DemoMessageHandler.INSTANCE.buildEventNotification(alarm, bed);
+        if (push != null) {
+            AMSAgent.getInstance().onReceived(push);
+        }
+        return push;
+    }
+
+    /** The event notifications posted, by the text of their alarm. */
+    private static Map<String, Notification> eventNotifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Map<String, Notification> posted = new HashMap<>();
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("PushedEventChannel".equals(n.getChannelId())) {
+                posted.put(((Alarm) tapOf(n).getSerializableExtra("alarm")).getText(), n);
+            }
+        }
+        return posted;
+    }
+
+    private static Intent tapOf(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void highPriorityEventPostsANotificationAndALowOneWithItsBoxOffDoesNot() {
+        FragmentActivity main = logIn();
+        service = Robolectric.buildService(AlarmGuardServcie.class, serviceCommand(2)).create().startCommand(0, 1);
+        TestSupport.pumpUntil("beds asked", 10, () -> !DemoDataSeeder.instance.bedList.isEmpty());
+        EventNotificationActivity settings = eventSettings(main);
+        assertTrue("high physiological alarms are on by default", settings.physioHighCheck.isChecked());
+        assertFalse(settings.physioLowCheck.isChecked());
+        settings.myPatientsRadio.performClick();
+        settings.eventNotificationSwitch.performClick();
+        TestSupport.pumpUntil("config at the server", 5, () -> DemoDataSeeder.instance.soundEnabled);
+
+        assertNull("the server sends no low event while its box is off", serverEvent(2, "!Test low event"));
+        assertNotNull(serverEvent(4, "!!!Test high event"));
+        TestSupport.pumpUntil("notification", 5, () -> eventNotifications().containsKey("!!!Test high event"));
+
+        // A tap opens the event's detail.
+        Intent tap = tapOf(eventNotifications().get("!!!Test high event"));
+        Robolectric.buildActivity(TrampolineActivity.class, tap).setup();
+        Intent detail = TestSupport.nextStarted();
+        assertEquals(ViewBedActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((Alarm) tap.getSerializableExtra("alarm")).getTag(), detail.getIntExtra("tag", -1));
+    }
+}
