@@ -27,28 +27,22 @@ import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.GradeAlarm;
 import com.wellania.alarmguard.manager.model.HistoryGradeAlarm;
-import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.service.AlarmGuardServcie;
 import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
 import com.wellania.alarmguard.ui.account.LoginActivity;
 import com.wellania.alarmguard.ui.base.TrampolineActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import alarm.client.DemoDataSeeder;
@@ -77,37 +71,12 @@ public class AlarmPagesTest {
             TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
         }
         if (service != null) {
-            service.withIntent(serviceCommand(3)).startCommand(0, 2).destroy();
+            service.withIntent(TestSupport.serviceCommand(3)).startCommand(0, 2).destroy();
         }
         if (mainScreen != null) {
             mainScreen.pause().stop().destroy();
         }
-        endProcess();
-    }
-
-    /**
-     * Robolectric makes a new Application for each test while the singletons stay: the listeners
-     * the previous Application's onCreate registered and its sticky events go, as they would with
-     * its process.
-     */
-    private static void endProcess() throws ReflectiveOperationException {
-        EventBus.getDefault().removeAllStickyEvents();
-        for (String name : new String[]{"mAMSystemListeners", "mAMDataListeners"}) {
-            Field field = AMSAgent.class.getDeclaredField(name);
-            field.setAccessible(true);
-            ((Collection<?>) field.get(AMSAgent.getInstance())).clear();
-        }
-    }
-
-    /** The next start command the app sent to AlarmGuardServcie, taken off the host's list. */
-    private static Intent serviceCommand(int command) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        for (Intent next = app.getNextStartedService(); next != null; next = app.getNextStartedService()) {
-            if (AlarmGuardServcie.class.getName().equals(next.getComponent().getClassName()) && next.getIntExtra("command", -1) == command) {
-                return next;
-            }
-        }
-        throw new AssertionError("the app did not send command " + command);
+        TestSupport.endProcess();
     }
 
     private static AlarmFragment alarmTab(FragmentActivity main) {
@@ -253,7 +222,7 @@ public class AlarmPagesTest {
     @Test
     public void newAlarmPostsANotificationWhoseTapOpensThatAlarm() throws Exception {
         FragmentActivity main = logIn();
-        service = Robolectric.buildService(AlarmGuardServcie.class, serviceCommand(2)).create().startCommand(0, 1);
+        service = Robolectric.buildService(AlarmGuardServcie.class, TestSupport.serviceCommand(2)).create().startCommand(0, 1);
         CurrentAlarmFragment current = alarmTab(main).currentAlarmFragment;
         // The user is on another tab, then leaves the app; two alarms come in meanwhile.
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();

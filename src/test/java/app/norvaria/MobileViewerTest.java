@@ -32,7 +32,6 @@ import com.wellania.alarmguard.ui.setup.MobileViewerSetupActivity;
 import com.wellania.alarmguard.ui.setup.SystemSetupActivity;
 import com.wellania.alarmguard.ui.viewbed.ViewBedActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
-import java.lang.reflect.Field;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -87,17 +83,12 @@ public class MobileViewerTest {
             TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
         }
         if (service != null) {
-            service.withIntent(serviceCommand(3)).startCommand(0, 2).destroy();
+            service.withIntent(TestSupport.serviceCommand(3)).startCommand(0, 2).destroy();
         }
         if (mainScreen != null) {
             mainScreen.pause().stop().destroy();
         }
-        EventBus.getDefault().removeAllStickyEvents();
-        for (String name : new String[]{"mAMSystemListeners", "mAMDataListeners"}) {
-            Field field = AMSAgent.class.getDeclaredField(name);
-            field.setAccessible(true);
-            ((Collection<?>) field.get(AMSAgent.getInstance())).clear();
-        }
+        TestSupport.endProcess();
     }
 
     /** Logs in; the viewer build opens its own main screen. */
@@ -114,17 +105,6 @@ public class MobileViewerTest {
         assertEquals(MobileViewerMainActivity.class.getName(), TestSupport.peekStarted().getComponent().getClassName());
         mainScreen = Robolectric.buildActivity(MobileViewerMainActivity.class, TestSupport.nextStarted()).setup();
         return mainScreen.get();
-    }
-
-    /** The next start command the app sent to AlarmGuardServcie, taken off the host's list. */
-    private static Intent serviceCommand(int command) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        for (Intent next = app.getNextStartedService(); next != null; next = app.getNextStartedService()) {
-            if (AlarmGuardServcie.class.getName().equals(next.getComponent().getClassName()) && next.getIntExtra("command", -1) == command) {
-                return next;
-            }
-        }
-        throw new AssertionError("the app did not send command " + command);
     }
 
     private static NorvaRiaFragment overview(FragmentActivity activity) {
@@ -190,7 +170,7 @@ public class MobileViewerTest {
     @Test
     public void highPriorityEventPostsANotificationAndALowOneWithItsBoxOffDoesNot() {
         FragmentActivity main = logIn();
-        service = Robolectric.buildService(AlarmGuardServcie.class, serviceCommand(2)).create().startCommand(0, 1);
+        service = Robolectric.buildService(AlarmGuardServcie.class, TestSupport.serviceCommand(2)).create().startCommand(0, 1);
         TestSupport.pumpUntil("beds asked", 10, () -> !DemoDataSeeder.instance.bedList.isEmpty());
         EventNotificationActivity settings = eventSettings(main);
         assertTrue("high physiological alarms are on by default", settings.physioHighCheck.isChecked());

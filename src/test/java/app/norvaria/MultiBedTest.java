@@ -16,7 +16,6 @@ import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.NorvaRiaItem;
-import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
 import com.wellania.alarmguard.ui.account.LoginActivity;
 
@@ -32,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -80,12 +77,7 @@ public class MultiBedTest {
         if (mainScreen != null) {
             mainScreen.pause().stop().destroy();
         }
-        EventBus.getDefault().removeAllStickyEvents();
-        for (String name : new String[]{"mAMSystemListeners", "mAMDataListeners"}) {
-            Field field = AMSAgent.class.getDeclaredField(name);
-            field.setAccessible(true);
-            ((Collection<?>) field.get(AMSAgent.getInstance())).clear();
-        }
+        TestSupport.endProcess();
     }
 
     /** Logs in and taps the beds tab. */

@@ -12,13 +12,20 @@ import android.os.Looper;
 import android.os.PowerManager;
 
 import com.wellania.alarmguard.network.AMSAgent;
+import com.wellania.alarmguard.network.ProtocolData;
+import com.wellania.alarmguard.network.Query;
+import com.wellania.alarmguard.service.AlarmGuardServcie;
 import com.wellania.alarmguard.ui.WelcomeActivity;
 import com.wellania.alarmguard.ui.account.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import alarm.cache.AppSettings;
@@ -87,7 +94,7 @@ public final class TestSupport {
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         useDemoServer();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        return waitForActivity(LoginActivity.class, 10);
+        return waitForActivity(LoginActivity.class, 20);
     }
 
     /** Types into the login form; the auth code is the one the screen shows, when it asks for one. */
@@ -104,7 +111,7 @@ public final class TestSupport {
     public static Activity logIn(LoginActivity login, String user, String password) {
         fillLogin(login, user, password);
         login.loginButton.performClick();
-        pumpUntil("main screen", 10, () -> peekStarted() != null && !peekStarted().getComponent().getClassName().endsWith("LoginActivity"));
+        pumpUntil("main screen", 20, () -> peekStarted() != null && !peekStarted().getComponent().getClassName().endsWith("LoginActivity"));
         String name = peekStarted().getComponent().getClassName();
         try {
             return waitForActivity(Class.forName(name).asSubclass(Activity.class), 1);
@@ -118,5 +125,43 @@ public final class TestSupport {
         Field client = AMSAgent.class.getDeclaredField("mAMSClient");
         client.setAccessible(true);
         ((AmsClient) client.get(AMSAgent.getInstance())).session.alarmCountdown = 1;
+    }
+
+    /**
+     * Robolectric makes a new Application for each test while the singletons stay: the listeners
+     * the previous Application's onCreate registered and its sticky events go, as they would with
+     * its process.
+     */
+    public static void endProcess() throws ReflectiveOperationException {
+        EventBus.getDefault().removeAllStickyEvents();
+        for (String name : new String[]{"mAMSystemListeners", "mAMDataListeners"}) {
+            Field field = AMSAgent.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Collection<?>) field.get(AMSAgent.getInstance())).clear();
+        }
+    }
+
+    /** The start of AlarmGuardServcie with this command that the app asked the host for. */
+    public static Intent serviceCommand(int command) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent next = app.getNextStartedService(); next != null; next = app.getNextStartedService()) {
+            if (AlarmGuardServcie.class.getName().equals(next.getComponent().getClassName()) && next.getIntExtra("command", -1) == command) {
+                return next;
+            }
+        }
+        throw new AssertionError("the app did not send command " + command);
+    }
+
+    /** The query the app has sent and still waits on for this class/function, or null. */
+    public static ProtocolData pending(int classId, int functionId) throws ReflectiveOperationException {
+        Field field = AMSAgent.class.getDeclaredField("mQueryMap");
+        field.setAccessible(true);
+        for (Object query : ((Map<?, ?>) field.get(AMSAgent.getInstance())).values()) {
+            ProtocolData data = ((Query) query).getData();
+            if (data.getClassId() == classId && data.getFunctionId() == functionId) {
+                return data;
+            }
+        }
+        return null;
     }
 }

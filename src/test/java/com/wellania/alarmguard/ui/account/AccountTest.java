@@ -19,7 +19,6 @@ import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.network.ProtocolData;
-import com.wellania.alarmguard.network.Query;
 import com.wellania.alarmguard.network.gpb.AccountOuterClass.ChangePasswordReq;
 import com.wellania.alarmguard.network.gpb.AccountOuterClass.ChangePasswordRes;
 
@@ -29,10 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import alarm.client.DemoDataSeeder;
 import app.alarm.sync.LoginManager;
@@ -78,19 +75,6 @@ public class AccountTest {
         return null;
     }
 
-    /** The query the app has sent and still waits on for this class/function, or null. */
-    private static ProtocolData pending(int classId, int functionId) throws ReflectiveOperationException {
-        Field field = AMSAgent.class.getDeclaredField("mQueryMap");
-        field.setAccessible(true);
-        for (Object query : ((Map<?, ?>) field.get(AMSAgent.getInstance())).values()) {
-            ProtocolData data = ((Query) query).getData();
-            if (data.getClassId() == classId && data.getFunctionId() == functionId) {
-                return data;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void accountTabShowsTheDemoUser() {
         AccountFragment account = openAccountTab();
@@ -114,11 +98,11 @@ public class AccountTest {
         assertTrue(screen.saveButton.isEnabled());
         screen.saveButton.performClick();
         assertEquals(screen.getString(R.string.password_not_match), ShadowToast.getTextOfLatestToast());
-        assertNull(pending(1, 11));
+        assertNull(TestSupport.pending(1, 11));
 
         screen.confirmPasswordInput.setText("secret1");
         screen.saveButton.performClick();
-        ProtocolData request = pending(1, 11);
+        ProtocolData request = TestSupport.pending(1, 11);
         ChangePasswordReq sent = ChangePasswordReq.parseFrom(request.getModel());
         assertEquals("demo", sent.getUsername());
         assertEquals("secret1", sent.getNewPassword());

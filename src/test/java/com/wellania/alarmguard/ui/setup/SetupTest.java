@@ -23,7 +23,6 @@ import com.wellania.alarmguard.manager.model.Department;
 import com.wellania.alarmguard.manager.model.GroupDataItem;
 import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.network.ProtocolData;
-import com.wellania.alarmguard.network.Query;
 import com.wellania.alarmguard.network.gpb.SystemConfigOuterClass.APPVersionRes;
 import com.wellania.alarmguard.ui.account.AccountFragment;
 import com.wellania.alarmguard.ui.bed.BedManagerActivity;
@@ -35,11 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import alarm.cache.AppSettings;
 import alarm.client.DemoDataSeeder;
@@ -88,19 +85,6 @@ public class SetupTest {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof AccountFragment) {
                 return (AccountFragment) f;
-            }
-        }
-        return null;
-    }
-
-    /** The query the app has sent and still waits on for this class/function, or null. */
-    private static ProtocolData pending(int classId, int functionId) throws ReflectiveOperationException {
-        Field field = AMSAgent.class.getDeclaredField("mQueryMap");
-        field.setAccessible(true);
-        for (Object query : ((Map<?, ?>) field.get(AMSAgent.getInstance())).values()) {
-            ProtocolData data = ((Query) query).getData();
-            if (data.getClassId() == classId && data.getFunctionId() == functionId) {
-                return data;
             }
         }
         return null;
@@ -195,7 +179,7 @@ public class SetupTest {
         tapAccountRow(R.id.rl_system_setup);
         SystemSetupActivity screen = TestSupport.waitForActivity(SystemSetupActivity.class, 2);
         screen.findViewById(R.id.rl_about).performClick();
-        ProtocolData request = pending(1, 77);
+        ProtocolData request = TestSupport.pending(1, 77);
         assertNotNull(request);
         // The demo server has no answer for 1/77; the reply a server sends is handed in here.
         ProtocolData reply = new ProtocolData();
