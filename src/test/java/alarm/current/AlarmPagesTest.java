@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
-import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.GradeAlarm;
 import com.wellania.alarmguard.manager.model.HistoryGradeAlarm;
@@ -46,7 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import alarm.client.DemoDataSeeder;
-import app.alarm.sync.LoginManager;
 import app.bed.BedViewHelper;
 
 /**
@@ -66,10 +64,7 @@ public class AlarmPagesTest {
      */
     @After
     public void logOut() throws ReflectiveOperationException {
-        if (LoginManager.instance.loggedIn) {
-            AlarmGuardApp.getInstance().logout();
-            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
-        }
+        TestSupport.logOut();
         if (service != null) {
             service.withIntent(TestSupport.serviceCommand(3)).startCommand(0, 2).destroy();
         }

@@ -48,7 +48,6 @@ import java.util.Map;
 import alarm.client.AlarmFactory;
 import alarm.client.DemoDataSeeder;
 import alarm.client.DemoMessageHandler;
-import app.alarm.sync.LoginManager;
 
 /**
  * The viewer build (the app under its other name, which the code tells the builds apart by; the
@@ -78,10 +77,7 @@ public class MobileViewerTest {
      */
     @After
     public void logOut() throws ReflectiveOperationException {
-        if (LoginManager.instance.loggedIn) {
-            AlarmGuardApp.getInstance().logout();
-            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
-        }
+        TestSupport.logOut();
         if (service != null) {
             service.withIntent(TestSupport.serviceCommand(3)).startCommand(0, 2).destroy();
         }

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
-import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.NorvaRiaItem;
 import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
@@ -38,7 +37,6 @@ import java.util.Set;
 import alarm.client.DemoDataSeeder;
 import alarm.ui.bed.BedViewHolder;
 import app.alarm.graphics.ParamItem;
-import app.alarm.sync.LoginManager;
 import app.bed.BedViewHelper;
 import events.DataEvent;
 
@@ -70,10 +68,7 @@ public class MultiBedTest {
     @After
     public void logOut() throws ReflectiveOperationException {
         EventBus.getDefault().unregister(this);
-        if (LoginManager.instance.loggedIn) {
-            AlarmGuardApp.getInstance().logout();
-            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
-        }
+        TestSupport.logOut();
         if (mainScreen != null) {
             mainScreen.pause().stop().destroy();
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.wellania.alarmguard.TestSupport;
-import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.event.SystemEventType;
 import com.wellania.alarmguard.network.gpb.LoginOuterClass.LoginReq;
 import com.wellania.alarmguard.network.gpb.LoginOuterClass.LoginRes;
@@ -21,7 +20,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import alarm.cache.AppSettings;
-import alarm.client.DemoDataSeeder;
 import events.DataEvent;
 import events.SendTimeoutEvent;
 import events.SystemEvent;
@@ -58,10 +56,7 @@ public class DemoSessionTest {
     @After
     public void logOutAndDisconnect() {
         EventBus.getDefault().unregister(this);
-        if (LoginManager.instance.loggedIn) {
-            AlarmGuardApp.getInstance().logout();
-            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
-        }
+        TestSupport.logOut();
         HandshakeManager.INSTANCE.agent.disconnect();
     }
 

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 
+import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.Query;
@@ -18,17 +20,24 @@ import com.wellania.alarmguard.service.AlarmGuardServcie;
 import com.wellania.alarmguard.ui.WelcomeActivity;
 import com.wellania.alarmguard.ui.account.LoginActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import alarm.cache.AppSettings;
+import alarm.client.DemoDataSeeder;
+import app.alarm.sync.LoginManager;
+import utils.ActivityStack;
 import alarm.client.AmsClient;
 
 /** Waiting for the app's threads from a Robolectric test, and the demo server's controls. */
@@ -163,5 +172,27 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Logs the session out as the app does, and waits until the demo server has taken it. */
+    public static void logOut() {
+        if (LoginManager.instance.loggedIn) {
+            AlarmGuardApp.getInstance().logout();
+            pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
+        }
+    }
+
+    /** Logs out and lets the screens the logout finished end, so the next login builds its pages anew. */
+    public static void logOutAndEndScreens() {
+        List<Activity> open = new ArrayList<>(ActivityStack.INSTANCE.activities);
+        logOut();
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : open) {
+            if (!activity.isDestroyed()) {
+                host.callActivityOnPause(activity);
+                host.callActivityOnStop(activity);
+                host.callActivityOnDestroy(activity);
+            }
+        }
     }
 }

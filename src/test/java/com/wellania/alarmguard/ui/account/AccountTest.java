@@ -6,17 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
-import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.AccountOuterClass.ChangePasswordReq;
@@ -28,12 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import alarm.client.DemoDataSeeder;
-import app.alarm.sync.LoginManager;
-import utils.ActivityStack;
 
 /** The account tab ("Me") and the password change it opens, from a demo login. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +34,7 @@ public class AccountTest {
     /** Logs out and lets the finished screens end, so the next login builds its pages anew. */
     @After
     public void logOut() {
-        List<Activity> open = new ArrayList<>(ActivityStack.INSTANCE.activities);
-        if (LoginManager.instance.loggedIn) {
-            AlarmGuardApp.getInstance().logout();
-            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
-        }
-        Instrumentation host = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : open) {
-            if (!activity.isDestroyed()) {
-                host.callActivityOnPause(activity);
-                host.callActivityOnStop(activity);
-                host.callActivityOnDestroy(activity);
-            }
-        }
+        TestSupport.logOutAndEndScreens();
     }
 
     /** Logs in and selects the last tab, the account page. */

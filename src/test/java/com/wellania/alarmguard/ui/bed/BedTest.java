@@ -49,11 +49,9 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import alarm.cache.AlarmCache;
-import alarm.client.DemoDataSeeder;
 import alarm.ui.bed.BedViewHolder;
 import alarm.ui.bed.GroupViewHolder;
 import app.alarm.sync.HandshakeManager;
-import app.alarm.sync.LoginManager;
 import app.norvaria.NorvaRiaFragment;
 import bedpage.BedListFragment;
 import events.SendTimeoutEvent;
@@ -86,10 +84,7 @@ public class BedTest {
         if (main != null) {
             main.pause();
         }
-        if (LoginManager.instance.loggedIn) {
-            AlarmGuardApp.getInstance().logout();
-            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
-        }
+        TestSupport.logOut();
         if (main != null) {
             main.stop().destroy();
         }

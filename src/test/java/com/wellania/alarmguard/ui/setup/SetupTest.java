@@ -6,18 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
-import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.model.BedLayout;
 import com.wellania.alarmguard.manager.model.Department;
 import com.wellania.alarmguard.manager.model.GroupDataItem;
@@ -35,17 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.List;
 
 import alarm.cache.AppSettings;
-import alarm.client.DemoDataSeeder;
 import alarm.ui.bed.DepartmentViewHolder2;
 import app.alarm.sync.AuditLogEntry;
 import app.alarm.sync.AuditLogger;
 import app.alarm.sync.BedInfoManager;
-import app.alarm.sync.LoginManager;
-import utils.ActivityStack;
 
 /** The setup screens reached from the account tab, from a demo login. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,19 +47,7 @@ public class SetupTest {
     /** Logs out and lets the finished screens end, so the next login builds its pages anew. */
     @After
     public void logOut() {
-        List<Activity> open = new ArrayList<>(ActivityStack.INSTANCE.activities);
-        if (LoginManager.instance.loggedIn) {
-            AlarmGuardApp.getInstance().logout();
-            TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
-        }
-        Instrumentation host = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : open) {
-            if (!activity.isDestroyed()) {
-                host.callActivityOnPause(activity);
-                host.callActivityOnStop(activity);
-                host.callActivityOnDestroy(activity);
-            }
-        }
+        TestSupport.logOutAndEndScreens();
         // the next test's device reaches the demo server again (wss://127.0.0.1)
         AppSettings.instance.preferences.putBoolean("ssl_switch", true);
     }
