@@ -1,17 +1,15 @@
 package app.notify;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.FieldDeserializer;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Type;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import parser.JsonParser;
-
-import util.ValueUtils;
 
 /**
  *
@@ -24,12 +22,12 @@ import util.ValueUtils;
  * list，如：<code><pre>List<Object> list; list.set(n, null)</pre></code>
  *
  */
-public final class ElementSetter extends ResolveBase {
+public final class ElementSetter extends FieldDeserializer {
     /**
-     * Only the list-mode constructor sets config. setValue reads config.config when the list is a
+     * Only the list-mode constructor sets config. setValue reads config.getConfig() when the list is a
      * JSONArray with a related array and a component type, so the other modes leave it null.
      */
-    public final JsonParser config;
+    public final DefaultJSONParser config;
 
     public final Map map;
     public final Object mapKey;
@@ -64,7 +62,7 @@ public final class ElementSetter extends ResolveBase {
         this.collection = collection;
     }
 
-    public ElementSetter(JsonParser config, List list, int index) {
+    public ElementSetter(DefaultJSONParser config, List list, int index) {
         super(null, null);
 
         this.config = config;
@@ -77,7 +75,7 @@ public final class ElementSetter extends ResolveBase {
     }
 
     @Override
-    public final void resolve(JsonParser config, Object value, Type type, HashMap typeVariables) {
+    public final void parseField(DefaultJSONParser config, Object value, Type type, Map<String, Object> typeVariables) {
     }
 
     /**
@@ -108,7 +106,7 @@ public final class ElementSetter extends ResolveBase {
                 // shorter array is left as it is, but the list is still updated.
                 if (Array.getLength(relatedArray) > index) {
                     value = array.getComponentType() != null
-                            ? ValueUtils.convert(value, array.getComponentType(), config.config)
+                            ? TypeUtils.cast(value, array.getComponentType(), config.getConfig())
                             : value;
                     Array.set(relatedArray, index, value);
                 }

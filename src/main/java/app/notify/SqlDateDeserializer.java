@@ -2,6 +2,10 @@ package app.notify;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONScanner;
+import com.alibaba.fastjson.parser.deserializer.AbstractDateDeserializer;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -11,17 +15,12 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import parser.DateScanner;
-import parser.JsonParser;
-
-import util.ValueUtils;
-
 /**
  * Turns a Date, a BigDecimal, another Number or a String into a java.sql.Timestamp when
  * timestampMode is set, and into a java.sql.Date otherwise. Null and the empty string give null.
  * Any other type throws JSONException.
  */
-public final class SqlDateDeserializer extends ValueDeserializer {
+public final class SqlDateDeserializer extends AbstractDateDeserializer {
     /**
      * Shared instances: instance converts to java.sql.Date, and timestamp to Timestamp.
      */
@@ -44,7 +43,7 @@ public final class SqlDateDeserializer extends ValueDeserializer {
     }
 
     @Override
-    public final Object deserialize(JsonParser parser, Type type, Object ts) {
+    public final Object cast(DefaultJSONParser parser, Type type, Object fieldName, Object ts) {
         if (timestampMode) {
             Timestamp timestamp = null;
 
@@ -55,7 +54,7 @@ public final class SqlDateDeserializer extends ValueDeserializer {
             if (ts instanceof Date) {
                 timestamp = new Timestamp(((Date) ts).getTime());
             } else if (ts instanceof BigDecimal) {
-                long millis = ValueUtils.toMillis((BigDecimal) ts);
+                long millis = TypeUtils.longValue((BigDecimal) ts);
                 timestamp = new Timestamp(millis);
             } else if (ts instanceof Number) {
                 timestamp = new Timestamp(((Number) ts).longValue());
@@ -66,7 +65,7 @@ public final class SqlDateDeserializer extends ValueDeserializer {
                     return null;
                 }
 
-                DateScanner dateParser = new DateScanner(strVal);
+                JSONScanner dateParser = new JSONScanner(strVal);
 
                 long longValue;
                 try {
@@ -80,7 +79,7 @@ public final class SqlDateDeserializer extends ValueDeserializer {
                             && strVal.charAt(16) == ':'
                             && strVal.charAt(19) == '.') {
 
-                        String pathern = parser.dateFormatPattern;
+                        String pathern = parser.getDateFomartPattern();
                         // The == compares references, so only the exact JSON.DEFFAULT_DATE_FORMAT
                         // object qualifies. Timestamp.valueOf keeps the fractional seconds.
                         if (pathern.length() != strVal.length() && pathern == JSON.DEFFAULT_DATE_FORMAT) {
@@ -89,8 +88,8 @@ public final class SqlDateDeserializer extends ValueDeserializer {
                         }
                     }
 
-                    if (dateParser.scanDate(false)) {
-                        Calendar calendar = dateParser.calendar;
+                    if (dateParser.scanISO8601DateIfMatch(false)) {
+                        Calendar calendar = dateParser.getCalendar();
                         return new Timestamp(calendar.getTimeInMillis());
                     }
 
@@ -127,7 +126,7 @@ public final class SqlDateDeserializer extends ValueDeserializer {
             if (ts instanceof Date) {
                 date = new java.sql.Date(((Date) ts).getTime());
             } else if (ts instanceof BigDecimal) {
-                long millis = ValueUtils.toMillis((BigDecimal) ts);
+                long millis = TypeUtils.longValue((BigDecimal) ts);
                 date = new java.sql.Date(millis);
             } else if (ts instanceof Number) {
                 date = new java.sql.Date(((Number) ts).longValue());
@@ -138,12 +137,12 @@ public final class SqlDateDeserializer extends ValueDeserializer {
                     return null;
                 }
 
-                DateScanner dateParser = new DateScanner(str);
+                JSONScanner dateParser = new JSONScanner(str);
 
                 long longValue;
                 try {
-                    if (dateParser.scanDate(true)) {
-                        Calendar calendar = dateParser.calendar;
+                    if (dateParser.scanISO8601DateIfMatch(true)) {
+                        Calendar calendar = dateParser.getCalendar();
                         return new java.sql.Date(calendar.getTimeInMillis());
                     }
 
