@@ -64,14 +64,7 @@ public class AlarmPagesTest {
      */
     @After
     public void logOut() throws ReflectiveOperationException {
-        TestSupport.logOut();
-        if (service != null) {
-            service.withIntent(TestSupport.serviceCommand(3)).startCommand(0, 2).destroy();
-        }
-        if (mainScreen != null) {
-            mainScreen.pause().stop().destroy();
-        }
-        TestSupport.endProcess();
+        TestSupport.logOutAndEnd(service, mainScreen);
     }
 
     private static AlarmFragment alarmTab(FragmentActivity main) {

@@ -77,14 +77,7 @@ public class MobileViewerTest {
      */
     @After
     public void logOut() throws ReflectiveOperationException {
-        TestSupport.logOut();
-        if (service != null) {
-            service.withIntent(TestSupport.serviceCommand(3)).startCommand(0, 2).destroy();
-        }
-        if (mainScreen != null) {
-            mainScreen.pause().stop().destroy();
-        }
-        TestSupport.endProcess();
+        TestSupport.logOutAndEnd(service, mainScreen);
     }
 
     /** Logs in; the viewer build opens its own main screen. */

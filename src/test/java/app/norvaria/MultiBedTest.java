@@ -68,11 +68,7 @@ public class MultiBedTest {
     @After
     public void logOut() throws ReflectiveOperationException {
         EventBus.getDefault().unregister(this);
-        TestSupport.logOut();
-        if (mainScreen != null) {
-            mainScreen.pause().stop().destroy();
-        }
-        TestSupport.endProcess();
+        TestSupport.logOutAndEnd(null, mainScreen);
     }
 
     /** Logs in and taps the beds tab. */

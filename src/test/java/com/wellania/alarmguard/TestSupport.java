@@ -24,6 +24,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.greenrobot.eventbus.EventBus;
 
@@ -194,5 +196,21 @@ public final class TestSupport {
                 host.callActivityOnDestroy(activity);
             }
         }
+    }
+
+    /**
+     * Logs out; the host then gives the service (if the test started it) the stop command the
+     * logout sent, ends the main screen the logout finished, as Android would, and the process
+     * ends (see endProcess).
+     */
+    public static void logOutAndEnd(ServiceController<?> service, ActivityController<?> mainScreen) throws ReflectiveOperationException {
+        logOut();
+        if (service != null) {
+            service.withIntent(serviceCommand(3)).startCommand(0, 2).destroy();
+        }
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
+        endProcess();
     }
 }
