@@ -15,7 +15,6 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,6 @@ import com.wellania.alarmguard.manager.model.GradeAlarm;
 import com.wellania.alarmguard.manager.model.HistoryGradeAlarm;
 import com.wellania.alarmguard.service.AlarmGuardServcie;
 import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
-import com.wellania.alarmguard.ui.account.LoginActivity;
 import com.wellania.alarmguard.ui.base.TrampolineActivity;
 
 import org.junit.After;
@@ -68,27 +66,16 @@ public class AlarmPagesTest {
     }
 
     private static AlarmFragment alarmTab(FragmentActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AlarmFragment) {
-                return (AlarmFragment) f;
-            }
+        AlarmFragment tab = TestSupport.fragment(main, AlarmFragment.class);
+        if (tab == null) {
+            throw new AssertionError("no alarm tab");
         }
-        throw new AssertionError("no alarm tab");
+        return tab;
     }
 
     /** Logs in from the login screen and keeps the main screen's controller, for the host's part. */
     private FragmentActivity logIn() {
-        LoginActivity login = TestSupport.launchToLogin();
-        TestSupport.fillLogin(login, "demo", "demo");
-        login.loginButton.performClick();
-        String main = AlarmGuardMainActivity.class.getName();
-        TestSupport.pumpUntil("main screen", 10, () -> {
-            while (TestSupport.peekStarted() != null && !main.equals(TestSupport.peekStarted().getComponent().getClassName())) {
-                TestSupport.nextStarted();
-            }
-            return TestSupport.peekStarted() != null;
-        });
-        mainScreen = Robolectric.buildActivity(AlarmGuardMainActivity.class, TestSupport.nextStarted()).setup();
+        mainScreen = TestSupport.logInKeepingController(TestSupport.launchToLogin(), AlarmGuardMainActivity.class, "demo", "demo");
         return mainScreen.get();
     }
 
@@ -202,8 +189,7 @@ public class AlarmPagesTest {
         assertEquals(View.GONE, current.countDownLayout.getVisibility());
         assertEquals(main.getString(R.string.connected), tab.tvStatus.getText().toString());
         int left = current.countDownView.remainingSeconds;
-        long later = System.currentTimeMillis() + 1500;
-        TestSupport.pumpUntil("a tick's time", 3, () -> System.currentTimeMillis() > later);
+        TestSupport.pumpFor(1500);
         assertEquals(left, current.countDownView.remainingSeconds);
     }
 

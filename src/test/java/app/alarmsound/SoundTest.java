@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Vibrator;
 
 import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.manager.model.GradeAlarm;
 import com.wellania.alarmguard.manager.sound.BaseSoundMaker;
-import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.SystemConfigOuterClass;
 import com.wellania.alarmguard.service.AlarmGuardServcie;
@@ -57,7 +55,7 @@ public class SoundTest {
         }
         TestSupport.pumpUntil("alarms accepted", 5, () -> openAlarms().isEmpty());
         pool().clearPlayed();
-        pumpFor(1000);
+        TestSupport.pumpFor(1000);
         assertEquals(0, alarmMaker().strategy.currentLevel);
         assertTrue(pool().getPathPlaybacks("sound/iso/AlarmLevelHigh.wav").isEmpty());
     }
@@ -65,18 +63,8 @@ public class SoundTest {
     /** Logs in as demo and starts the sound service the main screen asks for, as the host would. */
     static void logInWithTheSoundService() {
         TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
-        for (Intent started = nextStartedService(); started != null; started = nextStartedService()) {
-            if (AlarmGuardServcie.class.getName().equals(started.getComponent().getClassName()) && started.getIntExtra("command", -1) == 2) {
-                Robolectric.buildService(AlarmGuardServcie.class, started).create().startCommand(0, 1);
-                TestSupport.pumpUntil("sound config", 5, () -> SoundEventDispatcher.INSTANCE.lastSound != null);
-                return;
-            }
-        }
-        throw new AssertionError("the app did not start AlarmGuardServcie");
-    }
-
-    private static Intent nextStartedService() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(AlarmGuardServcie.class, TestSupport.serviceCommand(2)).create().startCommand(0, 1);
+        TestSupport.pumpUntil("sound config", 5, () -> SoundEventDispatcher.INSTANCE.lastSound != null);
     }
 
     /** Has the demo server push alarms until one it pushed is wanted. */
@@ -106,15 +94,9 @@ public class SoundTest {
 
     /** The server sends its system configuration with these sound settings instead of the demo's. */
     static void serverSoundConfig(SystemConfigOuterClass.AlarmSound alarmSound, SystemConfigOuterClass.OfflinePrompt offlinePrompt) {
-        ProtocolData push = new ProtocolData();
-        push.setClassId(1);
-        push.setFunctionId(24);
-        push.setType((byte) 1);
-        push.setSeq(88);
-        push.setModelObject(SystemConfigOuterClass.SystemConfigRes.newBuilder(demoConfig())
-                .setAlarmSound(alarmSound).setOfflinePrompt(offlinePrompt).build());
         Object last = SoundEventDispatcher.INSTANCE.lastSound;
-        AMSAgent.getInstance().onReceived(push);
+        TestSupport.receive(1, 24, (byte) 1, 88, SystemConfigOuterClass.SystemConfigRes.newBuilder(demoConfig())
+                .setAlarmSound(alarmSound).setOfflinePrompt(offlinePrompt).build());
         TestSupport.pumpUntil("new sound config", 5, () -> SoundEventDispatcher.INSTANCE.lastSound != last);
     }
 
@@ -128,11 +110,6 @@ public class SoundTest {
 
     static AlarmSoundMaker alarmMaker() {
         return (AlarmSoundMaker) SoundEventDispatcher.INSTANCE.findMaker(BaseSoundMaker.MakerRole.ALARM_SOUND);
-    }
-
-    static void pumpFor(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        TestSupport.pumpUntil(ms + " ms", (int) (ms / 1000) + 2, () -> System.currentTimeMillis() > end);
     }
 
     static ShadowSoundPool pool() {

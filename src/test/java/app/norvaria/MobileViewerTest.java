@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.wellania.alarmguard.R;
@@ -97,12 +96,11 @@ public class MobileViewerTest {
     }
 
     private static NorvaRiaFragment overview(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NorvaRiaFragment) {
-                return (NorvaRiaFragment) f;
-            }
+        NorvaRiaFragment overview = TestSupport.fragment(activity, NorvaRiaFragment.class);
+        if (overview == null) {
+            throw new AssertionError("no overview");
         }
-        throw new AssertionError("no overview");
+        return overview;
     }
 
     @Test
@@ -117,11 +115,7 @@ public class MobileViewerTest {
     private static EventNotificationActivity eventSettings(FragmentActivity main) {
         overview(main).setupButton.performClick();
         MobileViewerSetupActivity setup = TestSupport.waitForActivity(MobileViewerSetupActivity.class, 5);
-        for (Fragment f : setup.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) {
-                f.getView().findViewById(R.id.rl_system_setup).performClick();
-            }
-        }
+        TestSupport.fragment(setup, AccountFragment.class).getView().findViewById(R.id.rl_system_setup).performClick();
         SystemSetupActivity system = TestSupport.waitForActivity(SystemSetupActivity.class, 5);
         system.findViewById(R.id.rl_event_notification).performClick();
         return TestSupport.waitForActivity(EventNotificationActivity.class, 5);

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.tabs.TabLayout;
-import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.NorvaRiaItem;
 import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
-import com.wellania.alarmguard.ui.account.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,31 +68,14 @@ public class MultiBedTest {
 
     /** Logs in and taps the beds tab. */
     private NorvaRiaFragment bedsTab() {
-        LoginActivity login = TestSupport.launchToLogin();
-        TestSupport.fillLogin(login, "demo", "demo");
-        login.loginButton.performClick();
-        String name = AlarmGuardMainActivity.class.getName();
-        TestSupport.pumpUntil("main screen", 10, () -> {
-            while (TestSupport.peekStarted() != null && !name.equals(TestSupport.peekStarted().getComponent().getClassName())) {
-                TestSupport.nextStarted();
-            }
-            return TestSupport.peekStarted() != null;
-        });
-        mainScreen = Robolectric.buildActivity(AlarmGuardMainActivity.class, TestSupport.nextStarted()).setup();
+        mainScreen = TestSupport.logInKeepingController(TestSupport.launchToLogin(), AlarmGuardMainActivity.class, "demo", "demo");
         FragmentActivity main = mainScreen.get();
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_caption);
-            if (main.getString(R.string.title_norvaria).contentEquals(title.getText())) {
-                tabs.getTabAt(i).select();
-            }
+        TestSupport.selectBedsTab(main);
+        NorvaRiaFragment overview = TestSupport.fragment(main, NorvaRiaFragment.class, Fragment::isResumed);
+        if (overview == null) {
+            throw new AssertionError("the beds tab is not showing");
         }
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NorvaRiaFragment && f.isResumed()) {
-                return (NorvaRiaFragment) f;
-            }
-        }
-        throw new AssertionError("the beds tab is not showing");
+        return overview;
     }
 
     private static BedViewHolder row(NorvaRiaFragment overview, int position) {

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.network.AMSAgent;
@@ -18,9 +20,14 @@ import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.Query;
 import com.wellania.alarmguard.service.AlarmGuardServcie;
 import com.wellania.alarmguard.ui.WelcomeActivity;
+import com.wellania.alarmguard.ui.account.AccountFragment;
 import com.wellania.alarmguard.ui.account.LoginActivity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,12 +36,15 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import alarm.cache.AppSettings;
 import alarm.client.DemoDataSeeder;
@@ -72,17 +82,24 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the main looper for the given milliseconds, as the app's threads work. */
+    public static void pumpFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        pumpUntil(millis + " ms", (int) (millis / 1000) + 5, () -> System.currentTimeMillis() > end);
+    }
+
     /** The Activity the app asked to start last, taken off the host's list, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The Activity the app asked to start last, left on the host's list, or null. */
     public static Intent peekStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** Starts the Activity the app asked for, as the host would, once it has asked for that class. */
-    public static <T extends Activity> T waitForActivity(Class<T> type, int seconds) {
+    /** Starts the Activity the app asked for once it has asked for that class, and returns its controller. */
+    public static <T extends Activity> ActivityController<T> waitForController(Class<T> type, int seconds) {
         pumpUntil(type.getSimpleName(), seconds, () -> {
             Intent next = peekStarted();
             while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
@@ -91,21 +108,31 @@ public final class TestSupport {
             }
             return next != null;
         });
-        return Robolectric.buildActivity(type, nextStarted()).setup().get();
+        return Robolectric.buildActivity(type, nextStarted()).setup();
+    }
+
+    /** Starts the Activity the app asked for, as the host would, once it has asked for that class. */
+    public static <T extends Activity> T waitForActivity(Class<T> type, int seconds) {
+        return waitForController(type, seconds).get();
     }
 
     /**
      * The device as a user set it up: the permissions and guides the welcome screen asks for are
-     * granted, and the server address points at the demo server. Then the launcher starts.
+     * granted. Then the launcher starts, and the login screen it opens is returned.
      */
-    public static LoginActivity launchToLogin() {
+    public static LoginActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        useDemoServer();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         return waitForActivity(LoginActivity.class, 20);
+    }
+
+    /** As launch, with the server address pointing at the demo server first, as a user would enter it. */
+    public static LoginActivity launchToLogin() {
+        useDemoServer();
+        return launch();
     }
 
     /** Types into the login form; the auth code is the one the screen shows, when it asks for one. */
@@ -129,6 +156,73 @@ public final class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in from the login screen and returns the controller of the main screen of this class it opens. */
+    public static <T extends Activity> ActivityController<T> logInKeepingController(LoginActivity login, Class<T> mainScreen, String user, String password) {
+        fillLogin(login, user, password);
+        login.loginButton.performClick();
+        return waitForController(mainScreen, 10);
+    }
+
+    /** The first fragment of this type the activity holds, or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return fragment(activity, type, f -> true);
+    }
+
+    /** The first fragment of this type the activity holds that meets the condition, or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, Predicate<? super T> condition) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && condition.test(type.cast(f))) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Selects the main screen's beds tab, as a user would. */
+    public static void selectBedsTab(Activity main) {
+        TabLayout tabs = main.findViewById(com.wellania.alarmguard.R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView caption = tabs.getTabAt(i).getCustomView().findViewById(com.wellania.alarmguard.R.id.tv_caption);
+            if (main.getString(com.wellania.alarmguard.R.string.title_norvaria).contentEquals(caption.getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+    }
+
+    /** Logs in as demo, selects the last tab and returns the account page once it shows. */
+    public static AccountFragment openAccountTab() {
+        FragmentActivity main = (FragmentActivity) logIn(launchToLogin(), "demo", "demo");
+        TabLayout tabs = main.findViewById(com.wellania.alarmguard.R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        pumpUntil("account page", 5, () -> fragment(main, AccountFragment.class) != null && fragment(main, AccountFragment.class).isResumed());
+        return fragment(main, AccountFragment.class);
+    }
+
+    /** Lays the view out at 1080x1920, as the screen would draw it. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** A local port no server listens on now. */
+    public static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Hands the app a server message built from these fields, as the link delivers it. */
+    public static void receive(int classId, int functionId, byte type, int seq, Object model) {
+        ProtocolData message = new ProtocolData();
+        message.setClassId(classId);
+        message.setFunctionId(functionId);
+        message.setType(type);
+        message.setSeq(seq);
+        message.setModelObject(model);
+        AMSAgent.getInstance().onReceived(message);
     }
 
     /** Makes the demo server push its next grade alarm on its next one-second tick. */
@@ -165,15 +259,29 @@ public final class TestSupport {
 
     /** The query the app has sent and still waits on for this class/function, or null. */
     public static ProtocolData pending(int classId, int functionId) throws ReflectiveOperationException {
-        Field field = AMSAgent.class.getDeclaredField("mQueryMap");
-        field.setAccessible(true);
-        for (Object query : ((Map<?, ?>) field.get(AMSAgent.getInstance())).values()) {
+        for (Object query : queryMap().values()) {
             ProtocolData data = ((Query) query).getData();
             if (data.getClassId() == classId && data.getFunctionId() == functionId) {
                 return data;
             }
         }
         return null;
+    }
+
+    /** Queries made and not yet answered or timed out, in the agent's query map. */
+    public static int pendingQueries() {
+        try {
+            return queryMap().size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The agent's map of the queries it still waits on. */
+    private static Map<?, ?> queryMap() throws ReflectiveOperationException {
+        Field field = AMSAgent.class.getDeclaredField("mQueryMap");
+        field.setAccessible(true);
+        return (Map<?, ?>) field.get(AMSAgent.getInstance());
     }
 
     /** Logs the session out as the app does, and waits until the demo server has taken it. */

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.PowerManager;
 import android.view.View;
 
 import com.wellania.alarmguard.R;
@@ -20,7 +16,6 @@ import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.HeartConnectState;
 import com.wellania.alarmguard.service.HeartBeatService;
 import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
-import com.wellania.alarmguard.ui.WelcomeActivity;
 import com.wellania.alarmguard.ui.account.LoginActivity;
 import com.wellania.alarmguard.ui.setup.ServerSetupActivity;
 
@@ -34,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
-
-import java.net.ServerSocket;
 
 import alarm.cache.AppSettings;
 import alarm.client.DemoDataSeeder;
@@ -56,7 +49,7 @@ public class WebSocketTest {
 
     @Before
     public void startServer() throws Exception {
-        port = freePort();
+        port = TestSupport.freePort();
         server = new AmsServer(port);
     }
 
@@ -83,32 +76,16 @@ public class WebSocketTest {
         TestSupport.pumpUntil("disconnect", 5, () -> agent.getConnectState() != ConnectState.CONNECTED
                 && agent.getConnectState() != ConnectState.CONNECTING);
         // the close events reach the main thread before the next test starts
-        pumpFor(500);
+        TestSupport.pumpFor(500);
         server.shutdown();
     }
 
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
-    }
-
-    /** Runs the main looper for a while, as the app's threads work. */
-    private static void pumpFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        TestSupport.pumpUntil("time", 5, () -> System.currentTimeMillis() > end);
-    }
-
-    /** The device set up as TestSupport.launchToLogin does it, with the server address at the stand-in (SSL off). */
+    /** The device set up as TestSupport.launch does it, with the server address at the stand-in (SSL off). */
     private LoginActivity launchToLogin() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
-        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         AppSettings.instance.preferences.putString("ServerAddr", "127.0.0.1");
         AppSettings.instance.preferences.putString("ServerPort", String.valueOf(port));
         AppSettings.instance.preferences.putBoolean("ssl_switch", false);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        return TestSupport.waitForActivity(LoginActivity.class, 10);
+        return TestSupport.launch();
     }
 
     /** The host's part: runs the HeartBeatService the app started in AlarmGuardApp.onCreate. */
@@ -158,7 +135,7 @@ public class WebSocketTest {
         fire(1);
         TestSupport.pumpUntil("pong", 5, () -> service.pongReceived && alarm(1) != null);
         fire(4);
-        pumpFor(500);
+        TestSupport.pumpFor(500);
         assertTrue(agent.isConnected());
         assertEquals(HeartConnectState.CONNECTED, service.connectState);
 
@@ -189,9 +166,9 @@ public class WebSocketTest {
         TestSupport.pumpUntil("success", 10, () -> setup.testResultText.getVisibility() == View.VISIBLE);
         assertEquals(setup.getString(R.string.network_test_success), setup.testResultText.getText().toString());
 
-        setup.serverPortInput.setText(String.valueOf(freePort()));
+        setup.serverPortInput.setText(String.valueOf(TestSupport.freePort()));
         TestSupport.pumpUntil("closed", 5, () -> !agent.isConnected());
-        pumpFor(500);
+        TestSupport.pumpFor(500);
         setup.networkTestButton.performClick();
         TestSupport.pumpUntil("failure", 10, () -> setup.testResultText.getVisibility() == View.VISIBLE);
         assertEquals(setup.getString(R.string.network_test_failure), setup.testResultText.getText().toString());

@@ -9,8 +9,6 @@ import android.content.Intent;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
-import com.wellania.alarmguard.network.AMSAgent;
-import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.BasisOuterClass;
 import com.wellania.alarmguard.network.gpb.LoginOuterClass;
 import com.wellania.alarmguard.ui.account.LoginActivity;
@@ -55,16 +53,10 @@ public class StartTest {
     @Test
     public void passiveLogoutReturnsToLogin() {
         Activity main = TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
-        ProtocolData push = new ProtocolData();
-        push.setClassId(1);
-        push.setFunctionId(9);
-        push.setType((byte) 1);
-        push.setSeq(77);
-        push.setModelObject(LoginOuterClass.PassiveLogoutReq.newBuilder()
+        TestSupport.receive(1, 9, (byte) 1, 77, LoginOuterClass.PassiveLogoutReq.newBuilder()
                 .setLogoutType(LoginOuterClass.PassiveLogoutReq.PassiveLogoutType.USER_CONFLICT)
                 .setNotification(BasisOuterClass.Notification.newBuilder().setTitle("Logged out").setContent("Signed in elsewhere"))
                 .setConflictDeviceName("other phone").build());
-        AMSAgent.getInstance().onReceived(push);
         TestSupport.pumpUntil("login screen", 5, () -> {
             Intent next = TestSupport.peekStarted();
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());

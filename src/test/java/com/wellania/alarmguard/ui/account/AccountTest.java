@@ -5,16 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.material.tabs.TabLayout;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
-import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.AccountOuterClass.ChangePasswordReq;
 import com.wellania.alarmguard.network.gpb.AccountOuterClass.ChangePasswordRes;
@@ -37,27 +31,9 @@ public class AccountTest {
         TestSupport.logOutAndEndScreens();
     }
 
-    /** Logs in and selects the last tab, the account page. */
-    private static AccountFragment openAccountTab() {
-        Activity main = TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        TestSupport.pumpUntil("account page", 5, () -> account(main) != null && account(main).isResumed());
-        return account(main);
-    }
-
-    private static AccountFragment account(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) {
-                return (AccountFragment) f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void accountTabShowsTheDemoUser() {
-        AccountFragment account = openAccountTab();
+        AccountFragment account = TestSupport.openAccountTab();
         assertEquals("demo", account.displayNameText.getText().toString());
         assertEquals("demo", account.userNameText.getText().toString());
         assertEquals("ICU", account.roleText.getText().toString());
@@ -70,7 +46,7 @@ public class AccountTest {
 
     @Test
     public void passwordChangeChecksThenReachesTheServer() throws Exception {
-        openAccountTab().getView().findViewById(R.id.rl_change_password).performClick();
+        TestSupport.openAccountTab().getView().findViewById(R.id.rl_change_password).performClick();
         ChangePasswordActivity screen = TestSupport.waitForActivity(ChangePasswordActivity.class, 2);
         screen.oldPasswordInput.setText("demo");
         screen.newPasswordInput.setText("secret1");
@@ -89,13 +65,7 @@ public class AccountTest {
         assertFalse(screen.saveButton.isEnabled());
 
         // The demo server has no answer for 1/11; the reply a server sends is handed in here.
-        ProtocolData reply = new ProtocolData();
-        reply.setClassId(1);
-        reply.setFunctionId(12);
-        reply.setType((byte) 2);
-        reply.setSeq(request.getSeq());
-        reply.setModelObject(ChangePasswordRes.newBuilder().setResultType(ChangePasswordRes.ChangePasswordResultType.SUCCESS).build());
-        AMSAgent.getInstance().onReceived(reply);
+        TestSupport.receive(1, 12, (byte) 2, request.getSeq(), ChangePasswordRes.newBuilder().setResultType(ChangePasswordRes.ChangePasswordResultType.SUCCESS).build());
         TestSupport.pumpUntil("success", 5, () -> screen.saveButton.isEnabled());
         assertEquals(screen.getString(R.string.password_change_success), ShadowToast.getTextOfLatestToast());
     }

@@ -9,21 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.event.SystemEventType;
 import com.wellania.alarmguard.manager.model.BedInfo;
 import com.wellania.alarmguard.manager.model.IntegrateBedInfo;
-import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
 import com.wellania.alarmguard.ui.account.LoginActivity;
 import com.wellania.alarmguard.ui.viewbed.JsInterface;
@@ -43,9 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import alarm.cache.AlarmCache;
@@ -88,7 +82,7 @@ public class BedTest {
         if (main != null) {
             main.stop().destroy();
         }
-        TestSupport.pumpUntil("queries settled", 8, () -> pendingQueries() == 0);
+        TestSupport.pumpUntil("queries settled", 8, () -> TestSupport.pendingQueries() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -219,17 +213,6 @@ public class BedTest {
         return (BedInfo) row.groupItem.getObj();
     }
 
-    /** Queries made and not yet answered or timed out, in the agent's query map. */
-    private static int pendingQueries() {
-        try {
-            Field queries = AMSAgent.class.getDeclaredField("mQueryMap");
-            queries.setAccessible(true);
-            return ((Map<?, ?>) queries.get(AMSAgent.getInstance())).size();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static Intent demoBedQuery() {
         return new Intent(RuntimeEnvironment.getApplication(), SingleBedAgentActivity.class)
                 .putExtra("department", "ICU").putExtra("roomNo", "Room No.2").putExtra("bedNo", "Bed No.2");
@@ -264,13 +247,7 @@ public class BedTest {
 
     /** Selects the beds tab, as a user would, and returns its overview. */
     private static NorvaRiaFragment showOverview(AlarmGuardMainActivity main) {
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView caption = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_caption);
-            if (main.getString(R.string.title_norvaria).contentEquals(caption.getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
+        TestSupport.selectBedsTab(main);
         shadowOf(Looper.getMainLooper()).idle();
         return fragment(main, NorvaRiaFragment.class);
     }
@@ -279,20 +256,17 @@ public class BedTest {
         return fragment(activity, BedListFragment.class);
     }
 
-    private static <T> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isResumed()) {
-                return type.cast(f);
-            }
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        T fragment = TestSupport.fragment(activity, type, Fragment::isResumed);
+        if (fragment == null) {
+            throw new AssertionError("no " + type.getSimpleName());
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return fragment;
     }
 
     /** The bed row whose label reads the given text, among the rows on screen. */
     private static GroupViewHolder bedRow(RecyclerView list, String label) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestSupport.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof GroupViewHolder && label.contentEquals(((GroupViewHolder) holder).titleView.getText())) {

@@ -5,23 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.manager.model.BedLayout;
 import com.wellania.alarmguard.manager.model.Department;
 import com.wellania.alarmguard.manager.model.GroupDataItem;
-import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.SystemConfigOuterClass.APPVersionRes;
-import com.wellania.alarmguard.ui.account.AccountFragment;
 import com.wellania.alarmguard.ui.bed.BedManagerActivity;
 
 import org.junit.After;
@@ -30,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.ServerSocket;
 
 import alarm.cache.AppSettings;
 import alarm.ui.bed.DepartmentViewHolder2;
@@ -42,8 +30,6 @@ import app.alarm.sync.BedInfoManager;
 /** The setup screens reached from the account tab, from a demo login. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
-    private Activity main;
-
     /** Logs out and lets the finished screens end, so the next login builds its pages anew. */
     @After
     public void logOut() {
@@ -54,27 +40,7 @@ public class SetupTest {
 
     /** Logs in, selects the account tab and taps one of its rows. */
     private void tapAccountRow(int row) {
-        main = TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        TestSupport.pumpUntil("account page", 5, () -> account() != null && account().isResumed());
-        account().getView().findViewById(row).performClick();
-    }
-
-    private AccountFragment account() {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) {
-                return (AccountFragment) f;
-            }
-        }
-        return null;
-    }
-
-    /** Lays the list out as the screen would draw it. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestSupport.openAccountTab().getView().findViewById(row).performClick();
     }
 
     /** Opens the department list from system setup and returns the row holder of PICU once loaded. */
@@ -89,7 +55,7 @@ public class SetupTest {
                 row = i;
             }
         }
-        layOut(screen.departmentList);
+        TestSupport.layOut(screen.departmentList);
         return (DepartmentViewHolder2) screen.departmentList.findViewHolderForAdapterPosition(row);
     }
 
@@ -162,14 +128,8 @@ public class SetupTest {
         ProtocolData request = TestSupport.pending(1, 77);
         assertNotNull(request);
         // The demo server has no answer for 1/77; the reply a server sends is handed in here.
-        ProtocolData reply = new ProtocolData();
-        reply.setClassId(1);
-        reply.setFunctionId(78);
-        reply.setType((byte) 2);
-        reply.setSeq(request.getSeq());
-        reply.setModelObject(APPVersionRes.newBuilder().setAlarmGuardVersion(1).build());
         ShadowToast.reset();
-        AMSAgent.getInstance().onReceived(reply);
+        TestSupport.receive(1, 78, (byte) 2, request.getSeq(), APPVersionRes.newBuilder().setAlarmGuardVersion(1).build());
         TestSupport.pumpUntil("answer", 5, () -> ShadowToast.getLatestToast() != null);
         assertEquals(screen.getString(R.string.no_need_update), ShadowToast.getTextOfLatestToast());
     }
@@ -177,10 +137,7 @@ public class SetupTest {
     @Test
     public void auditEntryWaitsOfflineForAServerThatIsNotTheDemo() throws Exception {
         TestSupport.launchToLogin();
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        int port = TestSupport.freePort();
         // A hospital server the device cannot reach: the demo server sends no audit logs at all.
         ServerSetupActivity server = Robolectric.buildActivity(ServerSetupActivity.class).setup().get();
         server.sslSwitch.setChecked(false);
