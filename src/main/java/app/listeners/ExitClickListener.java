@@ -22,6 +22,6 @@ public final class ExitClickListener implements View.OnClickListener {
         AlarmGuardApp.getInstance().logout();
         // The exit is posted 200 ms later on this thread's looper, so messages already queued
         // there run before the process ends.
-        new Handler().postDelayed(() -> System.exit(0), 200L);
+        new Handler().postDelayed(new MultiTaskRunnable(0), 200L);
     }
 }

@@ -2,8 +2,6 @@ package app.alarm.sync;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -12,12 +10,10 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.ui.base.SecureAlertDialog;
 
-import java.io.File;
+import app.listeners.MultiTaskRunnable;
 
 public final class AppUpdateManager {
 
@@ -48,16 +44,7 @@ public final class AppUpdateManager {
                 progressText.setText(progress + "%");
             } else if (msg.what == 272) {
                 progressDialog.dismiss();
-                // The package cache/app.apk goes to the installer as a content URI of the app's
-                // file provider, with read and write access granted.
-                File file = new File(context.getCacheDir(), "app.apk");
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
-                intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                context.startActivity(intent);
+                new MultiTaskRunnable(2).run();
             }
         }
     };

@@ -32,7 +32,7 @@ import events.BusyModeEvent;
 import event.SoundChangedEvent;
 import event.SystemConfigEvent;
 import events.SystemEvent;
-import app.alarm.sync.SystemConfigManager;
+import app.listeners.MultiTaskRunnable;
 import app.log.Log2;
 import base.TextMetrics;
 import alarm.notification.AlarmNotifier;
@@ -91,7 +91,7 @@ public class AlarmGuardServcie extends Service {
      * Holds the one pending busy-mode timer, so a new timer or a cancel can remove the earlier
      * task before it runs.
      */
-    public Runnable pendingTask = null;
+    public MultiTaskRunnable pendingTask = null;
     /**
      * Id of the foreground notification channel. onCreate creates this channel only when no
      * channel with this id exists yet.
@@ -184,8 +184,7 @@ public class AlarmGuardServcie extends Service {
                 if (pendingTask != null) {
                     handler.removeCallbacks(pendingTask);
                 }
-                // When it runs, the busy mode ends (type 2).
-                pendingTask = () -> SystemConfigManager.INSTANCE.sendBusyMode(2);
+                pendingTask = new MultiTaskRunnable(3);
                 // The delay is in seconds plus a 10-second margin. For example, a delay of 50
                 // posts after (10 + 50) * 1000 = 60000 ms.
                 handler.postDelayed(pendingTask,  (10 + event.delay) * 1000);

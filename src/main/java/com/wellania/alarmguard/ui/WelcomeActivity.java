@@ -573,7 +573,7 @@ public class WelcomeActivity extends AppCompatActivity {
 		TextView tv = view.findViewById(R.id.txt_message);
 		tv.setText(R.string.storage_permission_exit);
 		View btn = view.findViewById(R.id.btn_yes);
-		btn.setOnClickListener(v -> finishFromNoRightDlg(WelcomeActivity.this, alertDialog, v));
+		btn.setOnClickListener(new ActionClickListener(WelcomeActivity.this, 0, alertDialog));
 		ToastUtil.showDialog(alertDialog);
 	}
 
