@@ -2,15 +2,12 @@ package bedview;
 
 import android.view.View;
 
-import com.wellania.alarmguard.network.gpb.ViewBedOutClass;
 import com.wellania.alarmguard.ui.viewbed.ViewBedActivity;
 
-import app.alarm.sync.BedViewManager;
-
 /**
- * The share button of the bed view: asks for the bed's page URL (1/54) with the share flag set, so
- * the reply (1/55) opens the share chooser instead of loading the page. It sends the request
- * itself, as queryUrl would clear the flag.
+ * The share button of the bed view: asks again for the URL of the page shown (1/54) and then sets
+ * the share flag, which queryUrl clears, so the reply (1/55, handled later on the main thread)
+ * opens the share chooser instead of loading the page.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final ViewBedActivity activity;
@@ -21,8 +18,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.queryUrl();
         ViewBedActivity.requestShareUrl();
-        BedViewManager.INSTANCE.sendViewBedRequest(ViewBedActivity.getScreenInfo(activity),
-                ViewBedActivity.getBedInfo(activity), ViewBedOutClass.ViewBedReq.PageType.MONITOR_PAGE);
     }
 }
