@@ -34,13 +34,23 @@ public final class ScreenMetrics {
         rowHeight = ydpi / 25.4f;
     }
 
-    /** Measures the activity's screen now and again whenever its configuration changes. */
-    public void registerListener(final Activity activity) {
+    private boolean listening;
+
+    /**
+     * Measures the activity's screen now and again whenever the configuration changes; the one
+     * listener sits on the application, so no activity is held after it ends.
+     */
+    public void registerListener(Activity activity) {
         init(activity);
-        activity.registerComponentCallbacks(new ComponentCallbacks() {
+        if (listening) {
+            return;
+        }
+        listening = true;
+        final Context app = activity.getApplicationContext();
+        app.registerComponentCallbacks(new ComponentCallbacks() {
             @Override
             public void onConfigurationChanged(Configuration newConfig) {
-                init(activity);
+                init(app);
             }
 
             @Override
