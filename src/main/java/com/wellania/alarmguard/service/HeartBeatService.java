@@ -1,13 +1,9 @@
 package com.wellania.alarmguard.service;
 
 import android.app.AlarmManager;
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 
@@ -16,9 +12,7 @@ import alarm.notification.AlarmServiceBinder;
 import app.alarm.sync.HandshakeManager;
 import app.alarm.sync.ProtocolClient;
 import app.log.Log2;
-import app.notify.NotificationBuilders;
 
-import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.manager.HeartConnectState;
 import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.network.AMSSystemEventListener;
@@ -75,32 +69,7 @@ public class HeartBeatService extends Service implements AMSSystemEventListener 
         // destroyed service would keep getting events.
         EventBus.getDefault().register(this);
         AMSAgent.getInstance().addSystemEventListener(this);
-        startForegroundNotice();
-    }
 
-    /**
-     * Runs the service in the foreground, so that on Android 8.0+ it may be started and kept
-     * running while the app is in the background. The notice shares AlarmGuardServcie's quiet
-     * channel and takes id 2, as that service's notice is id 1. stopSelf removes it.
-     */
-    public final void startForegroundNotice() {
-        Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationBuilders.createChannel("ForegroundChannel");
-            NotificationBuilders.setVibration(channel);
-            NotificationBuilders.setSound(channel);
-            NotificationBuilders.setLights(channel);
-            NotificationBuilders.setBadge(channel);
-            // An existing channel keeps its settings; this only makes sure it exists.
-            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
-            builder = NotificationBuilders.createBuilder(this, "ForegroundChannel");
-        } else {
-            builder = new Notification.Builder(this);
-        }
-        builder.setContentTitle(getString(R.string.app_name));
-        builder.setContentText(getString(R.string.service_running));
-        builder.setSmallIcon(R.mipmap.push_icon);
-        startForeground(2, builder.build());
     }
 
     /**
