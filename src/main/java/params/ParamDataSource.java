@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * Turns the parameters the server sends for a bed into the cells of its parameter strip
- * (HorizonLayoutParamView). type says where the values come from; store keeps the cells last built
- * for each bed.
+ * (HorizonLayoutParamView). type says where the values come from; store is the parameter cache
+ * the screens reset, which nothing reads.
  */
 public final class ParamDataSource {
     public final ParamDataType type;
@@ -49,7 +49,6 @@ public final class ParamDataSource {
                 units.add(new AlarmItemData(drawTypeOf(parameter), parameter));
             }
         }
-        store.values.put(bed.getDeviceId(), units);
         return units;
     }
 
