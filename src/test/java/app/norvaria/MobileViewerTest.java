@@ -18,6 +18,7 @@ import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.model.Alarm;
+import com.wellania.alarmguard.manager.model.BedInfo;
 import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.BasisOuterClass;
@@ -42,6 +43,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import alarm.client.AlarmFactory;
@@ -172,5 +174,29 @@ public class MobileViewerTest {
         Intent detail = TestSupport.nextStarted();
         assertEquals(ViewBedActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((Alarm) tap.getSerializableExtra("alarm")).getTag(), detail.getIntExtra("tag", -1));
+    }
+
+    /** In China the viewer's bed view can share: it asks again for the page shown and hands that page's URL to the chooser. */
+    @Test
+    public void shareHandsTheUrlOfTheEventDetailShownToTheChooser() {
+        logIn();
+        TestSupport.pumpUntil("beds asked", 10, () -> !DemoDataSeeder.instance.bedList.isEmpty());
+        BedInfo bed = BedInfo.transfer((BasisOuterClass.BedInfo) DemoDataSeeder.instance.bedList.get(0));
+        Locale region = Locale.getDefault();
+        Locale.setDefault(Locale.CHINA);
+        try {
+            ViewBedActivity.startHistoryActivity(RuntimeEnvironment.getApplication(), bed, new Alarm(bed.getDeviceId(), 28004, 1111111111L));
+            ViewBedActivity view = TestSupport.waitForActivity(ViewBedActivity.class, 5);
+            String page = "file:///android_asset/html/demo_event_detail.html";
+            TestSupport.pumpUntil("event detail loaded", 5, () -> page.equals(shadowOf(AlarmGuardApp.getInstance().getWebView()).getLastLoadedUrl()));
+
+            view.findViewById(R.id.btn_Share).performClick();
+            TestSupport.pumpUntil("chooser", 5, () -> TestSupport.peekStarted() != null);
+            Intent chooser = TestSupport.nextStarted();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            assertEquals(page, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        } finally {
+            Locale.setDefault(region);
+        }
     }
 }
