@@ -182,6 +182,7 @@ public class BedTest {
         query.finish();
 
         HandshakeManager.INSTANCE.agent.disconnect();
+        TestSupport.pumpUntil("link closed", 5, () -> events.contains(SystemEventType.NETWORK_CLOSED));
         SingleBedAgentActivity.lastClickTime = 0;
         query = Robolectric.buildActivity(SingleBedAgentActivity.class, demoBedQuery()).setup().get();
         TestSupport.pumpUntil("1/68 time-out", 8, () -> timedOut(68));
