@@ -8,6 +8,8 @@
   with a generated public.xml, and declares every id up front;
 - links all res folders together with aapt into target/resources.ap_ and generates R for
   each library package; the app's own R.java stays, and the build fails if aapt disagrees;
+- fails when the compiled app code names an app resource that no res folder defines (the files
+  that pom.xml leaves out of the compile are not read);
 - writes com/android/tools/test_config.properties for Robolectric.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -91,7 +93,7 @@ def read_r(path):
         if m:
             kind = m.group(1)
             continue
-        m = re.search(r"int (\w+) = (0x[0-9a-fA-F]+);", line)
+        m = re.search(r"int (\w+) ?= ?(0x[0-9a-fA-F]+);", line)
         if m and kind:
             table[(kind, m.group(1))] = int(m.group(2), 16)
     return table
@@ -140,6 +142,26 @@ def write_values(given, ids):
     return gen_res
 
 
+def used_resources():
+    """{(type, name): [files]} of the app R fields that the compiled sources name (styleables aside)."""
+    src = os.path.join(main, "java")
+    left_out = set(re.findall(r"<exclude>([^<]+)</exclude>", open(os.path.join(base, "pom.xml")).read()))
+    used = {}
+    for root, _, files in os.walk(src):
+        for file in files:
+            path = os.path.relpath(os.path.join(root, file), src)
+            if not file.endswith(".java") or path in left_out or os.path.join(root, file) == given_r:
+                continue
+            text = open(os.path.join(root, file), encoding="utf-8").read()
+            refs = re.findall(r"com\.wellania\.alarmguard\.R\.(\w+)\.(\w+)", text)
+            if "import com.wellania.alarmguard.R;" in text:
+                refs += re.findall(r"(?<![\w.])R\.(\w+)\.(\w+)", text)
+            for ref in refs:
+                if ref[0] != "styleable":
+                    used.setdefault(ref, []).append(path)
+    return used
+
+
 def main_step():
     res_dirs, packages, ids = unpack_aars()
     given = read_r(given_r)
@@ -163,6 +185,10 @@ def main_step():
              for (k, n), v in given.items() if (k, n) in linked and linked[(k, n)] != v]
     if wrong:
         sys.exit("aapt ids differ from R.java:\n" + "\n".join(wrong))
+    missing = ["R.%s.%s (%s)" % (k, n, ", ".join(sorted(set(files))))
+               for (k, n), files in sorted(used_resources().items()) if (k, n) not in linked]
+    if missing:
+        sys.exit("resources the code names that no res file defines:\n" + "\n".join(missing))
     config = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

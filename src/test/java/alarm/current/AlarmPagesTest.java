@@ -209,7 +209,8 @@ public class AlarmPagesTest {
             TestSupport.pumpUntil("notification " + count, 5, () -> alarmNotifications(notifications).size() == posted);
         }
         List<?> sorted = current.alarmManager.cache.sortedAlarms();
-        Alarm second = ((GradeAlarm) sorted.get(1)).getAlarm();
+        GradeAlarm secondCard = (GradeAlarm) sorted.get(1);
+        Alarm second = secondCard.getAlarm();
         Notification tapped = null;
         for (StatusBarNotification posted : alarmNotifications(notifications)) {
             Intent click = shadowOf(posted.getNotification().contentIntent).getSavedIntent();
@@ -217,6 +218,10 @@ public class AlarmPagesTest {
                 tapped = posted.getNotification();
             }
         }
+        // The notification draws (as the system does, outside the app's screens): its layout shows that alarm's bed and title.
+        View drawn = tapped.contentView.apply(main.getApplicationContext(), null);
+        assertEquals(BedViewHelper.getBedLabel(secondCard.getBedInfo()), ((TextView) drawn.findViewById(R.id.tv_bedNo)).getText().toString());
+        assertEquals(second.getText(), ((TextView) drawn.findViewById(R.id.tv_alarm_title)).getText().toString());
 
         tapped.contentIntent.send();
         TrampolineActivity trampoline = TestSupport.waitForActivity(TrampolineActivity.class, 5);
