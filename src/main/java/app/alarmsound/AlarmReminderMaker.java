@@ -1,7 +1,7 @@
 package app.alarmsound;
 
 import com.wellania.alarmguard.application.AlarmGuardApp;
-import com.wellania.alarmguard.manager.model.NorvaRiaItem;
+import com.wellania.alarmguard.manager.model.BedInfo;
 
 import alarm.cache.AppSettings;
 import app.alarm.sync.NorvaRiaManager;
@@ -32,8 +32,8 @@ public final class AlarmReminderMaker extends SoundMaker {
 
         // Check whether any bed shows alarm icon 3 or 5
         while (iterator.hasNext()) {
-            NorvaRiaItem bed = (NorvaRiaItem) iterator.next();
-            int alarmState = bed.getBedInfo().getAlarmIcon();
+            BedInfo bed = (BedInfo) iterator.next();
+            int alarmState = bed.getAlarmIcon();
             // A bed with alarm icon 3 or 5 forces the reminder even when it is stopped, disabled
             // or muted.
             if (alarmState == 3 || alarmState == 5) {

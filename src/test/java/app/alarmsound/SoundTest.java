@@ -44,10 +44,15 @@ public class SoundTest {
     }
 
     @Test
-    public void pushedHighAlarmSoundsAndVibratesUntilAccepted() throws Exception {
+    public void pushedHighAlarmSoundsAndVibratesAgainAfterItsGapUntilAccepted() throws Exception {
+        // The server's gaps between repeats are one second instead of the demo's 10-20.
+        serverSoundConfig(demoConfig().getAlarmSound().toBuilder().setHighSpan(1).setMidSpan(1).setLowSpan(1).build(),
+                demoConfig().getOfflinePrompt());
         pushUntil("a high alarm", alarm -> alarm.getAlarm().getAlarmPriority() > 3);
         TestSupport.pumpUntil("high alarm sound", 5, () -> pool().wasPathPlayed("sound/iso/AlarmLevelHigh.wav"));
         assertTrue(vibrator().isVibrating());
+        pool().clearPlayed();
+        TestSupport.pumpUntil("the high alarm sound again", 10, () -> pool().wasPathPlayed("sound/iso/AlarmLevelHigh.wav"));
 
         // Accepted as the alarm page's confirm button does it, one by one.
         for (GradeAlarm open : openAlarms()) {
@@ -55,7 +60,7 @@ public class SoundTest {
         }
         TestSupport.pumpUntil("alarms accepted", 5, () -> openAlarms().isEmpty());
         pool().clearPlayed();
-        TestSupport.pumpFor(1000);
+        TestSupport.pumpFor(3000);
         assertEquals(0, alarmMaker().strategy.currentLevel);
         assertTrue(pool().getPathPlaybacks("sound/iso/AlarmLevelHigh.wav").isEmpty());
     }
