@@ -291,11 +291,11 @@ public class AlarmGuardApp extends Application {
         // First run after 5 seconds, then once per second on the network manager's scheduler:
         // while the link is down it waits out state.first (set on connect and on network
         // available) and then the failure backoff state.second, and reconnects. It does not
-        // reconnect while the server setup screen has cleared online.
+        // reconnect while the server setup screen has cleared online, nor before the app has
+        // opened a link (IDLE: the welcome screen connects once its checks pass).
         networkManager.scheduler.scheduleAtFixedRate(() -> {
             NetworkManager.refreshRssi(networkManager);
-            ConnectState connectState = AMSAgent.getInstance().getConnectState();
-            if (!networkManager.online || connectState == ConnectState.CONNECTED || connectState == ConnectState.CONNECTING) {
+            if (!networkManager.online || AMSAgent.getInstance().getConnectState() != ConnectState.CLOSED) {
                 return;
             }
             if (networkManager.state.first > 0) {
