@@ -4,6 +4,8 @@
 - unpacks the AARs that maven-dependency-plugin copied to target/aar: their classes into
   target/classes, their res/ (with the edits Debian's aapt v1 needs) into target/aar-res;
   the classes of the test-only AARs (target/aar-test less target/aar) into target/test-classes;
+- sets app_name to the build's app name (the second argument: AlarmGUARD, or MobileViewer for the
+  viewer build), which the code tells the two builds apart by;
 - pins the app's resource ids to the hand-kept src/main/java/com/wellania/alarmguard/R.java
   with a generated public.xml, and declares every id up front;
 - links all res folders together with aapt into target/resources.ap_ and generates R for
@@ -17,6 +19,7 @@ from xml.sax.saxutils import escape
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = sys.argv[1] if len(sys.argv) > 1 else os.path.join(base, "target")
+app_name = sys.argv[2] if len(sys.argv) > 2 else "AlarmGUARD"
 main = os.path.join(base, "src", "main")
 manifest = os.path.join(main, "AndroidManifest.xml")
 app_res = os.path.join(main, "res")
@@ -132,6 +135,8 @@ def write_values(given, ids):
         for name in sorted(ids):
             f.write('    <item type="id" name="%s"/>\n' % name)
         f.write("</resources>\n")
+    with open(os.path.join(gen_res, "values", "app_name.xml"), "w") as f:
+        f.write('<resources>\n    <string name="app_name">%s</string>\n</resources>\n' % escape(app_name))
     with open(os.path.join(gen_res, "values", "public.xml"), "w") as f:
         f.write("<resources>\n")
         for (kind, field), value in sorted(given.items()):

@@ -2,10 +2,14 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,13 +29,18 @@ import java.util.List;
 
 import alarm.cache.AppSettings;
 import amsserver.AmsServer;
+import com.wellania.alarmguard.R;
+import com.wellania.alarmguard.ui.account.LoginActivity;
 
 /**
  * Stand-in for the Android device that runs the app (the README's start command): Robolectric
  * creates the real Application from the manifest, the server address setting is pointed at a
  * server (the in-app demo server, 127.0.0.1, unless -Dserver=address[:port] names another, or
- * -DamsServer=port starts the stand-in AMS server on that loopback port), and the launcher
- * Activity starts. It pumps the main looper in real time, starts the Activities the
+ * -DamsServer=port starts the stand-in AMS server on that loopback port), the device's user has
+ * granted the notification permission, Do Not Disturb access and the battery exemption the welcome
+ * screen checks, and the launcher Activity starts. With -Dlogin=user/password the user types
+ * these (and the auth code the screen shows, when it asks for one) into the login screen and taps
+ * its button. It pumps the main looper in real time, starts the Activities the
  * app asks for, and prints which Activity is in front and the texts its views show each time that
  * changes. It runs for -Dseconds (default 15). It does the host's part and no more.
  */
@@ -54,6 +63,10 @@ public class AppHost {
         }
         AppSettings.instance.preferences.putString("ServerAddr", server[0]);
         AppSettings.instance.preferences.putString("ServerPort", server.length > 1 ? server[1] : "");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        String[] login = System.getProperty("login", "").split("/", 2);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<ActivityController<? extends Activity>> started = new ArrayList<>();
         started.add(start(launch));
@@ -73,6 +86,18 @@ public class AppHost {
             }
             String screen = front == null ? "(no activity)" : front.getClass().getSimpleName()
                     + texts(front.getWindow().getDecorView());
+            if (front instanceof LoginActivity && login.length == 2) {
+                // the auth code, when the screen asks for one, is typed as its image shows it
+                LoginActivity form = (LoginActivity) front;
+                CharSequence code = form.findViewById(R.id.imgView_auth_code).getContentDescription();
+                if (!form.extraInput.isShown() || code != null) {
+                    form.userNameInput.setText(login[0]);
+                    form.passwordInput.setText(login[1]);
+                    form.extraInput.setText(code);
+                    form.loginButton.performClick();
+                    login = new String[0];
+                }
+            }
             if (!screen.equals(shown)) {
                 System.out.println(screen);
                 shown = screen;

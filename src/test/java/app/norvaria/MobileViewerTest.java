@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -51,20 +50,11 @@ import alarm.client.DemoDataSeeder;
 import alarm.client.DemoMessageHandler;
 
 /**
- * The viewer build (the app under its other name, which the code tells the builds apart by; the
- * demo server then licenses it as a viewer): its main screen, and event notifications.
+ * The viewer build (built with -Dapp.name=MobileViewer, the name the code tells the builds apart by;
+ * the demo server then licenses it as a viewer): its main screen, and event notifications.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MobileViewerTest.MobileViewerBuild.class)
 public class MobileViewerTest {
-
-    /** The viewer build: the same app under its own name. */
-    public static class MobileViewerBuild extends AlarmGuardApp {
-        @Override
-        public String getAppName() {
-            return "MobileViewer";
-        }
-    }
 
     private ActivityController<MobileViewerMainActivity> mainScreen;
 
