@@ -113,6 +113,9 @@ def app_resources():
             if kind != "values":
                 name = file.split(".")[0]
                 found[(kind, name)] = name
+                if file.endswith(".xml"):
+                    for name in re.findall(r'@\+id/(\w+)', open(os.path.join(app_res, folder, file), encoding="utf-8").read()):
+                        found[("id", name)] = name
                 continue
             text = open(os.path.join(app_res, folder, file), encoding="utf-8").read()
             for tag, name in re.findall(r'<(string|color|dimen|style|string-array|integer-array|array|item type="\w+")\s+name="([^"]+)"', text):
@@ -190,8 +193,11 @@ def main_step():
              for (k, n), v in given.items() if (k, n) in linked and linked[(k, n)] != v]
     if wrong:
         sys.exit("aapt ids differ from R.java:\n" + "\n".join(wrong))
+    # ids are all declared up front, so an id counts as defined where a res file or an AAR has it
+    defined = app_resources()
     missing = ["R.%s.%s (%s)" % (k, n, ", ".join(sorted(set(files))))
-               for (k, n), files in sorted(used_resources().items()) if (k, n) not in linked]
+               for (k, n), files in sorted(used_resources().items())
+               if (k, n) not in linked or (k == "id" and n not in ids and (k, n) not in defined)]
     if missing:
         sys.exit("resources the code names that no res file defines:\n" + "\n".join(missing))
     config = os.path.join(target, "test-classes", "com", "android", "tools")
