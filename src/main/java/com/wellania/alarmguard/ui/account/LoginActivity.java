@@ -24,6 +24,7 @@ import com.wellania.alarmguard.manager.model.IntegrateBedInfo;
 import com.wellania.alarmguard.network.gpb.LoginOuterClass;
 import com.wellania.alarmguard.ui.base.BaseActivity;
 import com.wellania.alarmguard.ui.base.BaseMainActivity;
+import com.wellania.alarmguard.ui.setup.ServerSetupActivity;
 import com.wellania.alarmguard.ui.viewbed.SingleBedAgentActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,6 +59,7 @@ public class LoginActivity extends BaseActivity {
     private ProgressBar mProgressBar;
     private boolean mLoginJump;
     private IntegrateBedInfo mIntegrateBedInfo;
+    private boolean mServerSetupOpened;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -97,9 +99,19 @@ public class LoginActivity extends BaseActivity {
         // A tap on the code asks for a new one.
         mAuthCodeImage.setOnClickListener(v -> requestAuthCode());
         loginButton.setOnClickListener(v -> login());
+        // The server setup saves the address and connects with it when it closes.
+        findViewById(R.id.btn_setup).setOnClickListener(v -> {
+            mServerSetupOpened = true;
+            startActivity(new Intent(this, ServerSetupActivity.class));
+        });
+        showAuthCodeRow();
+    }
 
-        if (AppSettings.instance.isExtraInputRequired()) {
-            findViewById(R.id.ll_auth_code).setVisibility(View.VISIBLE);
+    /** The auth code row follows the last handshake's switch; shown, it asks for a code. */
+    private void showAuthCodeRow() {
+        boolean required = AppSettings.instance.isExtraInputRequired();
+        findViewById(R.id.ll_auth_code).setVisibility(required ? View.VISIBLE : View.GONE);
+        if (required) {
             requestAuthCode();
         }
         updateLoginButton();
@@ -163,6 +175,12 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         switch (event.functionId) {
+            case 2:
+                // A handshake after the server setup was opened from here may come from another server.
+                if (mServerSetupOpened) {
+                    showAuthCodeRow();
+                }
+                break;
             case 4:
                 showAuthCode((String) event.payload);
                 break;

@@ -12,6 +12,8 @@ import com.wellania.alarmguard.manager.model.Department;
 import com.wellania.alarmguard.manager.model.GroupDataItem;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.SystemConfigOuterClass.APPVersionRes;
+import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
+import com.wellania.alarmguard.ui.account.LoginActivity;
 import com.wellania.alarmguard.ui.bed.BedManagerActivity;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import alarm.cache.AppSettings;
@@ -27,7 +30,7 @@ import app.alarm.sync.AuditLogEntry;
 import app.alarm.sync.AuditLogger;
 import app.alarm.sync.BedInfoManager;
 
-/** The setup screens reached from the account tab, from a demo login. */
+/** The setup screens reached from the login screen and, from a demo login, the account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
     /** Logs out and lets the finished screens end, so the next login builds its pages anew. */
@@ -101,6 +104,24 @@ public class SetupTest {
         screen.finishButton.performClick();
         assertEquals(first, AppSettings.instance.getMonitorParams().stream()
                 .filter(item -> item.getOrder() == 2).findFirst().get().getName());
+    }
+
+    @Test
+    public void serverSavedFromTheLoginScreenIsTheOneLoggedInTo() {
+        // A new user: no server address yet, nor the auth code switch a server's handshake sets.
+        AppSettings.instance.preferences.putString("ServerAddr", "");
+        AppSettings.instance.preferences.putBoolean("auth_code", false);
+        LoginActivity login = TestSupport.launch();
+        login.findViewById(R.id.btn_setup).performClick();
+        ServerSetupActivity setup = TestSupport.waitForActivity(ServerSetupActivity.class, 2);
+        setup.serverAddrInput.setText("127.0.0.1");
+        setup.serverPortInput.setText("443");
+        setup.finishActivity();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(setup.isFinishing());
+        // Connected with the saved address, the login screen shows the demo server's auth code row.
+        TestSupport.pumpUntil("auth code row", 5, login.extraInput::isShown);
+        assertEquals(AlarmGuardMainActivity.class, TestSupport.logIn(login, "demo", "demo").getClass());
     }
 
     @Test
