@@ -198,6 +198,8 @@ public class BaseMainActivity extends BaseActivity {
         HandshakeManager.INSTANCE.sendHandshake();
 
         final ProtocolClient bedLayoutManager = BedLayoutManager.instance;
+        // The full layout (1/22), which the parameter and waveform pickers list, on every login.
+        bedLayoutManager.query(1, 21, bedLayoutManager.protocol.getSeq());
 
         // BedLayout, if cache miss, send query command
         try {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.manager.model.BedLayout;
@@ -26,9 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import alarm.cache.AppSettings;
 import alarm.ui.bed.DepartmentViewHolder2;
+import alarm.ui.bed.SortAdapter;
 import app.alarm.sync.AuditLogEntry;
 import app.alarm.sync.AuditLogger;
 import app.alarm.sync.BedInfoManager;
+import app.alarm.sync.BedLayoutManager;
 
 /** The setup screens reached from the login screen and, from a demo login, the account tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,8 +89,8 @@ public class SetupTest {
         assertTrue(picuRow(system).checkBox.isChecked());
     }
 
-    @Test
-    public void reorderedParametersAreSaved() throws Exception {
+    /** Logs in and opens account → bed layout → monitor parameters once the default layout is saved. */
+    private ParamSortActivity openMonitorParams() {
         tapAccountRow(R.id.rl_patient_view_layout);
         BedLayoutActivity layout = TestSupport.waitForActivity(BedLayoutActivity.class, 2);
         TestSupport.pumpUntil("default layout", 5, () -> {
@@ -96,7 +101,12 @@ public class SetupTest {
             }
         });
         layout.findViewById(R.id.rl_monitor_param).performClick();
-        ParamSortActivity screen = TestSupport.waitForActivity(ParamSortActivity.class, 2);
+        return TestSupport.waitForActivity(ParamSortActivity.class, 2);
+    }
+
+    @Test
+    public void reorderedParametersAreSaved() throws Exception {
+        ParamSortActivity screen = openMonitorParams();
         String first = ((BedLayout.SortItem) screen.adapter.items.get(0)).getName();
         screen.editButton.performClick();
         // A drag of the first item onto the third, as the drag helper reports it.
@@ -104,6 +114,16 @@ public class SetupTest {
         screen.finishButton.performClick();
         assertEquals(first, AppSettings.instance.getMonitorParams().stream()
                 .filter(item -> item.getOrder() == 2).findFirst().get().getName());
+    }
+
+    @Test
+    public void pickerListsTheLayoutsParameters() {
+        ParamSortActivity screen = openMonitorParams();
+        TestSupport.pumpUntil("full layout", 5, () -> BedLayoutManager.instance.layoutState.layout != null);
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.add, 0);
+        ParamSelectActivity picker = TestSupport.waitForActivity(ParamSelectActivity.class, 2);
+        SortAdapter list = (SortAdapter) ((RecyclerView) picker.findViewById(R.id.recycler)).getAdapter();
+        assertTrue(list.items.stream().anyMatch(item -> "QT/QTc".equals(((BedLayout.SortItem) item.getObj()).getName())));
     }
 
     @Test
