@@ -119,7 +119,8 @@ public class ViewBedActivity extends BaseToolbarActivity {
         if (StringUtils.isNotEmpty(roomBedNumber)) {
             maskedName = roomBedNumber + " " + maskedName;
         }
-        mToolbar.setTitle(maskedName);
+        // The activity's title, which the action bar shows; it would overwrite a toolbar title set here.
+        setTitle(maskedName);
     }
     
     private void initWebViewClient() {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,10 +120,7 @@ public class BedTest {
 
     @Test
     public void openingABedRowLoadsTheServersPageInTheSharedWebView() throws InterruptedException {
-        NorvaRiaFragment overview = showOverview(logIn().get());
-        TestSupport.pumpUntil("overview beds", 5, () -> overview.recyclerView.getChildCount() > 0);
-        BedViewHolder row = (BedViewHolder) overview.recyclerView.getChildViewHolder(overview.recyclerView.getChildAt(0));
-        row.messageLayout.performClick();
+        firstBedRow().messageLayout.performClick();
         ViewBedActivity view = TestSupport.waitForActivity(ViewBedActivity.class, 5);
         ShadowWebView web = shadowOf(AlarmGuardApp.getInstance().getWebView());
         TestSupport.pumpUntil("page loaded", 5, () -> "file:///android_asset/html/demo_single_bed.html".equals(web.getLastLoadedUrl()));
@@ -135,6 +133,15 @@ public class BedTest {
         assertFalse(view.isFinishing());
         TestSupport.pumpUntil("view closed", 2, view::isFinishing);
         assertEquals("", web.getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void bedViewTitleHoldsTheBedLabel() {
+        BedViewHolder row = firstBedRow();
+        row.messageLayout.performClick();
+        ViewBedActivity view = TestSupport.waitForActivity(ViewBedActivity.class, 5);
+        String title = String.valueOf(((Toolbar) view.findViewById(R.id.toolbar)).getTitle());
+        assertTrue(title, title.contains(row.bedNoText.getText()));
     }
 
     /**
@@ -244,6 +251,13 @@ public class BedTest {
         });
         main = Robolectric.buildActivity(AlarmGuardMainActivity.class, TestSupport.nextStarted()).setup();
         return main;
+    }
+
+    /** Logs in, selects the beds tab and returns the first bed row of its overview. */
+    private BedViewHolder firstBedRow() {
+        NorvaRiaFragment overview = showOverview(logIn().get());
+        TestSupport.pumpUntil("overview beds", 5, () -> overview.recyclerView.getChildCount() > 0);
+        return (BedViewHolder) overview.recyclerView.getChildViewHolder(overview.recyclerView.getChildAt(0));
     }
 
     /** Selects the beds tab, as a user would, and returns its overview. */
