@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.network.AMSAgent;
+import com.wellania.alarmguard.network.ConnectState;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.Query;
 import com.wellania.alarmguard.service.AlarmGuardServcie;
@@ -51,6 +52,7 @@ import alarm.client.DemoDataSeeder;
 import app.alarm.sync.LoginManager;
 import utils.ActivityStack;
 import alarm.client.AmsClient;
+import amsserver.AmsServer;
 
 /** Waiting for the app's threads from a Robolectric test, and the demo server's controls. */
 public final class TestSupport {
@@ -61,6 +63,41 @@ public final class TestSupport {
     public static void useDemoServer() {
         AppSettings.instance.preferences.putString("ServerAddr", "127.0.0.1");
         AppSettings.instance.preferences.putString("ServerPort", "");
+        AppSettings.instance.preferences.putBoolean("ssl_switch", true);
+    }
+
+    /**
+     * Points the server address setting at the stand-in AMS server on this port (SSL off), as a
+     * user would enter it; as the server setup screen does then, a link still open is closed.
+     */
+    public static void useStandIn(int port) {
+        AppSettings.instance.preferences.putString("ServerAddr", "127.0.0.1");
+        AppSettings.instance.preferences.putString("ServerPort", String.valueOf(port));
+        AppSettings.instance.preferences.putBoolean("ssl_switch", false);
+        AMSAgent.getInstance().disconnect();
+    }
+
+    /** Starts the stand-in AMS server on a free port and points the setting at it. */
+    public static AmsServer startStandIn() throws IOException {
+        int port = freePort();
+        AmsServer server = new AmsServer(port);
+        useStandIn(port);
+        return server;
+    }
+
+    /**
+     * Stops the stand-in AMS server after the test has logged out: no address is left for
+     * NetworkManager's tick to reconnect to, the link is closed and its close events reach the main
+     * thread, and the demo state the stand-in shares is reset.
+     */
+    public static void stopStandIn(AmsServer server) throws IOException {
+        DemoDataSeeder.instance.showAlerts = false;
+        AppSettings.instance.preferences.putString("ServerAddr", "");
+        AMSAgent agent = AMSAgent.getInstance();
+        agent.disconnect();
+        pumpUntil("disconnect", 5, () -> agent.getConnectState() != ConnectState.CONNECTED && agent.getConnectState() != ConnectState.CONNECTING);
+        pumpFor(500);
+        server.shutdown();
     }
 
     /** Runs the main looper until the condition holds, failing after the given seconds. */
@@ -191,9 +228,14 @@ public final class TestSupport {
         }
     }
 
-    /** Logs in as demo, selects the last tab and returns the account page once it shows. */
+    /** Logs in as demo at the demo server, selects the last tab and returns the account page once it shows. */
     public static AccountFragment openAccountTab() {
-        FragmentActivity main = (FragmentActivity) logIn(launchToLogin(), "demo", "demo");
+        return openAccountTab(launchToLogin());
+    }
+
+    /** Logs in as demo from this login screen, selects the last tab and returns the account page once it shows. */
+    public static AccountFragment openAccountTab(LoginActivity login) {
+        FragmentActivity main = (FragmentActivity) logIn(login, "demo", "demo");
         TabLayout tabs = main.findViewById(com.wellania.alarmguard.R.id.tabLayout);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         pumpUntil("account page", 5, () -> fragment(main, AccountFragment.class) != null && fragment(main, AccountFragment.class).isResumed());

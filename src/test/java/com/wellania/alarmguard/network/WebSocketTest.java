@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.HeartConnectState;
+import com.wellania.alarmguard.network.gpb.LoginOuterClass;
 import com.wellania.alarmguard.service.HeartBeatService;
 import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
 import com.wellania.alarmguard.ui.account.LoginActivity;
@@ -29,14 +31,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
 
-import alarm.cache.AppSettings;
+import com.google.protobuf.MessageLite;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
 import alarm.client.DemoDataSeeder;
 import amsserver.AmsServer;
 import app.alarm.sync.HandshakeManager;
 import app.alarm.sync.LoginManager;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
-/** The websocket transport against the stand-in AMS server: login, heartbeat, reconnect, network test. */
+/** The websocket transport against the stand-in AMS server: login, a second phone's login, heartbeat, reconnect, network test. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -68,24 +81,24 @@ public class WebSocketTest {
                 TestSupport.pumpUntil("logout", 5, () -> !DemoDataSeeder.instance.showAlerts);
             }
         }
-        // the stand-in's demo state is shared by the tests of this class
-        DemoDataSeeder.instance.showAlerts = false;
-        // no address: NetworkManager's tick has nowhere to reconnect to between the tests
-        AppSettings.instance.preferences.putString("ServerAddr", "");
-        agent.disconnect();
-        TestSupport.pumpUntil("disconnect", 5, () -> agent.getConnectState() != ConnectState.CONNECTED
-                && agent.getConnectState() != ConnectState.CONNECTING);
-        // the close events reach the main thread before the next test starts
-        TestSupport.pumpFor(500);
-        server.shutdown();
+        TestSupport.stopStandIn(server);
     }
 
     /** The device set up as TestSupport.launch does it, with the server address at the stand-in (SSL off). */
     private LoginActivity launchToLogin() {
-        AppSettings.instance.preferences.putString("ServerAddr", "127.0.0.1");
-        AppSettings.instance.preferences.putString("ServerPort", String.valueOf(port));
-        AppSettings.instance.preferences.putBoolean("ssl_switch", false);
+        TestSupport.useStandIn(port);
         return TestSupport.launch();
+    }
+
+    /** A request of another phone, encoded as the app's link sends it. */
+    private static ByteString request(int functionId, MessageLite model) {
+        ProtocolData data = new ProtocolData();
+        data.setType((byte) 1);
+        data.setClassId(1);
+        data.setFunctionId(functionId);
+        data.setSeq(AMSProtocol.getInstance().getSeq());
+        data.setModelObject(model);
+        return ByteString.of(new AMSCodec().encode(data));
     }
 
     /** The host's part: runs the HeartBeatService the app started in AlarmGuardApp.onCreate. */
@@ -124,6 +137,28 @@ public class WebSocketTest {
         assertTrue(LoginManager.instance.loggedIn);
         assertTrue(agent.isConnected());
         assertEquals(1, server.open.get());
+    }
+
+    @Test
+    public void aSecondPhonesLoginLogsTheFirstOut() throws Exception {
+        Activity main = TestSupport.logIn(launchToLogin(), "demo", "demo");
+        BlockingQueue<ByteString> frames = new LinkedBlockingQueue<>();
+        WebSocket phone = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + port).build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, ByteString bytes) {
+                frames.add(bytes);
+            }
+        });
+        phone.send(request(3, null));
+        String code = ((LoginOuterClass.AuthCode) new AMSCodec().decode(frames.poll(5, TimeUnit.SECONDS).toByteArray()).getModelObject()).getCode();
+        phone.send(request(5, LoginOuterClass.LoginReq.newBuilder().setUsername("demo").setPassword("demo").setAuthCode(code).setDeviceId("Phone 2").build()));
+        TestSupport.pumpUntil("login screen", 5, () -> {
+            Intent next = TestSupport.nextStarted();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(main.getString(R.string.account_login_conflict) + " " + main.getString(R.string.mobile) + ": Phone 2", ShadowToast.getTextOfLatestToast());
+        assertTrue(!LoginManager.instance.loggedIn);
+        phone.close(1000, null);
     }
 
     @Test

@@ -1,20 +1,19 @@
 package com.wellania.alarmguard.ui.setup;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.Intent;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.manager.model.BedLayout;
 import com.wellania.alarmguard.manager.model.Department;
 import com.wellania.alarmguard.manager.model.GroupDataItem;
-import com.wellania.alarmguard.network.ProtocolData;
-import com.wellania.alarmguard.network.gpb.SystemConfigOuterClass.APPVersionRes;
 import com.wellania.alarmguard.ui.AlarmGuardMainActivity;
 import com.wellania.alarmguard.ui.account.LoginActivity;
 import com.wellania.alarmguard.ui.bed.BedManagerActivity;
@@ -25,30 +24,50 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import alarm.cache.AppSettings;
 import alarm.ui.bed.DepartmentViewHolder2;
 import alarm.ui.bed.SortAdapter;
+import amsserver.AmsServer;
+import app.alarm.sync.AppUpdateManager;
 import app.alarm.sync.AuditLogEntry;
 import app.alarm.sync.AuditLogger;
 import app.alarm.sync.BedInfoManager;
 import app.alarm.sync.BedLayoutManager;
 
-/** The setup screens reached from the login screen and, from a demo login, the account tab. */
+/** The setup screens reached from the login screen and, from a login at the demo server or the stand-in AMS server, the account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
+    private AmsServer server;
+
     /** Logs out and lets the finished screens end, so the next login builds its pages anew. */
     @After
-    public void logOut() {
+    public void logOut() throws IOException {
         TestSupport.logOutAndEndScreens();
-        // the next test's device reaches the demo server again (wss://127.0.0.1)
-        AppSettings.instance.preferences.putBoolean("ssl_switch", true);
+        if (server != null) {
+            TestSupport.stopStandIn(server);
+        }
+        System.clearProperty("updateVersion");
+        System.clearProperty("updateFile");
     }
 
     /** Logs in, selects the account tab and taps one of its rows. */
     private void tapAccountRow(int row) {
         TestSupport.openAccountTab().getView().findViewById(row).performClick();
+    }
+
+    /** Logs in at the stand-in AMS server and opens system setup from the account tab. */
+    private SystemSetupActivity systemSetupAtTheStandIn() throws IOException {
+        server = TestSupport.startStandIn();
+        TestSupport.openAccountTab(TestSupport.launch()).getView().findViewById(R.id.rl_system_setup).performClick();
+        return TestSupport.waitForActivity(SystemSetupActivity.class, 2);
     }
 
     /** Opens the department list from system setup and returns the row holder of PICU once loaded. */
@@ -161,18 +180,30 @@ public class SetupTest {
         assertEquals(screen.getString(R.string.network_test_success), screen.testResultText.getText().toString());
     }
 
+    /**
+     * About asks the stand-in AMS server for the version: with no update package given the app is up
+     * to date; given one of a newer version, the update prompt shows, and its OK downloads the
+     * package and hands it to the installer.
+     */
     @Test
-    public void versionCheckAnswers() throws Exception {
-        tapAccountRow(R.id.rl_system_setup);
-        SystemSetupActivity screen = TestSupport.waitForActivity(SystemSetupActivity.class, 2);
-        screen.findViewById(R.id.rl_about).performClick();
-        ProtocolData request = TestSupport.pending(1, 77);
-        assertNotNull(request);
-        // The demo server has no answer for 1/77; the reply a server sends is handed in here.
+    public void versionCheckFindsAnUpdateAndDownloadsIt() throws Exception {
+        SystemSetupActivity screen = systemSetupAtTheStandIn();
         ShadowToast.reset();
-        TestSupport.receive(1, 78, (byte) 2, request.getSeq(), APPVersionRes.newBuilder().setAlarmGuardVersion(1).build());
+        screen.findViewById(R.id.rl_about).performClick();
         TestSupport.pumpUntil("answer", 5, () -> ShadowToast.getLatestToast() != null);
         assertEquals(screen.getString(R.string.no_need_update), ShadowToast.getTextOfLatestToast());
+
+        Path apk = Files.write(Files.createTempFile("update", ".apk"), new byte[5000]);
+        System.setProperty("updateVersion", "2");
+        System.setProperty("updateFile", apk.toString());
+        // the phone's shared storage, to which the app has all-files access (the update prompt checks it)
+        ShadowEnvironment.addExternalDir("sdcard");
+        screen.findViewById(R.id.rl_about).performClick();
+        TestSupport.pumpUntil("update prompt", 5, () -> AppUpdateManager.INSTANCE.promptDialog != null && AppUpdateManager.INSTANCE.promptDialog.isShowing());
+        AppUpdateManager.INSTANCE.promptDialog.findViewById(R.id.btn_ok).performClick();
+        TestSupport.pumpUntil("install", 10, () -> TestSupport.peekStarted() != null && Intent.ACTION_VIEW.equals(TestSupport.peekStarted().getAction()));
+        assertEquals("application/vnd.android.package-archive", TestSupport.peekStarted().getType());
+        assertArrayEquals(Files.readAllBytes(apk), Files.readAllBytes(new File(screen.getCacheDir(), "app.apk").toPath()));
     }
 
     @Test
