@@ -14,7 +14,15 @@ import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.exception.AMSParseException;
 import com.wellania.alarmguard.network.gpb.AccountOuterClass.ChangePasswordReq;
 import com.wellania.alarmguard.network.gpb.AccountOuterClass.ChangePasswordRes;
+import com.wellania.alarmguard.network.gpb.BasisOuterClass;
+import com.wellania.alarmguard.network.gpb.BedInfoOutClass.QueryBedInfoReq;
+import com.wellania.alarmguard.network.gpb.BedInfoOutClass.QueryBedInfoRes;
+import com.wellania.alarmguard.network.gpb.CaregroupOutClass.Caregroup;
+import com.wellania.alarmguard.network.gpb.CaregroupOutClass.CaregroupRes;
+import com.wellania.alarmguard.network.gpb.DepartmentOutClass;
+import com.wellania.alarmguard.network.gpb.DepartmentOutClass.UserBelongToDepartmentRes;
 import com.wellania.alarmguard.network.gpb.HandShakeOuterClass.HandShakeServer;
+import com.wellania.alarmguard.network.gpb.LoginOuterClass.CheckLoginStateRes;
 import com.wellania.alarmguard.network.gpb.LoginOuterClass.LoginReq;
 import com.wellania.alarmguard.network.gpb.LoginOuterClass.LoginRes;
 import com.wellania.alarmguard.network.gpb.LoginOuterClass.PassiveLogoutReq;
@@ -31,8 +39,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 import alarm.client.AmsClient;
+import alarm.client.BedRoster;
 import alarm.client.DemoDataSeeder;
 import alarm.client.DemoMessageHandler;
 import alarm.client.MobileServerMock;
@@ -54,11 +64,13 @@ import okio.ByteString;
  * DemoDataSeeder), which decides the handshake, auth code, login, the other replies and the
  * pushes; its replies go back on the connection that asked, its pushes on the one holding its
  * one session. What it has no answer for is answered here: the users' passwords (checked at
- * login, changed by 1/11), a second login of a user logging the first connection out (1/9), the
- * update version (1/77: -DupdateVersion, else the app's own) and the update package at GET
- * /appdownload (-DupdateFile). Pings are answered with pongs, the audit logs the app pushes
- * (1/64) are acked (1/65), and drop() closes the connection as a server going away does. It runs
- * in the app's own process, as the demo logic reads and writes the app's settings.
+ * login, changed by 1/11), a second login of a user logging the first connection out (1/9),
+ * whether a connection is logged in (1/70), the session user's department (1/66), a bed query
+ * among the demo beds (1/68), the care groups of the demo beds (1/17), the update version (1/77:
+ * -DupdateVersion, else the app's own) and the update package at GET /appdownload
+ * (-DupdateFile). Pings are answered with pongs, the audit logs the app pushes (1/64) are acked
+ * (1/65), and drop() closes the connection as a server going away does. It runs in the app's own
+ * process, as the demo logic reads and writes the app's settings.
  */
 public final class AmsServer extends WebSocketListener {
     /** The demo logic's own password, handed to it once a user's password has been checked here. */
@@ -70,8 +82,9 @@ public final class AmsServer extends WebSocketListener {
     private final Map<String, String> passwords = new HashMap<>();
     /** The connection each request came on, by seq, until it is answered. */
     private final Map<Integer, WebSocket> asked = new ConcurrentHashMap<>();
-    /** The connection holding the demo logic's session (null when none that is open does). */
+    /** The connection holding the demo logic's session (null when none that is open does), and its user. */
     private volatile WebSocket socket;
+    private BasisOuterClass.User user;
     /** Connections open now: opened, and not yet closed on both ends or failed. */
     public final AtomicInteger open = new AtomicInteger();
     /** Cleared, pings go unanswered, as from a server that hangs. */
@@ -181,6 +194,11 @@ public final class AmsServer extends WebSocketListener {
         return userName.toLowerCase(Locale.ROOT);
     }
 
+    /** A field the query gives must be the bed's. */
+    private static boolean matches(String given, String field) {
+        return given.isEmpty() || given.equals(field);
+    }
+
     /**
      * Sends on this connection. A login the demo logic accepts gives the connection its session,
      * as does a handshake it answers logged in while no other open connection holds it (a
@@ -193,6 +211,7 @@ public final class AmsServer extends WebSocketListener {
         } else if (model instanceof HandShakeServer && ((HandShakeServer) model).getLogined()
                 || model instanceof LoginRes && ((LoginRes) model).getResultType() == LoginRes.LoginResultType.SUCCESS) {
             socket = to;
+            user = model instanceof LoginRes ? ((LoginRes) model).getUser() : ((HandShakeServer) model).getUser();
         }
         if (to != null) {
             to.send(ByteString.of(codec.encode(data)));
@@ -253,9 +272,37 @@ public final class AmsServer extends WebSocketListener {
                 }
                 model = ChangePasswordRes.newBuilder().setResultType(outcome).build();
                 break;
+            case 17:
+                // the care groups the demo beds are in, of every department (the request names none)
+                model = CaregroupRes.newBuilder().addAllCaregroup(BedRoster.beds.stream().map(bed -> Caregroup.newBuilder()
+                        .setFacility(bed.getFacility()).setDepartment(bed.getDepartment()).setCaregroupName(bed.getCaregroup()).build())
+                        .distinct().collect(Collectors.toList())).build();
+                break;
             case 64:
                 // an audit log: acked
                 model = null;
+                break;
+            case 66:
+                // the department of the session's user, as the demo logic's user record names it
+                UserBelongToDepartmentRes.Builder departments = UserBelongToDepartmentRes.newBuilder();
+                if (from == socket && user != null) {
+                    departments.addDepartment(DepartmentOutClass.Department.newBuilder().setFacility(user.getFacility()).setDepartment(user.getDepartment()).build());
+                }
+                model = departments.build();
+                break;
+            case 68:
+                // the first demo bed whose fields are those given; the demo beds carry no visit id
+                QueryBedInfoReq query = (QueryBedInfoReq) request.getModelObject();
+                BasisOuterClass.BedInfo bed = BedRoster.beds.stream().filter(b -> query.getVId().isEmpty()
+                        && matches(query.getMedicalNo(), b.getMedicalNo()) && matches(query.getFacility(), b.getFacility())
+                        && matches(query.getDepartment(), b.getDepartment()) && matches(query.getRoomNumber(), b.getRoomNo())
+                        && matches(query.getBedNumber(), b.getBedNo())).findFirst().orElse(null);
+                model = bed == null ? QueryBedInfoRes.newBuilder().setPromptType(QueryBedInfoRes.ResultType.FAILURE).build()
+                        : QueryBedInfoRes.newBuilder().setPromptType(QueryBedInfoRes.ResultType.SUCCESS).setBedinfo(bed).build();
+                break;
+            case 70:
+                // logged in: this connection holds the session
+                model = CheckLoginStateRes.newBuilder().setLogined(from == socket).build();
                 break;
             case 77:
                 // the version of the update package given, else the app's own: nothing to update

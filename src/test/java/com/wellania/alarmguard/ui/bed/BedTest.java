@@ -40,16 +40,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import alarm.cache.AlarmCache;
 import alarm.ui.bed.BedViewHolder;
 import alarm.ui.bed.GroupViewHolder;
+import amsserver.AmsServer;
 import app.alarm.sync.HandshakeManager;
 import app.norvaria.NorvaRiaFragment;
 import bedpage.BedListFragment;
-import events.SendTimeoutEvent;
 import events.SystemEvent;
 
 /** The bed manager, bed search, the single-bed web view and the third-party bed query, from login. */
@@ -57,13 +58,9 @@ import events.SystemEvent;
 public class BedTest {
     private final List<Object> events = new CopyOnWriteArrayList<>();
     private ActivityController<AlarmGuardMainActivity> main;
+    private AmsServer server;
 
     /** Last in line (priority -1), so the app's own subscribers have had each event first. */
-    @Subscribe(priority = -1)
-    public void onTimeout(SendTimeoutEvent event) {
-        events.add(event);
-    }
-
     @Subscribe(priority = -1)
     public void onSystemEvent(SystemEvent event) {
         events.add(event.type);
@@ -75,7 +72,7 @@ public class BedTest {
      * app's threads is left for the main looper when the next test starts.
      */
     @After
-    public void logOut() {
+    public void logOut() throws IOException {
         if (main != null) {
             main.pause();
         }
@@ -87,6 +84,9 @@ public class BedTest {
         shadowOf(Looper.getMainLooper()).idle();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (server != null) {
+            TestSupport.stopStandIn(server);
         }
     }
 
@@ -173,28 +173,24 @@ public class BedTest {
     }
 
     /**
-     * Logged in, the query asks for the login state (1/70); with the link down it connects, and the
-     * demo server's handshake reports the session logged in, so it queries the bed (1/68). The demo
-     * server answers neither: each ends in its time-out, which this screen does not handle, so no
-     * bed view opens and the screen stays.
+     * Logged in at the stand-in AMS server, the query asks for the login state (1/70), then for the
+     * bed (1/68): a bed the server holds opens in the bed view, an unknown one gives the failure text.
      */
     @Test
-    public void demoBedQueryChecksTheLoginStateAndQueriesTheBed() {
-        logIn();
-        EventBus.getDefault().register(this);
+    public void thirdPartyQueryOpensTheBedOrReportsNoSuchBed() throws Exception {
+        server = TestSupport.startStandIn();
+        main = TestSupport.logInKeepingController(TestSupport.launch(), AlarmGuardMainActivity.class, "demo", "demo");
         SingleBedAgentActivity.lastClickTime = 0;
-        SingleBedAgentActivity query = Robolectric.buildActivity(SingleBedAgentActivity.class, demoBedQuery()).setup().get();
-        TestSupport.pumpUntil("1/70 time-out", 8, () -> timedOut(70));
-        assertFalse(query.isFinishing());
-        query.finish();
+        Robolectric.buildActivity(SingleBedAgentActivity.class, demoBedQuery()).setup();
+        Intent[] view = new Intent[1];
+        TestSupport.pumpUntil("bed view", 5, () -> (view[0] = started(ViewBedActivity.class)) != null);
+        BedInfo bed = (BedInfo) view[0].getSerializableExtra(ViewBedActivity.BED_INFO);
+        assertEquals("ICU Room No.2 Bed No.2", bed.getDepartment() + " " + bed.getRoomNo() + " " + bed.getBedNo());
 
-        HandshakeManager.INSTANCE.agent.disconnect();
-        TestSupport.pumpUntil("link closed", 5, () -> events.contains(SystemEventType.NETWORK_CLOSED));
         SingleBedAgentActivity.lastClickTime = 0;
-        query = Robolectric.buildActivity(SingleBedAgentActivity.class, demoBedQuery()).setup().get();
-        TestSupport.pumpUntil("1/68 time-out", 8, () -> timedOut(68));
-        assertFalse(query.isFinishing());
-        assertNull("no bed view without the server's reply", started(ViewBedActivity.class));
+        SingleBedAgentActivity unknown = Robolectric.buildActivity(SingleBedAgentActivity.class, demoBedQuery().putExtra("bedNo", "Bed No.9")).setup().get();
+        TestSupport.pumpUntil("failure", 5, unknown::isFinishing);
+        assertEquals(unknown.getString(R.string.query_failed_no_bed), ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----
@@ -224,11 +220,6 @@ public class BedTest {
     private static Intent demoBedQuery() {
         return new Intent(RuntimeEnvironment.getApplication(), SingleBedAgentActivity.class)
                 .putExtra("department", "ICU").putExtra("roomNo", "Room No.2").putExtra("bedNo", "Bed No.2");
-    }
-
-    private boolean timedOut(int functionId) {
-        return events.stream().anyMatch(e -> e instanceof SendTimeoutEvent
-                && ((SendTimeoutEvent) e).classId == 1 && ((SendTimeoutEvent) e).functionId == functionId);
     }
 
     private static Intent started(Class<?> type) {

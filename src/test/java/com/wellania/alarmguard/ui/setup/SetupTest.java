@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import alarm.cache.AlarmRepository;
 import alarm.cache.AppSettings;
 import alarm.ui.bed.DepartmentViewHolder2;
 import alarm.ui.bed.SortAdapter;
@@ -70,15 +71,20 @@ public class SetupTest {
         return TestSupport.waitForActivity(SystemSetupActivity.class, 2);
     }
 
-    /** Opens the department list from system setup and returns the row holder of PICU once loaded. */
-    private static DepartmentViewHolder2 picuRow(SystemSetupActivity system) {
+    /** Opens the department list from system setup and returns it once loaded. */
+    private static DepartmentActivity departments(SystemSetupActivity system) {
         system.findViewById(R.id.rl_department_selection).performClick();
         DepartmentActivity screen = TestSupport.waitForActivity(DepartmentActivity.class, 2);
         TestSupport.pumpUntil("departments", 5, () -> !screen.departmentAdapter.items.isEmpty());
+        return screen;
+    }
+
+    /** The row holder of the named department, laid out. */
+    private static DepartmentViewHolder2 row(DepartmentActivity screen, String department) {
         int row = -1;
         for (int i = 0; i < screen.departmentAdapter.items.size(); i++) {
             GroupDataItem item = (GroupDataItem) screen.departmentAdapter.items.get(i);
-            if (item.getType() == 2 && "PICU".equals(((Department) item.getObj()).getDepartment())) {
+            if (item.getType() == 2 && department.equals(((Department) item.getObj()).getDepartment())) {
                 row = i;
             }
         }
@@ -93,7 +99,7 @@ public class SetupTest {
         logOut();
         tapAccountRow(R.id.rl_system_setup);
         SystemSetupActivity system = TestSupport.waitForActivity(SystemSetupActivity.class, 2);
-        DepartmentViewHolder2 picu = picuRow(system);
+        DepartmentViewHolder2 picu = row(departments(system), "PICU");
         assertFalse(picu.checkBox.isChecked());
         picu.itemLayout.performClick();
         assertTrue(AppSettings.instance.getDepartments().contains(new Department("", "PICU", false)));
@@ -105,7 +111,18 @@ public class SetupTest {
                 && BedInfoManager.instance.bedInfoRes.getMyDepartBedInfos().stream().anyMatch(b -> "PICU".equals(b.getDepartment())));
 
         // Back in the list, the department reply is taken in again and PICU stays chosen.
-        assertTrue(picuRow(system).checkBox.isChecked());
+        assertTrue(row(departments(system), "PICU").checkBox.isChecked());
+    }
+
+    /** At the stand-in AMS server, the department the user belongs to is listed checked and cannot be unchecked. */
+    @Test
+    public void usersOwnDepartmentShowsAsFixed() throws Exception {
+        DepartmentActivity screen = departments(systemSetupAtTheStandIn());
+        TestSupport.pumpUntil("the user's departments", 5, () -> !AlarmRepository.getInstance().userDepartments.isEmpty());
+        DepartmentViewHolder2 icu = row(screen, "ICU");
+        assertTrue(icu.checkBox.isChecked());
+        assertFalse(icu.checkBox.isEnabled());
+        assertTrue(row(screen, "PICU").checkBox.isEnabled());
     }
 
     /** Logs in and opens account → bed layout → monitor parameters once the default layout is saved. */
