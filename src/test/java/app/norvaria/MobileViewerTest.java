@@ -19,6 +19,8 @@ import com.wellania.alarmguard.TestSupport;
 import com.wellania.alarmguard.application.AlarmGuardApp;
 import com.wellania.alarmguard.manager.model.Alarm;
 import com.wellania.alarmguard.manager.model.BedInfo;
+import com.wellania.alarmguard.manager.model.Caregroup;
+import com.wellania.alarmguard.manager.model.GroupDataItem;
 import com.wellania.alarmguard.network.AMSAgent;
 import com.wellania.alarmguard.network.ProtocolData;
 import com.wellania.alarmguard.network.gpb.BasisOuterClass;
@@ -27,6 +29,7 @@ import com.wellania.alarmguard.ui.MobileViewerMainActivity;
 import com.wellania.alarmguard.ui.account.AccountFragment;
 import com.wellania.alarmguard.ui.account.LoginActivity;
 import com.wellania.alarmguard.ui.base.TrampolineActivity;
+import com.wellania.alarmguard.ui.setup.BedSelectionActivity;
 import com.wellania.alarmguard.ui.setup.EventNotificationActivity;
 import com.wellania.alarmguard.ui.setup.MobileViewerSetupActivity;
 import com.wellania.alarmguard.ui.setup.SystemSetupActivity;
@@ -41,17 +44,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import alarm.cache.AppSettings;
 import alarm.client.AlarmFactory;
 import alarm.client.DemoDataSeeder;
 import alarm.client.DemoMessageHandler;
+import alarm.ui.bed.DepartmentViewHolder2;
+import amsserver.AmsServer;
 
 /**
  * The viewer build (built with -Dapp.name=MobileViewer, the name the code tells the builds apart by;
- * the demo server then licenses it as a viewer): its main screen, and event notifications.
+ * the demo server then licenses it as a viewer): its main screen, event notifications and care-group
+ * choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileViewerTest {
@@ -60,6 +68,8 @@ public class MobileViewerTest {
 
     private ServiceController<AlarmGuardServcie> service;
 
+    private AmsServer server;
+
     /**
      * Logs out; the host then gives the service the stop command the logout sent and ends the
      * main screen the logout finished, and, as Robolectric makes a new Application for each test
@@ -67,13 +77,20 @@ public class MobileViewerTest {
      * would with its process.
      */
     @After
-    public void logOut() throws ReflectiveOperationException {
+    public void logOut() throws ReflectiveOperationException, IOException {
         TestSupport.logOutAndEnd(service, mainScreen);
+        if (server != null) {
+            TestSupport.stopStandIn(server);
+        }
     }
 
-    /** Logs in; the viewer build opens its own main screen. */
+    /** Logs in at the demo server; the viewer build opens its own main screen. */
     private FragmentActivity logIn() {
-        LoginActivity login = TestSupport.launchToLogin();
+        return logIn(TestSupport.launchToLogin());
+    }
+
+    /** Logs in from this login screen; the viewer build opens its own main screen. */
+    private FragmentActivity logIn(LoginActivity login) {
         TestSupport.fillLogin(login, "demo", "demo");
         login.loginButton.performClick();
         TestSupport.pumpUntil("main screen", 10, () -> {
@@ -103,13 +120,17 @@ public class MobileViewerTest {
                 && overview.adapter.getItemCount() == DemoDataSeeder.instance.bedList.size());
     }
 
-    /** The user's way from the viewer's main screen to the event notification settings. */
-    private static EventNotificationActivity eventSettings(FragmentActivity main) {
+    /** The user's way from the viewer's main screen to system setup. */
+    private static SystemSetupActivity systemSetup(FragmentActivity main) {
         overview(main).setupButton.performClick();
         MobileViewerSetupActivity setup = TestSupport.waitForActivity(MobileViewerSetupActivity.class, 5);
         TestSupport.fragment(setup, AccountFragment.class).getView().findViewById(R.id.rl_system_setup).performClick();
-        SystemSetupActivity system = TestSupport.waitForActivity(SystemSetupActivity.class, 5);
-        system.findViewById(R.id.rl_event_notification).performClick();
+        return TestSupport.waitForActivity(SystemSetupActivity.class, 5);
+    }
+
+    /** The user's way from the viewer's main screen to the event notification settings. */
+    private static EventNotificationActivity eventSettings(FragmentActivity main) {
+        systemSetup(main).findViewById(R.id.rl_event_notification).performClick();
         return TestSupport.waitForActivity(EventNotificationActivity.class, 5);
     }
 
@@ -188,5 +209,21 @@ public class MobileViewerTest {
         } finally {
             Locale.setDefault(region);
         }
+    }
+
+    /** At the stand-in AMS server, care-group mode lists the care groups of the chosen departments; a ticked one is stored. */
+    @Test
+    public void tickedCareGroupIsStored() throws Exception {
+        server = TestSupport.startStandIn();
+        systemSetup(logIn(TestSupport.launch())).findViewById(R.id.rl_patient_selection).performClick();
+        BedSelectionActivity selection = TestSupport.waitForActivity(BedSelectionActivity.class, 5);
+        selection.caregroupLayout.performClick();
+        TestSupport.pumpUntil("care groups", 5, () -> !selection.caregroupAdapter.items.isEmpty());
+        TestSupport.layOut(selection.caregroupRecycler);
+        ((DepartmentViewHolder2) selection.caregroupRecycler.findViewHolderForAdapterPosition(1)).itemLayout.performClick();
+        Caregroup ticked = (Caregroup) ((GroupDataItem) selection.caregroupAdapter.items.get(1)).getObj();
+        assertTrue(AppSettings.instance.getSelectedCaregroups().contains(ticked));
+        // back to manual mode, which the other tests of this class take the beds in
+        selection.manualLayout.performClick();
     }
 }

@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellania.alarmguard.R;
+import alarm.cache.AppSettings;
 import alarm.cache.BedListGrouper;
 import app.bed.BedViewHelper;
 import app.bed.ViewUtilsKt;
@@ -29,6 +30,7 @@ import com.wellania.alarmguard.ui.base.FancyButton;
 import com.wellania.alarmguard.view.param.HorizonLayoutParamView;
 import com.wellania.alarmguard.view.wave.StaticWaveView;
 
+import util.DepartmentJson;
 import util.StringUtils;
 
 import params.ParamDataSource;
@@ -348,7 +350,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     DepartmentViewHolder2 departmentViewHolder2 = new DepartmentViewHolder2(view);
                     baseViewHolder = departmentViewHolder2;
                     // A checked caregroup joins the grouper's selected caregroups, an unchecked one
-                    // leaves them.
+                    // leaves them, and the selection is saved, as a department row saves its own.
                     departmentViewHolder2.checkListener = (position, checked) -> {
                         Caregroup checkedCaregroup = (Caregroup) ((GroupDataItem) this.items.get(position)).getObj();
                         if (checked) {
@@ -356,6 +358,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             ((BedListGrouper) this.selectionHolder).lastAlarmBeds.remove(checkedCaregroup);
                         }
+                        AppSettings.instance.preferences.putString(AppSettings.instance.getKey("myCaregroups"),
+                                DepartmentJson.toJson(new LinkedList<>(((BedListGrouper) this.selectionHolder).lastAlarmBeds)));
                     };
                 }
                 return baseViewHolder;
