@@ -86,11 +86,13 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
 
         AppAuditLog auditLogData = AppAuditLog.newBuilder().setUserName(this.userName).setSource(this.appName).setDeviceName(deviceBuilder.toString()).setTitle(auditLogType).setDesc(auditLogDesc).build();
         // When connected, the log is sent now and kept under its sequence number until function 65
-        // confirms it or the query times out.
+        // confirms it or the query times out. The confirmation waits until the log is kept.
         if (HandshakeManager.INSTANCE.agent.isConnected()) {
             int seq = protocol.getSeq();
-            queryWithData(1, 64, seq, auditLogData.toByteArray());
-            pendingRequests.put(seq, new AuditLogEntry(auditLogType, auditLogDesc));
+            synchronized (pendingRequests) {
+                queryWithData(1, 64, seq, auditLogData.toByteArray());
+                pendingRequests.put(seq, new AuditLogEntry(auditLogType, auditLogDesc));
+            }
         } else {
             // When offline, the creation time in MM/dd/yy HH:mm:ss form is appended to the text,
             // because the log is sent later.
@@ -117,8 +119,10 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
         // Function 65 confirms a sent log. Its sequence number matches the key stored in
         // writeAuditLog.
         if (65 == funcId){
-            if (pendingRequests.containsKey(data.getSeq())) {
-                pendingRequests.remove(data.getSeq());
+            synchronized (pendingRequests) {
+                if (pendingRequests.containsKey(data.getSeq())) {
+                    pendingRequests.remove(data.getSeq());
+                }
             }
         } else if (9 == funcId){
             PassiveLogoutReq obj = (PassiveLogoutReq) data.getModelObject();
