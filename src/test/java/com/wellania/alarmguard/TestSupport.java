@@ -87,8 +87,9 @@ public final class TestSupport {
 
     /**
      * Stops the stand-in AMS server after the test has logged out: no address is left for
-     * NetworkManager's tick to reconnect to, the link is closed and its close events reach the main
-     * thread, and the demo state the stand-in shares is reset.
+     * NetworkManager's tick to reconnect to, the link is closed, the queries left unanswered time
+     * out, and their events and the close events reach the main thread before the next test starts;
+     * the demo state the stand-in shares is reset.
      */
     public static void stopStandIn(AmsServer server) throws IOException {
         DemoDataSeeder.instance.showAlerts = false;
@@ -96,6 +97,7 @@ public final class TestSupport {
         AMSAgent agent = AMSAgent.getInstance();
         agent.disconnect();
         pumpUntil("disconnect", 5, () -> agent.getConnectState() != ConnectState.CONNECTED && agent.getConnectState() != ConnectState.CONNECTING);
+        pumpUntil("queries settled", 8, () -> pendingQueries() == 0);
         pumpFor(500);
         server.shutdown();
     }
