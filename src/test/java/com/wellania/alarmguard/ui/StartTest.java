@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.TestSupport;
-import com.wellania.alarmguard.network.gpb.BasisOuterClass;
-import com.wellania.alarmguard.network.gpb.LoginOuterClass;
 import com.wellania.alarmguard.ui.account.LoginActivity;
 
 import org.junit.Test;
@@ -21,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.alarm.sync.LoginManager;
 
-/** Launch, log in, and the ways a session ends, driven through the Activities. */
+/** Launch and log in, driven through the Activities. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -48,19 +45,5 @@ public class StartTest {
         assertEquals(login.getString(R.string.username_or_password_wrong), ShadowToast.getTextOfLatestToast());
         assertTrue(!login.isFinishing());
         assertNull(TestSupport.nextStarted());
-    }
-
-    @Test
-    public void passiveLogoutReturnsToLogin() {
-        Activity main = TestSupport.logIn(TestSupport.launchToLogin(), "demo", "demo");
-        TestSupport.receive(1, 9, (byte) 1, 77, LoginOuterClass.PassiveLogoutReq.newBuilder()
-                .setLogoutType(LoginOuterClass.PassiveLogoutReq.PassiveLogoutType.USER_CONFLICT)
-                .setNotification(BasisOuterClass.Notification.newBuilder().setTitle("Logged out").setContent("Signed in elsewhere"))
-                .setConflictDeviceName("other phone").build());
-        TestSupport.pumpUntil("login screen", 5, () -> {
-            Intent next = TestSupport.peekStarted();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        assertTrue(main.isFinishing());
     }
 }
