@@ -164,8 +164,9 @@ public class SetupTest {
 
     @Test
     public void serverSavedFromTheLoginScreenIsTheOneLoggedInTo() {
-        // A new user: no server address yet, nor the auth code switch a server's handshake sets.
+        // A new user: no server address yet, SSL on as on a new device, no auth code switch from a handshake.
         AppSettings.instance.preferences.putString("ServerAddr", "");
+        AppSettings.instance.preferences.putBoolean("ssl_switch", true);
         AppSettings.instance.preferences.putBoolean("auth_code", false);
         LoginActivity login = TestSupport.launch();
         login.findViewById(R.id.btn_setup).performClick();
