@@ -128,10 +128,9 @@ def app_resources():
     return found
 
 
-def write_values(given, ids):
+def write_values(given, ids, defined):
     gen_res = os.path.join(target, "app-gen-res")
     reset(os.path.join(gen_res, "values"))
-    defined = app_resources()
     ids = set(ids) | {name for kind, name in given if kind == "id"}
     with open(os.path.join(gen_res, "values", "ids.xml"), "w") as f:
         f.write("<resources>\n")
@@ -173,7 +172,8 @@ def used_resources():
 def main_step():
     res_dirs, packages, ids = unpack_aars()
     given = read_r(given_r)
-    gen_res = write_values(given, ids)
+    defined = app_resources()
+    gen_res = write_values(given, ids, defined)
     reset(gen_src)
     ap = os.path.join(target, "resources.ap_")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
@@ -194,7 +194,6 @@ def main_step():
     if wrong:
         sys.exit("aapt ids differ from R.java:\n" + "\n".join(wrong))
     # ids are all declared up front, so an id counts as defined where a res file or an AAR has it
-    defined = app_resources()
     missing = ["R.%s.%s (%s)" % (k, n, ", ".join(sorted(set(files))))
                for (k, n), files in sorted(used_resources().items())
                if (k, n) not in linked or (k == "id" and n not in ids and (k, n) not in defined)]

@@ -245,9 +245,9 @@ public final class AmsServer extends WebSocketListener {
                 WebSocket first = socket;
                 if (result.getModelObject() instanceof LoginRes && ((LoginRes) result.getModelObject()).getResultType() == LoginRes.LoginResultType.SUCCESS
                         && first != null && first != from) {
-                    first.send(ByteString.of(codec.encode(packet(1, 9, AMSProtocol.getInstance().getSeq(), PassiveLogoutReq.newBuilder()
+                    reply(first, packet(1, 9, AMSProtocol.getInstance().getSeq(), PassiveLogoutReq.newBuilder()
                             .setLogoutType(PassiveLogoutReq.PassiveLogoutType.USER_CONFLICT)
-                            .setConflictDeviceName(((LoginReq) request.getModelObject()).getDeviceId()).build()))));
+                            .setConflictDeviceName(((LoginReq) request.getModelObject()).getDeviceId()).build()));
                 }
                 reply(from, result);
                 return true;
