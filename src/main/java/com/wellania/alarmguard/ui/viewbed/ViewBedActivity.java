@@ -119,8 +119,7 @@ public class ViewBedActivity extends BaseToolbarActivity {
         if (StringUtils.isNotEmpty(roomBedNumber)) {
             maskedName = roomBedNumber + " " + maskedName;
         }
-        // The activity's title, which the action bar shows; it would overwrite a toolbar title set here.
-        setTitle(maskedName);
+        mToolbar.setTitle(maskedName);
     }
     
     private void initWebViewClient() {

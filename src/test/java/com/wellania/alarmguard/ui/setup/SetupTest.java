@@ -114,6 +114,15 @@ public class SetupTest {
         assertTrue(row(departments(system), "PICU").checkBox.isChecked());
     }
 
+    /** The sound setup screen, opened from system setup, keeps in its action bar the title it sets. */
+    @Test
+    public void soundSetupShowsItsOwnTitle() {
+        tapAccountRow(R.id.rl_system_setup);
+        TestSupport.waitForActivity(SystemSetupActivity.class, 2).findViewById(R.id.rl_alarm_sound).performClick();
+        SoundSetupActivity sound = TestSupport.waitForActivity(SoundSetupActivity.class, 2);
+        assertEquals(sound.getString(R.string.alarm_sound_setup), String.valueOf(sound.getSupportActionBar().getTitle()));
+    }
+
     /** At the stand-in AMS server, the department the user belongs to is listed checked and cannot be unchecked. */
     @Test
     public void usersOwnDepartmentShowsAsFixed() throws Exception {
