@@ -55,6 +55,8 @@ import alarm.client.DemoDataSeeder;
 import alarm.client.DemoMessageHandler;
 import alarm.ui.bed.DepartmentViewHolder2;
 import amsserver.AmsServer;
+import app.alarm.sync.EventNotificationManager;
+import app.alarm.sync.HandshakeManager;
 
 /**
  * The viewer build (built with -Dapp.name=MobileViewer, the name the code tells the builds apart by;
@@ -209,6 +211,16 @@ public class MobileViewerTest {
         } finally {
             Locale.setDefault(region);
         }
+    }
+
+    /** A setting changed while the link is down is resent four times, each send failing at once, and then dropped. */
+    @Test
+    public void eventSettingChangedOfflineIsDroppedAfterItsResends() {
+        EventNotificationActivity settings = Robolectric.buildActivity(EventNotificationActivity.class).setup().get();
+        HandshakeManager.INSTANCE.agent.disconnect();
+        TestSupport.pumpUntil("link down", 5, () -> !HandshakeManager.INSTANCE.agent.isConnected());
+        settings.physioLowCheck.performClick();
+        assertEquals(0, EventNotificationManager.instance.retryCount);
     }
 
     /** At the stand-in AMS server, care-group mode lists the care groups of the chosen departments; a ticked one is stored. */

@@ -167,8 +167,8 @@ public final class EventNotificationManager extends ProtocolClient {
         		retryCount =0;
         		return;
         	}
-        	sendConfig();
         	retryCount++;
+        	sendConfig();
         }
     }
     @Override
