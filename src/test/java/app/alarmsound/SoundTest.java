@@ -49,8 +49,8 @@ public class SoundTest {
         serverSoundConfig(demoConfig().getAlarmSound().toBuilder().setHighSpan(1).setMidSpan(1).setLowSpan(1).build(),
                 demoConfig().getOfflinePrompt());
         pushUntil("a high alarm", alarm -> alarm.getAlarm().getAlarmPriority() > 3);
-        TestSupport.pumpUntil("high alarm sound", 5, () -> pool().wasPathPlayed("sound/iso/AlarmLevelHigh.wav"));
-        assertTrue(vibrator().isVibrating());
+        // The sound thread starts the vibration just after the sound.
+        TestSupport.pumpUntil("high alarm sound and vibration", 5, () -> pool().wasPathPlayed("sound/iso/AlarmLevelHigh.wav") && vibrator().isVibrating());
         pool().clearPlayed();
         TestSupport.pumpUntil("the high alarm sound again", 10, () -> pool().wasPathPlayed("sound/iso/AlarmLevelHigh.wav"));
 

@@ -215,6 +215,8 @@ public class SetupTest {
     @Test
     public void versionCheckFindsAnUpdateAndDownloadsIt() throws Exception {
         SystemSetupActivity screen = systemSetupAtTheStandIn();
+        // The main screen asks for the version too; the demo server of an earlier test leaves its ask unanswered, and that time-out toasts here.
+        TestSupport.pumpUntil("queries settled", 8, () -> TestSupport.pendingQueries() == 0);
         ShadowToast.reset();
         screen.findViewById(R.id.rl_about).performClick();
         TestSupport.pumpUntil("answer", 5, () -> ShadowToast.getLatestToast() != null);
