@@ -9,6 +9,7 @@ import android.app.Instrumentation;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -160,12 +162,43 @@ public final class TestSupport {
      * granted. Then the launcher starts, and the login screen it opens is returned.
      */
     public static LoginActivity launch() {
+        restartMainThreadPoster();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         return waitForActivity(LoginActivity.class, 20);
+    }
+
+    /**
+     * Robolectric empties the main looper when a test ends. An event that a background thread
+     * posted just before then loses its message, and EventBus's main-thread poster, still marked
+     * active, sends no other: no later main-thread event would arrive. The events it holds go, as
+     * they would with the process, and it sends again.
+     */
+    private static void restartMainThreadPoster() {
+        try {
+            Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
+            posterField.setAccessible(true);
+            Handler poster = (Handler) posterField.get(EventBus.getDefault());
+            Field active = poster.getClass().getDeclaredField("handlerActive");
+            Field queue = poster.getClass().getDeclaredField("queue");
+            active.setAccessible(true);
+            queue.setAccessible(true);
+            Method poll = queue.getType().getDeclaredMethod("poll");
+            poll.setAccessible(true);
+            synchronized (poster) {
+                if (active.getBoolean(poster) && !poster.hasMessages(0)) {
+                    while (poll.invoke(queue.get(poster)) != null) {
+                        // dropped
+                    }
+                    active.setBoolean(poster, false);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** As launch, with the server address pointing at the demo server first, as a user would enter it. */
