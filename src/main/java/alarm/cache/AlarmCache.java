@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
  * expects and throws ClassCastException on an instance of another type.
  */
 public class AlarmCache implements ActionCallback, OnItemCheckListener {
-    public static AlarmCache instance;
+    public static volatile AlarmCache instance;
     // Selects which of the shared callbacks this instance serves
     public final int type;
     // Target object; its class depends on type
