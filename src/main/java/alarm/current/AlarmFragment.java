@@ -229,6 +229,8 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Vie
                 final int time = settings.getVolume();
                 if (time > 0) {
                     this.imgViewSystemSilence.setVisibility(View.INVISIBLE);
+                } else {
+                    this.imgViewSystemSilence.setVisibility(View.VISIBLE);
                 }
             }
         } else {
