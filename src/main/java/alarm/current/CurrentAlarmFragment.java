@@ -317,6 +317,9 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     int remainingSeconds = configStore.getBusyModeDuration();
 
                     this.busyModeRemainingSeconds = remainingSeconds;
+                    if (this.countDownView == null) {
+                        return;
+                    }
                     CountDownView countDownView = this.countDownView;
                     // The old task is cancelled before rescheduling so two tasks never tick the
                     // same view. The first tick runs at once, then every 1000 ms.
@@ -350,6 +353,9 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     }
                     // Clearing the start to 0 makes isBusyMode false from here on.
                     this.appSettings.preferences.putLong("BusyModeStart", 0L);
+                    if (this.countDownView == null) {
+                        return;
+                    }
                     this.countDownView.cancelTimer();
                     if (HandshakeManager.INSTANCE.agent.isConnected()) {
                         if (this.isBusyMode()) {
@@ -584,6 +590,9 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
      * clearing adapter items.
      */
     public final void refreshAlarmList() {
+        if (this.adapter == null) {
+            return;
+        }
         List<Alarm> listData;
         synchronized (this.alarmManager) {
             listData = this.alarmManager.cache.sortedAlarms();
