@@ -251,9 +251,9 @@ public final class BedViewHolder extends RecyclerView.ViewHolder
             }
             break;
         }
-        // Sorting this copy leaves the item's own list untouched. A null alarm list would throw
-        // here.
-        LinkedList alarms = new LinkedList(norvaRiaItem.getAlarms());
+        // Sorting this copy leaves the item's own list untouched. A null alarm list gives an
+        // empty copy.
+        LinkedList alarms = norvaRiaItem.getAlarms() == null ? new LinkedList() : new LinkedList(norvaRiaItem.getAlarms());
         if (CollectionUtils.isEmpty(alarms))
         {
             alarmLayout.setVisibility(View.GONE);
