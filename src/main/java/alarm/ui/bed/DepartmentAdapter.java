@@ -73,6 +73,7 @@ DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
                 departmentViewHolder2.checkBox.setEnabled(true);
+                departmentViewHolder2.itemLayout.setEnabled(true);
                 departmentViewHolder2.departmentText.setTextColor(StringUtils.getColor(R.color.text_white_color));
                 // Unlocked rows reflect selectedDepartments, and Department's equals and hashCode
                 // decide whether a row matches.
