@@ -74,9 +74,11 @@ public final class HistoryAlarmAdapter
         historyAlarmHolder.topLeftText.setText(bedInfo.getDepartment());
         historyAlarmHolder.topRightText.setText(BedViewHelper.getBedLabel(bedInfo));
         historyAlarmHolder.bottomLeftText.setText(BedViewHelper.getMaskedName(bedInfo));
-        // A null date leaves the time text as it was.
+        // A null date clears the time text.
         if (alarm.getDateTime() != null) {
             historyAlarmHolder.bottomRightText.setText(DateFormatter.format(alarm.getDateTime()));
+        } else {
+            historyAlarmHolder.bottomRightText.setText("");
         }
 
         int tag = alarm.getTag();
