@@ -146,6 +146,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         return;
                     }
                     departmentViewHolder2.checkBox.setEnabled(true);
+                    departmentViewHolder2.itemLayout.setEnabled(true);
                     textView.setTextColor(StringUtils.getColor(R.color.text_white_color));
                     departmentViewHolder2.checkBox.setChecked(((BedListGrouper) this.selectionHolder).lastAlarmBeds.contains(caregroup));
                     return;
@@ -211,6 +212,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 if (alarm.getDateTime() != null) {
                     alarmDetailViewHolder.statusText.setText(DateFormatter.format(alarm.getDateTime()));
+                } else {
+                    alarmDetailViewHolder.statusText.setText("");
                 }
                 // These six tags get a disabled real-time/details button. Four of them are
                 // disabled again further down for unhandled alarms.
