@@ -1,6 +1,7 @@
 package app.alarm.sync;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
@@ -98,10 +99,13 @@ public final class ApkDownloadTask implements Runnable {
             Log2.error("APPUpdateManager", "downloadAPK error!");
             ex.printStackTrace();
             manager.progressDialog.dismiss();
-            Looper.prepare();
-            Context context = AppUpdateManager.context;
-            android.support.v4.media.session.ToastUtil.showToast(context, R.string.net_error, 1);
-            Looper.loop();
+            final Context context = AppUpdateManager.context;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    android.support.v4.media.session.ToastUtil.showToast(context, R.string.net_error, 1);
+                }
+            });
         }
     }
 }
