@@ -34,6 +34,7 @@ public abstract class SoundDurationBase {
                 return duration;
             } catch (IOException e) {
                 Log2.error("SoundDurationCalcTool", e.getMessage());
+                SharedPlayer.player.reset();
                 return 0;
             }
         }
