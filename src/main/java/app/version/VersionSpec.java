@@ -86,7 +86,7 @@ public final class VersionSpec
                     new BlockGroup(62,
                             new OfflineSoundConfig(8, 163, 6))),
             new VersionSpec(24, 144, 144, 22, 22,
-                    new BlockGroup(
+                    new BlockGroup(62,
                             new OfflineSoundConfig(8, 156, 6),
                             new OfflineSoundConfig(2, 155, 6))),
 
