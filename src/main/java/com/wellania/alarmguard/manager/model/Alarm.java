@@ -44,8 +44,8 @@ public class Alarm implements Serializable {
             // When priorities tie, technology alarms come first. Two different non-technology
             // types still compare as equal at this step.
             result=a1.getAlarmType()==a2.getAlarmType()?0:
-                    a2.getAlarmType()==AlarmType.TECHNOLOGY?-1:
-                            a1.getAlarmType()==AlarmType.TECHNOLOGY?1:0;
+                    a2.getAlarmType()==AlarmType.TECHNOLOGY?1:
+                            a1.getAlarmType()==AlarmType.TECHNOLOGY?-1:0;
             if(result==0){
                 try {
                     Date date1=DateFormatter.parse(a1.getDateTime());

@@ -41,15 +41,16 @@ public class ModelTest {
     }
 
     @Test
-    public void alarmsSortByPriorityThenNewestFirst() {
+    public void alarmsSortByPriorityThenTechnicalThenNewestFirst() {
         Alarm old = alarm(1, AlarmType.PHYSIOLOGY, 3, "2026-10-01 10:00:00");
         Alarm newer = alarm(2, AlarmType.PHYSIOLOGY, 3, "2026-12-01 10:00:00");
         Alarm high = alarm(4, AlarmType.PHYSIOLOGY, 4, "2026-01-01 10:00:00");
-        List<Alarm> alarms = new ArrayList<>(Arrays.asList(old, newer, high));
+        Alarm technical = alarm(5, AlarmType.TECHNOLOGY, 3, "2026-01-01 10:00:00");
+        List<Alarm> alarms = new ArrayList<>(Arrays.asList(old, technical, newer, high));
 
         alarms.sort(Alarm::compare);
 
-        assertEquals(Arrays.asList(high, newer, old), alarms);
+        assertEquals(Arrays.asList(high, technical, newer, old), alarms);
         assertTrue(Alarm.compare(newer, old) < 0);
     }
 
