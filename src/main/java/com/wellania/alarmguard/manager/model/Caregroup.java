@@ -82,7 +82,7 @@ public class Caregroup {
     }
 
     public String getFullShiftName() {
-        return mDepartment;
+        return mDepartment + "_" + mShiftName;
     }
 
     public String getShiftName() {
