@@ -83,7 +83,7 @@ public class AMSClient extends WebSocketListener implements AMSClientBase {
     }
 
     @Override
-    public void connect(String url) {
+    public synchronized void connect(String url) {
         if (url.equals(mUrl) && (mConnectState == ConnectState.CONNECTED ||
                 mConnectState == ConnectState.CONNECTING)) {
             return;
@@ -143,9 +143,12 @@ public class AMSClient extends WebSocketListener implements AMSClientBase {
     }
 
     @Override
-    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+    public synchronized void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Log2.extraInfo(TAG, StringUtils.currentMethodName());
         Log2.amsError("onFailure: " + mConnectState + ", " + t.getMessage(), t);
+        if (webSocket != mWebSocket) {
+            return;
+        }
         switchCloseState();
     }
 

@@ -35,7 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.protobuf.MessageLite;
 
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -188,6 +192,27 @@ public class WebSocketTest {
         TestSupport.pumpUntil("drop noticed", 5, () -> agent.getConnectState() == ConnectState.CLOSED);
         TestSupport.pumpUntil("reconnected", 15, () -> agent.isConnected() && server.open.get() == 1);
         assertTrue(LoginManager.instance.loggedIn);
+    }
+
+    @Test
+    public void switchingServersReportsNothingOfTheCancelledLink() throws Exception {
+        int otherPort = TestSupport.freePort();
+        AmsServer other = new AmsServer(otherPort);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        AMSClient client = new AMSClient((AMSClientListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {AMSClientListener.class}, (proxy, method, args) -> {
+                    heard.add(method.getName());
+                    return null;
+                }));
+        client.connect("ws://127.0.0.1:" + port);
+        TestSupport.pumpUntil("first server", 5, client::isConnected);
+        client.connect("ws://127.0.0.1:" + otherPort);
+        TestSupport.pumpUntil("second server", 5, () -> other.open.get() == 1 && server.open.get() == 0);
+        TestSupport.pumpFor(500);
+        assertEquals(Arrays.asList("onConnected", "onConnected"), heard);
+        assertTrue(client.isConnected());
+        client.disconnect();
+        other.shutdown();
     }
 
     @Test
