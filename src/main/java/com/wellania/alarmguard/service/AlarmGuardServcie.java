@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Foreground service that shows alarm notifications and keeps the sound makers in step with the
  * connection state. It also owns four system broadcast receivers: they are registered in onCreate
- * and unregistered only by start command 3.
+ * and unregistered by start command 3, or in onDestroy if that command never ran.
  */
 public class AlarmGuardServcie extends Service {
     public final AlarmServiceBinder binder = new AlarmServiceBinder();
@@ -76,6 +76,7 @@ public class AlarmGuardServcie extends Service {
     public IntentFilter wifiFilter;
     public MediaButtonIntentReceiver mediaButtonReceiver;
     public IntentFilter volumeFilter;
+    private boolean receiversRegistered = false;
 
     // 决定使用报警声音还是事件声音
     public final boolean alarmSoundMode = AppSettings.instance.isAlarmGuardEnabled();
@@ -342,6 +343,7 @@ public class AlarmGuardServcie extends Service {
             registerReceiver(wifiReceiver, wifiFilter);
             registerReceiver(batteryReceiver, batteryFilter);
         }
+        receiversRegistered = true;
 //----------------------注册广播监听器------------------//
     }
 
@@ -395,11 +397,12 @@ public class AlarmGuardServcie extends Service {
                     }
                     // 移除所有小通知
                     notifier.clearAll();
-                    // The receivers from onCreate are released here, not in onDestroy.
+                    // The receivers from onCreate are released here; onDestroy releases them otherwise.
                     unregisterReceiver(mediaButtonReceiver);
                     unregisterReceiver(dndReceiver);
                     unregisterReceiver(wifiReceiver);
                     unregisterReceiver(batteryReceiver);
+                    receiversRegistered = false;
                     stopSelf();
                     break;
             }
@@ -438,6 +441,16 @@ public class AlarmGuardServcie extends Service {
     public final void onDestroy() {
         super.onDestroy();
         Log2.debug("AlarmGuardServcie", "onDestroy");
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (receiversRegistered) {
+            unregisterReceiver(mediaButtonReceiver);
+            unregisterReceiver(dndReceiver);
+            unregisterReceiver(wifiReceiver);
+            unregisterReceiver(batteryReceiver);
+            receiversRegistered = false;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
