@@ -22,8 +22,10 @@ public class MobileViewerMainActivity extends BaseMainActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_mobileviewer);
-        // The field is null on each new activity instance, so every onCreate adds a fresh
-        // NorvaRiaFragment.
+        // Reuse the NorvaRiaFragment restored by the fragment manager; add a fresh one only
+        // when the container holds none.
+        mMultiBedsFragment = (NorvaRiaFragment) getSupportFragmentManager()
+            .findFragmentById(R.id.mobileveiwer_main_framagent);
         if (mMultiBedsFragment == null) {
             mMultiBedsFragment = new NorvaRiaFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
