@@ -263,6 +263,14 @@ public class WelcomeActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onRequestPermissionsResult(int code, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(code, permissions, grantResults);
 		if (code == PERMISSON_REQUESTCODE_STORAGE) {
@@ -360,7 +368,7 @@ public class WelcomeActivity extends AppCompatActivity {
 		} else if (mIsNeedCheckStorage) {
 			// This call writes a flag the first time it finds a denial. The storage dialog
 			// therefore appears only on a later pass.
-			if (checkNeverShowStoragePermApply()) {
+			if (!isStoragePermissionGranted() && checkNeverShowStoragePermApply()) {
 				ExclusiveModeDialog permissionManager = mPermissionManager;
 				Context context = permissionManager.context;
 				View view = LayoutInflater.from(context).inflate(R.layout.dialog_permission, null);
