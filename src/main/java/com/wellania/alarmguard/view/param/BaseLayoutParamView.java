@@ -132,9 +132,11 @@ public abstract class BaseLayoutParamView extends View {
                     unit = new TempParamUnit(dataUnit, screenDensity);
                     float value1 = 0.0f;
                     try {
-                        value1 = Float.valueOf(parameter1.getValue());
+                        if (parameter1.getValue() != null) {
+                            value1 = Float.valueOf(parameter1.getValue());
+                        }
                     } catch (NumberFormatException e) {
-                        // Non-numeric values are treated as 0.
+                        // Missing or non-numeric values are treated as 0.
                     }
                     // Values above 50 get the smaller text, e.g. "51.2" uses 22 × scale, while
                     // "37.5" or a non-numeric value uses 32 × scale.
