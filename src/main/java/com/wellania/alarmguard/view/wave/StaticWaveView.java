@@ -363,7 +363,7 @@ public class StaticWaveView extends BaseWaveView {
                             waveStyle.valuePath.moveTo(textPosX + 6 * density, valuePosY);
                             waveStyle.valuePath.lineTo(waveStyle.contentRect.right, valuePosY);
                             canvas.drawPath(waveStyle.valuePath, waveStyle.valueLinePaint);
-                            canvas.drawText(valueStr, textPosX, TextMetrics.baselineFor(waveStyle.valueTextPaint, (int) valuePosY), waveStyle.valueTextPaint);
+                            canvas.drawText(valueStr == null ? "" : valueStr, textPosX, TextMetrics.baselineFor(waveStyle.valueTextPaint, (int) valuePosY), waveStyle.valueTextPaint);
                         }
                     }
                 }
