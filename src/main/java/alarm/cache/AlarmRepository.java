@@ -15,7 +15,7 @@ import util.DepartmentJson;
  * (myDepartments, stored under the user's "myDepartments" key).
  */
 public final class AlarmRepository {
-    public static AlarmRepository instance;
+    public static volatile AlarmRepository instance;
 
     public List<Department> departments = new LinkedList<>();
     public List<Department> userDepartments = new LinkedList<>();

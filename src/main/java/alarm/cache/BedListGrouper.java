@@ -16,7 +16,7 @@ import app.bed.BedViewHelper;
 import util.StringUtils;
 
 public final class BedListGrouper {
-    public static BedListGrouper instance;
+    public static volatile BedListGrouper instance;
     public HashSet lastAlarmBeds;
 
     /**

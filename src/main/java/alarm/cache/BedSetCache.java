@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
  * picked for each device kind). Each set mirrors one getter and changes only in reloadSets.
  */
 public final class BedSetCache implements BedSetSource {      // lazy singleton
-    public static BedSetCache instance;
+    public static volatile BedSetCache instance;
 
     public final LinkedHashSet alarmBedInfos;
     public final LinkedHashSet myDepartBedInfos;
