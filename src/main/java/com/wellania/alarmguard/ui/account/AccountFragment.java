@@ -25,17 +25,16 @@ import app.alarm.sync.HandshakeManager;
 import app.listeners.DialogDismissListener;
 import util.StringUtils;
 
+import java.util.ArrayList;
+
 /**
  * The account page: who is logged in on which device, the app version, the busy-mode length, the
  * rows that open the setup screens, and logout. MobileViewerSetupActivity hosts it with
  * "showTopTitile" false, as that screen has a toolbar of its own.
  */
 public class AccountFragment extends BaseFragment implements View.OnClickListener {
-    /**
-     * The busy-mode lengths the picker offers. This class declares no anonymous classes, so the
-     * list class AccountFragment$1 is the only class of that name.
-     */
-    public final AccountFragment$1 busyTimes = new AccountFragment$1();
+    /** The busy-mode lengths the picker offers. */
+    public final ArrayList<BusyTime> busyTimes = new ArrayList<>();
 
     public TextView displayNameText;
     public TextView userNameText;
