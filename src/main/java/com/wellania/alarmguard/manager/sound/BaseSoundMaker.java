@@ -1,9 +1,7 @@
 package com.wellania.alarmguard.manager.sound;
 
 /**
- * Holds the sound makers' role enum, which callers name BaseSoundMaker.MakerRole (the given
- * BaseSoundMaker$MakerRole.java is the same enum; it stays out of the compile so that one copy is
- * built).
+ * Holds the sound makers' role enum, which callers name BaseSoundMaker.MakerRole.
  */
 public final class BaseSoundMaker {
 
