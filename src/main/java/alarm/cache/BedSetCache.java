@@ -12,30 +12,30 @@ import java.util.LinkedHashSet;
 public final class BedSetCache implements BedSetSource {      // lazy singleton
     public static volatile BedSetCache instance;
 
-    public final LinkedHashSet alarmBedInfos;
-    public final LinkedHashSet myDepartBedInfos;
-    public final LinkedHashSet allBeds;
-    public final LinkedHashSet deptBeds;
-    public final LinkedHashSet pendingBeds;
-    public final LinkedHashSet handledBeds;
-    public final LinkedHashSet unhandledBeds;
-    public final LinkedHashSet alarmDepts;
-    public final LinkedHashSet monitorDepts;
-    public final LinkedHashSet alarmFacilities;
-    public final LinkedHashSet monitorFacilities;
+    public final LinkedHashSet monitorWaveforms;
+    public final LinkedHashSet ventWaveforms;
+    public final LinkedHashSet monitorParams;
+    public final LinkedHashSet ventPhyParams;
+    public final LinkedHashSet ventSettingParams;
+    public final LinkedHashSet integrateWaveforms;
+    public final LinkedHashSet integrateParams;
+    public final LinkedHashSet hfncPhyParams;
+    public final LinkedHashSet hfncSettingParams;
+    public final LinkedHashSet oasisPhyParams;
+    public final LinkedHashSet oasisSettingParams;
 
     public BedSetCache() {
-        alarmBedInfos = new LinkedHashSet<>();
-        myDepartBedInfos = new LinkedHashSet<>();
-        allBeds = new LinkedHashSet<>();
-        deptBeds = new LinkedHashSet<>();
-        pendingBeds = new LinkedHashSet<>();
-        handledBeds = new LinkedHashSet<>();
-        unhandledBeds = new LinkedHashSet<>();
-        alarmDepts = new LinkedHashSet<>();
-        monitorDepts = new LinkedHashSet<>();
-        alarmFacilities = new LinkedHashSet<>();
-        monitorFacilities = new LinkedHashSet<>();
+        monitorWaveforms = new LinkedHashSet<>();
+        ventWaveforms = new LinkedHashSet<>();
+        monitorParams = new LinkedHashSet<>();
+        ventPhyParams = new LinkedHashSet<>();
+        ventSettingParams = new LinkedHashSet<>();
+        integrateWaveforms = new LinkedHashSet<>();
+        integrateParams = new LinkedHashSet<>();
+        hfncPhyParams = new LinkedHashSet<>();
+        hfncSettingParams = new LinkedHashSet<>();
+        oasisPhyParams = new LinkedHashSet<>();
+        oasisSettingParams = new LinkedHashSet<>();
         reloadSets();
     }
 
@@ -60,60 +60,60 @@ public final class BedSetCache implements BedSetSource {      // lazy singleton
      */
     public final void reloadSets() {
         AppSettings settings = AppSettings.instance;
-        alarmBedInfos.clear();
-        myDepartBedInfos.clear();
-        allBeds.clear();
-        deptBeds.clear();
-        pendingBeds.clear();
-        handledBeds.clear();
-        unhandledBeds.clear();
-        alarmDepts.clear();
-        monitorDepts.clear();
-        alarmFacilities.clear();
-        monitorFacilities.clear();
+        monitorWaveforms.clear();
+        ventWaveforms.clear();
+        monitorParams.clear();
+        ventPhyParams.clear();
+        ventSettingParams.clear();
+        integrateWaveforms.clear();
+        integrateParams.clear();
+        hfncPhyParams.clear();
+        hfncSettingParams.clear();
+        oasisPhyParams.clear();
+        oasisSettingParams.clear();
 
         try {
-            alarmBedInfos.addAll(settings.getMonitorWaveforms());
+            monitorWaveforms.addAll(settings.getMonitorWaveforms());
         } catch (NullException ignored) {}
 
         try {
-            myDepartBedInfos.addAll(settings.getVentWaveforms());
+            ventWaveforms.addAll(settings.getVentWaveforms());
         } catch (NullException ignored) {}
 
         try {
-            allBeds.addAll(settings.getMonitorParams());
+            monitorParams.addAll(settings.getMonitorParams());
         } catch (NullException ignored) {}
 
         try {
-            deptBeds.addAll(settings.getVentPhyParams());
+            ventPhyParams.addAll(settings.getVentPhyParams());
         } catch (NullException ignored) {}
 
         try {
-            pendingBeds.addAll(settings.getVentSettingParams());
+            ventSettingParams.addAll(settings.getVentSettingParams());
         } catch (NullException ignored) {}
 
         try {
-            handledBeds.addAll(settings.getIntegrateWaveforms());
+            integrateWaveforms.addAll(settings.getIntegrateWaveforms());
         } catch (NullException ignored) {}
 
         try {
-            unhandledBeds.addAll(settings.getIntegrateParams());
+            integrateParams.addAll(settings.getIntegrateParams());
         } catch (NullException ignored) {}
 
         try {
-            alarmDepts.addAll(settings.getHfncPhyParams());
+            hfncPhyParams.addAll(settings.getHfncPhyParams());
         } catch (NullException ignored) {}
 
         try {
-            monitorDepts.addAll(settings.getHfncSettingParams());
+            hfncSettingParams.addAll(settings.getHfncSettingParams());
         } catch (NullException ignored) {}
 
         try {
-            alarmFacilities.addAll(settings.getOasisPhyParams());
+            oasisPhyParams.addAll(settings.getOasisPhyParams());
         } catch (NullException ignored) {}
 
         try {
-            monitorFacilities.addAll(settings.getOasisSettingParams());
+            oasisSettingParams.addAll(settings.getOasisSettingParams());
         } catch (NullException ignored) {}
     }
 }

@@ -108,27 +108,27 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The box is set from the cache on every bind, so a recycled holder never keeps the
             // previous row's state.
             if (category == 3) {
-                checked = cache.allBeds.contains(sortItem);
+                checked = cache.monitorParams.contains(sortItem);
             } else if (category == 1) {
-                checked = cache.alarmBedInfos.contains(sortItem);
+                checked = cache.monitorWaveforms.contains(sortItem);
             } else if (category == 4) {
-                checked = cache.deptBeds.contains(sortItem);
+                checked = cache.ventPhyParams.contains(sortItem);
             } else if (category == 2) {
-                checked = cache.myDepartBedInfos.contains(sortItem);
+                checked = cache.ventWaveforms.contains(sortItem);
             } else if (category == 5) {
-                checked = cache.pendingBeds.contains(sortItem);
+                checked = cache.ventSettingParams.contains(sortItem);
             } else if (category == 7) {
-                checked = cache.unhandledBeds.contains(sortItem);
+                checked = cache.integrateParams.contains(sortItem);
             } else if (category == 6) {
-                checked = cache.handledBeds.contains(sortItem);
+                checked = cache.integrateWaveforms.contains(sortItem);
             } else if (category == 8) {
-                checked = cache.alarmDepts.contains(sortItem);
+                checked = cache.hfncPhyParams.contains(sortItem);
             } else if (category == 9) {
-                checked = cache.monitorDepts.contains(sortItem);
+                checked = cache.hfncSettingParams.contains(sortItem);
             } else if (category == 10) {
-                checked = cache.alarmFacilities.contains(sortItem);
+                checked = cache.oasisPhyParams.contains(sortItem);
             } else if (category == 11) {
-                checked = cache.monitorFacilities.contains(sortItem);
+                checked = cache.oasisSettingParams.contains(sortItem);
             } else {
                 checked = false;
             }

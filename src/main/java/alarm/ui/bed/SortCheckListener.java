@@ -34,7 +34,7 @@ public final class SortCheckListener implements OnItemCheckListener {
         if (category == 3) {
             // Each branch touches only its own set and save method. A category outside 1 to 11
             // matches no branch, so nothing changes and nothing is saved.
-            Set<BedLayout.SortItem> checkedItems = cache.allBeds;
+            Set<BedLayout.SortItem> checkedItems = cache.monitorParams;
             if (isChecked) {
                 // Adding an item already present or removing one that is absent leaves the set
                 // unchanged, but the set is still saved.
@@ -46,7 +46,7 @@ public final class SortCheckListener implements OnItemCheckListener {
             // set do not reach the saved list.
             settings.saveMonitorParams(new LinkedList<>(checkedItems));
         } else if (category == 1) {
-            Set<BedLayout.SortItem> checkedItems = cache.alarmBedInfos;
+            Set<BedLayout.SortItem> checkedItems = cache.monitorWaveforms;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
@@ -54,7 +54,7 @@ public final class SortCheckListener implements OnItemCheckListener {
             }
             settings.saveMonitorWaveforms(new LinkedList<>(checkedItems));
         } else if (category == 4) {
-            Set<BedLayout.SortItem> checkedItems = cache.deptBeds;
+            Set<BedLayout.SortItem> checkedItems = cache.ventPhyParams;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
@@ -62,7 +62,7 @@ public final class SortCheckListener implements OnItemCheckListener {
             }
             settings.saveVentPhyParams(new LinkedList<>(checkedItems));
         } else if (category == 2) {
-            Set<BedLayout.SortItem> checkedItems = cache.myDepartBedInfos;
+            Set<BedLayout.SortItem> checkedItems = cache.ventWaveforms;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
@@ -70,7 +70,7 @@ public final class SortCheckListener implements OnItemCheckListener {
             }
             settings.saveVentWaveforms(new LinkedList<>(checkedItems));
         } else if (category == 5) {
-            Set<BedLayout.SortItem> checkedItems = cache.pendingBeds;
+            Set<BedLayout.SortItem> checkedItems = cache.ventSettingParams;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
@@ -78,7 +78,7 @@ public final class SortCheckListener implements OnItemCheckListener {
             }
             settings.saveVentSettingParams(new LinkedList<>(checkedItems));
         } else if (category == 7) {
-            Set<BedLayout.SortItem> checkedItems = cache.unhandledBeds;
+            Set<BedLayout.SortItem> checkedItems = cache.integrateParams;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
@@ -86,7 +86,7 @@ public final class SortCheckListener implements OnItemCheckListener {
             }
             settings.saveIntegrateParams(new LinkedList<>(checkedItems));
         } else if (category == 6) {
-            Set<BedLayout.SortItem> checkedItems = cache.handledBeds;
+            Set<BedLayout.SortItem> checkedItems = cache.integrateWaveforms;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
@@ -94,7 +94,7 @@ public final class SortCheckListener implements OnItemCheckListener {
             }
             settings.saveIntegrateWaveforms(new LinkedList<>(checkedItems));
         } else if (category == 8) {
-            Set<BedLayout.SortItem> checkedItems = cache.alarmDepts;
+            Set<BedLayout.SortItem> checkedItems = cache.hfncPhyParams;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
@@ -102,7 +102,7 @@ public final class SortCheckListener implements OnItemCheckListener {
             }
             settings.saveHfncPhyParams(new LinkedList<>(checkedItems));
         } else if (category == 9) {
-            Set<BedLayout.SortItem> checkedItems = cache.monitorDepts;
+            Set<BedLayout.SortItem> checkedItems = cache.hfncSettingParams;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
@@ -110,7 +110,7 @@ public final class SortCheckListener implements OnItemCheckListener {
             }
             settings.saveHfncSettingParams(new LinkedList<>(checkedItems));
         } else if (category == 10) {
-            Set<BedLayout.SortItem> checkedItems = cache.alarmFacilities;
+            Set<BedLayout.SortItem> checkedItems = cache.oasisPhyParams;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
@@ -118,7 +118,7 @@ public final class SortCheckListener implements OnItemCheckListener {
             }
             settings.saveOasisPhyParams(new LinkedList<>(checkedItems));
         } else if (category == 11) {
-            Set<BedLayout.SortItem> checkedItems = cache.monitorFacilities;
+            Set<BedLayout.SortItem> checkedItems = cache.oasisSettingParams;
             if (isChecked) {
                 checkedItems.add(sortItem);
             } else {
