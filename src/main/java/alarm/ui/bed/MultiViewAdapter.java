@@ -170,10 +170,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         alarmDetailViewHolder.rightIcon.setVisibility(View.GONE);
                     }
                 }
-                // level is the number of alarms in the whole list, not this row's position. With 2
+                // alarmCount is the number of alarms in the whole list, not this row's position. With 2
                 // alarms every card opens with its wave shown. With 3 or more every card starts
                 // collapsed, showing the arrow.
-                alarmDetailViewHolder.level = this.items.size();
+                alarmDetailViewHolder.alarmCount = this.items.size();
                 alarmDetailViewHolder.gradeAlarm = gradeAlarm;
                 alarmDetailViewHolder.paramView.setHandleStatus(gradeAlarm);
                 alarmDetailViewHolder.waveView.setHandleStatus(alarmDetailViewHolder.gradeAlarm);
@@ -198,52 +198,52 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     alarmDetailViewHolder.container.setVisibility(View.GONE);
                     alarmDetailViewHolder.remarkText.setText(alarm.getText());
                 }
-                // timeText holds the department, bedText the bed label, deptText the masked name,
-                // and statusText (below) the alarm time.
-                alarmDetailViewHolder.timeText.setText(alarmBedInfo.getDepartment());
+                // departText holds the department, bedText the bed label, nameText the masked name,
+                // and alarmTimeText (below) the alarm time.
+                alarmDetailViewHolder.departText.setText(alarmBedInfo.getDepartment());
                 alarmDetailViewHolder.bedText.setText(BedViewHelper.getBedLabel(alarmBedInfo));
-                alarmDetailViewHolder.deptText.setText(BedViewHelper.getMaskedName(alarmBedInfo));
+                alarmDetailViewHolder.nameText.setText(BedViewHelper.getMaskedName(alarmBedInfo));
                 // Source 4 labels the button as details. Every other source gets the real-time
                 // label, with its own wording in FDA mode.
                 if (alarmDetailViewHolder.gradeAlarm.getAlarm().getAlarmSource() == 4) {
-                    alarmDetailViewHolder.confirmButton.setText(R.string.details);
+                    alarmDetailViewHolder.realTimeButton.setText(R.string.details);
                 } else {
-                    alarmDetailViewHolder.confirmButton.setText(AlarmGuardApp.getInstance().isFDA() ? R.string.realtime_fda : R.string.realtime);
+                    alarmDetailViewHolder.realTimeButton.setText(AlarmGuardApp.getInstance().isFDA() ? R.string.realtime_fda : R.string.realtime);
                 }
                 if (alarm.getDateTime() != null) {
-                    alarmDetailViewHolder.statusText.setText(DateFormatter.format(alarm.getDateTime()));
+                    alarmDetailViewHolder.alarmTimeText.setText(DateFormatter.format(alarm.getDateTime()));
                 } else {
-                    alarmDetailViewHolder.statusText.setText("");
+                    alarmDetailViewHolder.alarmTimeText.setText("");
                 }
                 // These six tags get a disabled real-time/details button. Four of them are
                 // disabled again further down for unhandled alarms.
                 if (alarm.getTag() != 29133 && alarm.getTag() != 27738 && alarm.getTag() != 268435453
                         && alarm.getTag() != 268435452 && alarm.getTag() != 268435451
                         && alarm.getTag() != 268435450) {
-                    alarmDetailViewHolder.confirmButton.setEnabled(true);
+                    alarmDetailViewHolder.realTimeButton.setEnabled(true);
                 } else {
-                    alarmDetailViewHolder.confirmButton.setEnabled(false);
+                    alarmDetailViewHolder.realTimeButton.setEnabled(false);
                 }
                 if (alarm.getTag() == 29670) {
                     alarmDetailViewHolder.leftIcon.setVisibility(View.VISIBLE);
                 } else {
                     alarmDetailViewHolder.leftIcon.setVisibility(View.GONE);
                 }
-                // An alarm with a confirm action shows only the pause button. Otherwise it shows
-                // the silence and cancel pair. In both cases the buttons are disabled once the
+                // An alarm with a confirm action shows only the confirm button. Otherwise it shows
+                // the accept and forward pair. In both cases the buttons are disabled once the
                 // alarm is handled.
                 boolean hasConfirmAction = alarmDetailViewHolder.gradeAlarm.hasConfirmAction();
                 if (hasConfirmAction) {
-                    alarmDetailViewHolder.pauseButton.setEnabled(hasConfirmAction && !alarmDetailViewHolder.gradeAlarm.isHandle());
-                    alarmDetailViewHolder.pauseButton.setVisibility(View.VISIBLE);
-                    alarmDetailViewHolder.silenceButton.setVisibility(View.GONE);
-                    alarmDetailViewHolder.cancelButton.setVisibility(View.GONE);
+                    alarmDetailViewHolder.confirmButton.setEnabled(hasConfirmAction && !alarmDetailViewHolder.gradeAlarm.isHandle());
+                    alarmDetailViewHolder.confirmButton.setVisibility(View.VISIBLE);
+                    alarmDetailViewHolder.acceptButton.setVisibility(View.GONE);
+                    alarmDetailViewHolder.forwardButton.setVisibility(View.GONE);
                 } else {
-                    alarmDetailViewHolder.cancelButton.setEnabled(alarmDetailViewHolder.gradeAlarm.hasForwardAction() && !alarmDetailViewHolder.gradeAlarm.isHandle());
-                    alarmDetailViewHolder.silenceButton.setEnabled(alarmDetailViewHolder.gradeAlarm.hasAcceptAction() && !alarmDetailViewHolder.gradeAlarm.isHandle());
-                    alarmDetailViewHolder.pauseButton.setVisibility(View.GONE);
-                    alarmDetailViewHolder.silenceButton.setVisibility(View.VISIBLE);
-                    alarmDetailViewHolder.cancelButton.setVisibility(View.VISIBLE);
+                    alarmDetailViewHolder.forwardButton.setEnabled(alarmDetailViewHolder.gradeAlarm.hasForwardAction() && !alarmDetailViewHolder.gradeAlarm.isHandle());
+                    alarmDetailViewHolder.acceptButton.setEnabled(alarmDetailViewHolder.gradeAlarm.hasAcceptAction() && !alarmDetailViewHolder.gradeAlarm.isHandle());
+                    alarmDetailViewHolder.confirmButton.setVisibility(View.GONE);
+                    alarmDetailViewHolder.acceptButton.setVisibility(View.VISIBLE);
+                    alarmDetailViewHolder.forwardButton.setVisibility(View.VISIBLE);
                 }
                 // The parameter strip is hidden when there are no parameters. Units are built by
                 // the ParamDataSource taken from selected.
@@ -251,7 +251,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     alarmDetailViewHolder.paramView.setVisibility(View.GONE);
                 } else {
                     alarmDetailViewHolder.paramView.setVisibility(View.VISIBLE);
-                    alarmDetailViewHolder.paramView.setParamDrawUnit(alarmDetailViewHolder.dialogHolder.buildParamUnits(alarmDetailViewHolder.gradeAlarm.getParameters(), alarmDetailViewHolder.gradeAlarm.getBedInfo()));
+                    alarmDetailViewHolder.paramView.setParamDrawUnit(alarmDetailViewHolder.paramDataSource.buildParamUnits(alarmDetailViewHolder.gradeAlarm.getParameters(), alarmDetailViewHolder.gradeAlarm.getBedInfo()));
                 }
                 if (CollectionUtils.isEmpty(alarmDetailViewHolder.gradeAlarm.getWaveDatas())) {
                     alarmDetailViewHolder.waveView.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     alarmDetailViewHolder.waveView.setECGGain(4);
                     alarmDetailViewHolder.waveView.setAlarmData(alarmDetailViewHolder.gradeAlarm.getWaveDatas(), alarmDetailViewHolder.gradeAlarm.getAlarm());
                     // With one or two alarms in the list the wave is expanded by default
-                    if (1 <= alarmDetailViewHolder.level && alarmDetailViewHolder.level <= 2) {
+                    if (1 <= alarmDetailViewHolder.alarmCount && alarmDetailViewHolder.alarmCount <= 2) {
                         alarmDetailViewHolder.waveView.setVisibility(View.VISIBLE);
                         alarmDetailViewHolder.arrowImage.setVisibility(View.GONE);
                         alarmDetailViewHolder.closeImage.setVisibility(View.VISIBLE);
@@ -285,10 +285,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // setCompoundDrawables draws with the drawable's own bounds, so without these
                     // 36x36 px bounds the icon would not appear.
                     drawable.setBounds(0, 0, 36, 36);
-                    alarmDetailViewHolder.pauseButton.setCompoundDrawables(null, null, drawable, null);
-                    alarmDetailViewHolder.pauseButton.setTextColor(StringUtils.getColor(R.color.text_button_disenable_color));
-                    alarmDetailViewHolder.silenceButton.setCompoundDrawables(null, null, drawable, null);
-                    alarmDetailViewHolder.silenceButton.setTextColor(StringUtils.getColor(R.color.text_button_disenable_color));
+                    alarmDetailViewHolder.confirmButton.setCompoundDrawables(null, null, drawable, null);
+                    alarmDetailViewHolder.confirmButton.setTextColor(StringUtils.getColor(R.color.text_button_disenable_color));
+                    alarmDetailViewHolder.acceptButton.setCompoundDrawables(null, null, drawable, null);
+                    alarmDetailViewHolder.acceptButton.setTextColor(StringUtils.getColor(R.color.text_button_disenable_color));
                     return;
                 }
                 // An unhandled alarm restores every style the handled branch changes (colours,
@@ -300,19 +300,19 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 alarmDetailViewHolder.waveView.setBackgroundColor(StringUtils.getColor(R.color.current_alram_bg_color));
                 alarmDetailViewHolder.container.getBackground().setAlpha(255);
                 alarmDetailViewHolder.iconImage.setVisibility(View.GONE);
-                alarmDetailViewHolder.pauseButton.setCompoundDrawables(null, null, null, null);
-                alarmDetailViewHolder.pauseButton.setTextColor(StringUtils.getColor(R.color.text_selected_color));
-                alarmDetailViewHolder.silenceButton.setCompoundDrawables(null, null, null, null);
-                alarmDetailViewHolder.silenceButton.setTextColor(StringUtils.getColor(R.color.text_selected_color));
+                alarmDetailViewHolder.confirmButton.setCompoundDrawables(null, null, null, null);
+                alarmDetailViewHolder.confirmButton.setTextColor(StringUtils.getColor(R.color.text_selected_color));
+                alarmDetailViewHolder.acceptButton.setCompoundDrawables(null, null, null, null);
+                alarmDetailViewHolder.acceptButton.setTextColor(StringUtils.getColor(R.color.text_selected_color));
                 // This override runs after the button block above so that block's enabled state
                 // cannot undo it.
                 if (alarmDetailViewHolder.gradeAlarm.getAlarm().getTag() == 268435453) {
-                    alarmDetailViewHolder.silenceButton.setTextColor(StringUtils.getColor(R.color.text_button_disenable_color));
-                    alarmDetailViewHolder.silenceButton.setEnabled(false);
+                    alarmDetailViewHolder.acceptButton.setTextColor(StringUtils.getColor(R.color.text_button_disenable_color));
+                    alarmDetailViewHolder.acceptButton.setEnabled(false);
                 }
                 if (alarmDetailViewHolder.gradeAlarm.getAlarm().getTag() == 268435453 || alarmDetailViewHolder.gradeAlarm.getAlarm().getTag() == 268435450 || alarmDetailViewHolder.gradeAlarm.getAlarm().getTag() == 268435451 || alarmDetailViewHolder.gradeAlarm.getAlarm().getTag() == 268435452) {
-                    alarmDetailViewHolder.confirmButton.setEnabled(false);
-                    alarmDetailViewHolder.cancelButton.setEnabled(false);
+                    alarmDetailViewHolder.realTimeButton.setEnabled(false);
+                    alarmDetailViewHolder.forwardButton.setEnabled(false);
                     return;
                 }
                 return;
@@ -370,10 +370,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_alarm_current, recyclerView, false);
                 AlarmDetailViewHolder alarmDetailViewHolder = new AlarmDetailViewHolder(view);
                 // Reset here; bind sets the real list size.
-                alarmDetailViewHolder.level = 0;
+                alarmDetailViewHolder.alarmCount = 0;
                 // In mode 1, selected must be the ParamDataSource used to build the parameter
                 // units.
-                alarmDetailViewHolder.dialogHolder = (ParamDataSource) this.selected;
+                alarmDetailViewHolder.paramDataSource = (ParamDataSource) this.selected;
                 alarmDetailViewHolder.remarkText = (TextView) view.findViewById(R.id.tv_prompt_title);
                 alarmDetailViewHolder.scrollView = (NestedScrollView) view.findViewById(R.id.layout_prompt);
                 alarmDetailViewHolder.rightIcon = (ImageView) view.findViewById(R.id.img_istatus);
@@ -392,17 +392,17 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // the wave, 2 collapses it. On AlarmButtonClickListener 0 is accept, 1 forward, 2
                 // the view-bed screen, 3 confirm.
                 alarmDetailViewHolder.titleText.setOnClickListener(new AlarmViewClickListener(alarmDetailViewHolder, 0));
-                alarmDetailViewHolder.timeText = (TextView) view.findViewById(R.id.tv_depart);
+                alarmDetailViewHolder.departText = (TextView) view.findViewById(R.id.tv_depart);
                 alarmDetailViewHolder.bedText = (TextView) view.findViewById(R.id.tv_bedNo);
-                alarmDetailViewHolder.deptText = (TextView) view.findViewById(R.id.tv_name);
-                alarmDetailViewHolder.statusText = (TextView) view.findViewById(R.id.tv_alarm_time);
+                alarmDetailViewHolder.nameText = (TextView) view.findViewById(R.id.tv_name);
+                alarmDetailViewHolder.alarmTimeText = (TextView) view.findViewById(R.id.tv_alarm_time);
                 alarmDetailViewHolder.paramView = (HorizonLayoutParamView) view.findViewById(R.id.paramView);
                 alarmDetailViewHolder.waveContainer = view.findViewById(R.id.param_bottom_line);
                 alarmDetailViewHolder.waveView = (StaticWaveView) view.findViewById(R.id.waveView);
-                alarmDetailViewHolder.confirmButton = (Button) view.findViewById(R.id.btn_real_time);
-                alarmDetailViewHolder.cancelButton = (Button) view.findViewById(R.id.btn_forward);
-                alarmDetailViewHolder.silenceButton = (FancyButton) view.findViewById(R.id.btn_accept);
-                alarmDetailViewHolder.pauseButton = (FancyButton) view.findViewById(R.id.btn_confirm);
+                alarmDetailViewHolder.realTimeButton = (Button) view.findViewById(R.id.btn_real_time);
+                alarmDetailViewHolder.forwardButton = (Button) view.findViewById(R.id.btn_forward);
+                alarmDetailViewHolder.acceptButton = (FancyButton) view.findViewById(R.id.btn_accept);
+                alarmDetailViewHolder.confirmButton = (FancyButton) view.findViewById(R.id.btn_confirm);
                 alarmDetailViewHolder.arrowImage = (ImageView) view.findViewById(R.id.im_show_wave);
                 alarmDetailViewHolder.closeImage = (ImageView) view.findViewById(R.id.im_hide_wave);
                 // Defaults until the first bind: wave collapsed with the arrow showing, texts
@@ -412,22 +412,22 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 alarmDetailViewHolder.leftIcon.setVisibility(View.GONE);
                 alarmDetailViewHolder.arrowImage.setOnClickListener(new AlarmViewClickListener(alarmDetailViewHolder, 1));
                 alarmDetailViewHolder.closeImage.setOnClickListener(new AlarmViewClickListener(alarmDetailViewHolder, 2));
-                alarmDetailViewHolder.silenceButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 0));
-                alarmDetailViewHolder.cancelButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 1));
-                alarmDetailViewHolder.confirmButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 2));
-                alarmDetailViewHolder.pauseButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 3));
+                alarmDetailViewHolder.acceptButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 0));
+                alarmDetailViewHolder.forwardButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 1));
+                alarmDetailViewHolder.realTimeButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 2));
+                alarmDetailViewHolder.confirmButton.setOnClickListener(new AlarmButtonClickListener(alarmDetailViewHolder, 3));
                 alarmDetailViewHolder.container.setBackgroundResource(R.drawable.selector_alarm_level0);
                 alarmDetailViewHolder.scrollView.setBackgroundResource(R.drawable.selector_alarm_level0);
                 alarmDetailViewHolder.rightIcon.setVisibility(View.GONE);
                 alarmDetailViewHolder.titleText.setText("");
                 alarmDetailViewHolder.remarkText.setText("");
-                alarmDetailViewHolder.timeText.setText("");
+                alarmDetailViewHolder.departText.setText("");
                 alarmDetailViewHolder.bedText.setText("");
-                alarmDetailViewHolder.deptText.setText("");
-                alarmDetailViewHolder.statusText.setText("");
-                alarmDetailViewHolder.confirmButton.setEnabled(false);
-                alarmDetailViewHolder.cancelButton.setEnabled(false);
-                alarmDetailViewHolder.silenceButton.setEnabled(false);
+                alarmDetailViewHolder.nameText.setText("");
+                alarmDetailViewHolder.alarmTimeText.setText("");
+                alarmDetailViewHolder.realTimeButton.setEnabled(false);
+                alarmDetailViewHolder.forwardButton.setEnabled(false);
+                alarmDetailViewHolder.acceptButton.setEnabled(false);
                 // In mode 1, selectionHolder must be an AlarmActionListener. The button handlers
                 // later cast it to CurrentAlarmFragment.
                 alarmDetailViewHolder.setOnItemClickListener((AlarmActionListener) this.selectionHolder);
