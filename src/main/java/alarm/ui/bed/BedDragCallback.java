@@ -25,7 +25,7 @@ public final class BedDragCallback extends ItemTouchHelper.Callback {
   /** A drag over another row moves the dragged item there; the adapters take the call as a move. */
   @Override
   public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-    adapter.onItemRangeRemoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+    adapter.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     return true;
   }
 

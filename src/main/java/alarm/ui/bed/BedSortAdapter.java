@@ -88,7 +88,7 @@ public final class BedSortAdapter
     }
 
     @Override
-    public void onItemRangeRemoved(int from, int to) {
+    public void onItemMoved(int from, int to) {
         // In lock state 1 moves are ignored and the list is left unchanged.
         if (lockState == 1)
             return;

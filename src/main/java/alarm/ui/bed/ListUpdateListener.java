@@ -3,7 +3,7 @@ package alarm.ui.bed;
 public interface ListUpdateListener
 {
     /**
-     * Called by BedDragCallback as a row is dragged: the row at pos moves to position count.
+     * Called by BedDragCallback as a row is dragged: the row at from moves to position to.
      */
-    void onItemRangeRemoved(int pos, int count);
+    void onItemMoved(int from, int to);
 }

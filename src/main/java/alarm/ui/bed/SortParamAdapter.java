@@ -27,16 +27,16 @@ public final class SortParamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public LinkedList pendingItems;
 
     /**
-     * This callback performs a move, not a removal. It takes the item at i and reinserts it at i2.
+     * This callback performs a move, not a removal. It takes the item at from and reinserts it at to.
      * For example, [A,B,C] with (0,2) becomes [B,C,A]. Moves are ignored while dragMode is 1.
      */
     @Override
-    public final void onItemRangeRemoved(int i, int i2) {
+    public final void onItemMoved(int from, int to) {
         if (this.dragMode == 1) {
             return;
         }
-        this.items.add(i2, (BedLayout.SortItem) this.items.remove(i));
-        notifyItemMoved(i, i2);
+        this.items.add(to, (BedLayout.SortItem) this.items.remove(from));
+        notifyItemMoved(from, to);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class SetupTest {
         String first = ((BedLayout.SortItem) screen.adapter.items.get(0)).getName();
         screen.editButton.performClick();
         // A drag of the first item onto the third, as the drag helper reports it.
-        screen.adapter.onItemRangeRemoved(0, 2);
+        screen.adapter.onItemMoved(0, 2);
         screen.finishButton.performClick();
         assertEquals(first, AppSettings.instance.getMonitorParams().stream()
                 .filter(item -> item.getOrder() == 2).findFirst().get().getName());
