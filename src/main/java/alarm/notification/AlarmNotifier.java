@@ -10,6 +10,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -134,7 +135,7 @@ public final class AlarmNotifier extends base.TextMetrics {
             int sdkVersion = Build.VERSION.SDK_INT;
             Context context = (Context) this.context;
             Notification.Builder builder;
-            if (sdkVersion >= 26) {//android8.0及以上版本
+            if (sdkVersion >= Build.VERSION_CODES.O) {//android8.0及以上版本
                 builder = NotificationBuilders.newAlarmGuardBuilder(context);
             } else {
                 builder = new Notification.Builder(context);
@@ -155,9 +156,9 @@ public final class AlarmNotifier extends base.TextMetrics {
                 //白字报警
                 remoteViews.setTextColor(R.id.tv_alarm_title, StringUtils.getColor(R.color.text_white_color));
             } else {
-                // These tags force a title colour of -1, which is opaque white as an ARGB int.
+                // These tags force a white title colour.
                 if (alarm.getTag() == 18379 || alarm.getTag() == 17716 || alarm.getTag() == 17718) {
-                    remoteViews.setTextColor(R.id.tv_alarm_title, -1);
+                    remoteViews.setTextColor(R.id.tv_alarm_title, Color.WHITE);
                 } else {
                     remoteViews.setTextColor(R.id.tv_alarm_title, alarm.getTextColor());
                 }
@@ -169,14 +170,14 @@ public final class AlarmNotifier extends base.TextMetrics {
             builder.setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.push_icon);
             builder.setShowWhen(true);
             builder.setAutoCancel(true);
-            // 1 is Notification.VISIBILITY_PUBLIC, so the content shows on the lock screen.
-            builder.setVisibility(1);
+            // Public visibility shows the content on the lock screen.
+            builder.setVisibility(Notification.VISIBILITY_PUBLIC);
             builder.setGroupSummary(false);
             builder.setGroup("mobile");
             Intent intentClick = new Intent(context, AGAlarmReceiver.class);
             // From Android 12, activities may not be started from a receiver opened by a
             // notification tap, so taps go straight to an activity.
-            if (sdkVersion >= 31) {
+            if (sdkVersion >= Build.VERSION_CODES.S) {
                 intentClick = new Intent(context, TrampolineActivity.class);
             }
             intentClick.setAction("click");
@@ -184,16 +185,15 @@ public final class AlarmNotifier extends base.TextMetrics {
             intentClick.putExtra("bedinfo", bedInfo);
             intentClick.putExtra("alarm", alarm);
             PendingIntent pendingIntent2;
-            if (sdkVersion >= 31) {
-                // 167772160 is FLAG_UPDATE_CURRENT | FLAG_MUTABLE; Android 12 requires an explicit
-                // mutability flag. Below that, 134217728 is FLAG_UPDATE_CURRENT alone.
-                pendingIntent2 = PendingIntent.getActivity(context, notificationId, intentClick, 167772160);
+            if (sdkVersion >= Build.VERSION_CODES.S) {
+                // Android 12 requires an explicit mutability flag.
+                pendingIntent2 = PendingIntent.getActivity(context, notificationId, intentClick, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                pendingIntent2 = PendingIntent.getBroadcast(context, notificationId, intentClick, 134217728);
+                pendingIntent2 = PendingIntent.getBroadcast(context, notificationId, intentClick, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             builder.setContentIntent(pendingIntent2);
             Intent notificaitonDeleteIntent = new Intent(context, AGAlarmReceiver.class);
-            if (sdkVersion >= 31) {
+            if (sdkVersion >= Build.VERSION_CODES.S) {
                 notificaitonDeleteIntent = new Intent(context, TrampolineActivity.class);
             }
             // The "delete" action differs from "click", so this intent does not collide with the
@@ -203,10 +203,10 @@ public final class AlarmNotifier extends base.TextMetrics {
             notificaitonDeleteIntent.putExtra("bedinfo", bedInfo);
             notificaitonDeleteIntent.putExtra("alarm", alarm);
             PendingIntent deletePendingIntent;
-            if (sdkVersion >= 31) {
-                deletePendingIntent = PendingIntent.getActivity(context, notificationId, notificaitonDeleteIntent, 167772160);
+            if (sdkVersion >= Build.VERSION_CODES.S) {
+                deletePendingIntent = PendingIntent.getActivity(context, notificationId, notificaitonDeleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                deletePendingIntent = PendingIntent.getBroadcast(context, notificationId, notificaitonDeleteIntent, 134217728);
+                deletePendingIntent = PendingIntent.getBroadcast(context, notificationId, notificaitonDeleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             builder.setDeleteIntent(deletePendingIntent);
             Notification notification = builder.build();

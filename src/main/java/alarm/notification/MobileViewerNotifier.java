@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -54,7 +55,7 @@ public final class MobileViewerNotifier extends base.TextMetrics {
         int sdkVersion = Build.VERSION.SDK_INT;
         Context context = (Context) this.context;
         Notification.Builder builder;
-        if (sdkVersion >= 26) {//android8.0及以上版本
+        if (sdkVersion >= Build.VERSION_CODES.O) {//android8.0及以上版本
             builder = NotificationBuilders.newMobileViewerBuilder(context);
         } else {
             builder = new Notification.Builder(context);
@@ -76,8 +77,7 @@ public final class MobileViewerNotifier extends base.TextMetrics {
             remoteViews.setTextColor(R.id.tv_alarm_title, StringUtils.getColor(R.color.text_white_color));
         } else {
             if (alarm.getTag() == 18379 || alarm.getTag() == 17716 || alarm.getTag() == 17718) {
-                // -1 is opaque white as an ARGB int.
-                remoteViews.setTextColor(R.id.tv_alarm_title, -1);
+                remoteViews.setTextColor(R.id.tv_alarm_title, Color.WHITE);
             } else {
                 remoteViews.setTextColor(R.id.tv_alarm_title, alarm.getTextColor());
             }
@@ -91,13 +91,13 @@ public final class MobileViewerNotifier extends base.TextMetrics {
         builder.setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.push_icon);
         builder.setShowWhen(true);
         builder.setAutoCancel(true);
-        builder.setVisibility(1);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         builder.setGroupSummary(false);
         builder.setGroup("mobile");
         Intent intentClick = new Intent(context, MVEventReceiver.class);
         // From Android 12, notification taps may not start activities through a receiver, so they
         // go to an activity directly.
-        if (sdkVersion >= 31) {
+        if (sdkVersion >= Build.VERSION_CODES.S) {
             intentClick = new Intent(context, TrampolineActivity.class);
         }
         intentClick.setAction("click");
@@ -105,16 +105,15 @@ public final class MobileViewerNotifier extends base.TextMetrics {
         intentClick.putExtra("bedinfo", bedInfo);
         intentClick.putExtra("alarm", alarm);
         PendingIntent pendingIntent2;
-        if (sdkVersion >= 31) {
-            // 167772160 is FLAG_UPDATE_CURRENT | FLAG_MUTABLE, as Android 12 requires. 134217728
-            // is FLAG_UPDATE_CURRENT alone.
-            pendingIntent2 = PendingIntent.getActivity(context, notificationId, intentClick, 167772160);
+        if (sdkVersion >= Build.VERSION_CODES.S) {
+            // Android 12 requires an explicit mutability flag.
+            pendingIntent2 = PendingIntent.getActivity(context, notificationId, intentClick, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent2 = PendingIntent.getBroadcast(context, notificationId, intentClick, 134217728);
+            pendingIntent2 = PendingIntent.getBroadcast(context, notificationId, intentClick, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         builder.setContentIntent(pendingIntent2);
         Intent notificaitonDeleteIntent = new Intent(context, MVEventReceiver.class);
-        if (sdkVersion >= 31) {
+        if (sdkVersion >= Build.VERSION_CODES.S) {
             notificaitonDeleteIntent = new Intent(context, TrampolineActivity.class);
         }
         // The distinct action keeps this PendingIntent apart from the click intent that uses the
@@ -124,10 +123,10 @@ public final class MobileViewerNotifier extends base.TextMetrics {
         notificaitonDeleteIntent.putExtra("bedinfo", bedInfo);
         notificaitonDeleteIntent.putExtra("alarm", alarm);
         PendingIntent deletePendingIntent;
-        if (sdkVersion >= 31) {
-            deletePendingIntent = PendingIntent.getActivity(context, notificationId, notificaitonDeleteIntent, 167772160);
+        if (sdkVersion >= Build.VERSION_CODES.S) {
+            deletePendingIntent = PendingIntent.getActivity(context, notificationId, notificaitonDeleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            deletePendingIntent = PendingIntent.getBroadcast(context, notificationId, notificaitonDeleteIntent, 134217728);
+            deletePendingIntent = PendingIntent.getBroadcast(context, notificationId, notificaitonDeleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         builder.setDeleteIntent(deletePendingIntent);
         Notification build = builder.build();
