@@ -184,29 +184,29 @@ public final class AlarmNotifier extends base.TextMetrics {
             intentClick.setPackage(AlarmGuardApp.getInstance().getPackageName());
             intentClick.putExtra("bedinfo", bedInfo);
             intentClick.putExtra("alarm", alarm);
-            PendingIntent pendingIntent2;
+            PendingIntent clickPendingIntent;
             if (sdkVersion >= Build.VERSION_CODES.S) {
                 // Android 12 requires an explicit mutability flag.
-                pendingIntent2 = PendingIntent.getActivity(context, notificationId, intentClick, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                clickPendingIntent = PendingIntent.getActivity(context, notificationId, intentClick, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                pendingIntent2 = PendingIntent.getBroadcast(context, notificationId, intentClick, PendingIntent.FLAG_UPDATE_CURRENT);
+                clickPendingIntent = PendingIntent.getBroadcast(context, notificationId, intentClick, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            builder.setContentIntent(pendingIntent2);
-            Intent notificaitonDeleteIntent = new Intent(context, AGAlarmReceiver.class);
+            builder.setContentIntent(clickPendingIntent);
+            Intent deleteIntent = new Intent(context, AGAlarmReceiver.class);
             if (sdkVersion >= Build.VERSION_CODES.S) {
-                notificaitonDeleteIntent = new Intent(context, TrampolineActivity.class);
+                deleteIntent = new Intent(context, TrampolineActivity.class);
             }
             // The "delete" action differs from "click", so this intent does not collide with the
             // content intent despite sharing its request code.
-            notificaitonDeleteIntent.setAction("delete");
-            notificaitonDeleteIntent.setPackage(AlarmGuardApp.getInstance().getPackageName());
-            notificaitonDeleteIntent.putExtra("bedinfo", bedInfo);
-            notificaitonDeleteIntent.putExtra("alarm", alarm);
+            deleteIntent.setAction("delete");
+            deleteIntent.setPackage(AlarmGuardApp.getInstance().getPackageName());
+            deleteIntent.putExtra("bedinfo", bedInfo);
+            deleteIntent.putExtra("alarm", alarm);
             PendingIntent deletePendingIntent;
             if (sdkVersion >= Build.VERSION_CODES.S) {
-                deletePendingIntent = PendingIntent.getActivity(context, notificationId, notificaitonDeleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                deletePendingIntent = PendingIntent.getActivity(context, notificationId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                deletePendingIntent = PendingIntent.getBroadcast(context, notificationId, notificaitonDeleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                deletePendingIntent = PendingIntent.getBroadcast(context, notificationId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             builder.setDeleteIntent(deletePendingIntent);
             Notification notification = builder.build();
