@@ -57,7 +57,7 @@ public final class AlarmNotifier extends base.TextMetrics {
      */
     @Override
     public final void clearAll() {
-        ((HashMap<Alarm, Integer>) store.notifications).clear();
+        store.notifications.clear();
     }
 
     /**
@@ -67,14 +67,14 @@ public final class AlarmNotifier extends base.TextMetrics {
     @Override
     public final void onAlarmHandled(Alarm alarm) {
         NotificationRegistry store = this.store;
-        HashMap<Alarm, Integer> notifications = (HashMap<Alarm, Integer>) store.notifications;
+        HashMap<Alarm, Integer> notifications = store.notifications;
         AlarmSoundMaker alarmSoundMaker;
         // An alarm that was never registered cancels nothing, but the sound bookkeeping below
         // still runs.
         if (notifications.containsKey(alarm)) {
             int notificationId = notifications.get(alarm);
-            ((HashMap<Alarm, Integer>) store.notifications).remove(alarm);
-            ((NotificationManager) ((Context) store.context).getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
+            store.notifications.remove(alarm);
+            ((NotificationManager) store.context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
         }
         SoundEventDispatcher dispatcher = SoundEventDispatcher.INSTANCE;
         SilentSoundMaker eventSoundMaker;
@@ -84,8 +84,7 @@ public final class AlarmNotifier extends base.TextMetrics {
             // keeps them consistent with other users of that maker.
             synchronized (alarmSoundMaker) {
                 AlarmSoundStrategy strategy = alarmSoundMaker.strategy;
-                String TAG = "AlarmSoundStrategy";
-                Log2.debug(TAG, "onHandled");
+                Log2.debug("AlarmSoundStrategy", "onHandled");
                 strategy.alarmTimes.remove(alarm);
                 alarmSoundMaker.refresh(false);
             }
@@ -104,13 +103,12 @@ public final class AlarmNotifier extends base.TextMetrics {
     @Override
     public final void showNotification(BedInfo bedInfo, Alarm alarm) {
         boolean isAlarmRegister = false;
-        HashMap<Alarm, Integer> notifications = (HashMap<Alarm, Integer>) NotificationRegistry.getInstance().notifications;
+        HashMap<Alarm, Integer> notifications = NotificationRegistry.getInstance().notifications;
         Iterator iterator = notifications.entrySet().iterator();
         if (iterator.hasNext()) {
             while (true) {
                 Map.Entry item = (Map.Entry) iterator.next();
-                Object key = item.getKey();
-                Alarm alarmKey = (Alarm) key;
+                Alarm alarmKey = (Alarm) item.getKey();
                 boolean isSameAlarm = alarmKey.equals(alarm);
                 if (isSameAlarm) {
                     isAlarmRegister = true;
@@ -212,7 +210,7 @@ public final class AlarmNotifier extends base.TextMetrics {
             Notification notification = builder.build();
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
             Log2.info("AGAlarmNotification", "create notification, alarm is:" + alarm + ", bed information is:" + bedInfo);
-            HashMap<Alarm, Integer> registerMap = (HashMap<Alarm, Integer>) store.notifications;
+            HashMap<Alarm, Integer> registerMap = store.notifications;
             // This mapping is what lets onAlarmHandled find and cancel the notification later.
             registerMap.put(alarm, notificationId);//通知中的告警ID
         }
