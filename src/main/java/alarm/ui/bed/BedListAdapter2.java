@@ -47,7 +47,7 @@ public final class BedListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         BedViewHolder holder = (BedViewHolder) viewHolder;
         // The bed is bound first because bindNorvaRia matches its items against holder.bed by
         // device id.
-        holder.bindBed((BedInfo) beds.get(position));
+        holder.bindBed(beds.get(position));
 
         if (norvaRiaItems != null) {
             holder.bindNorvaRia(norvaRiaItems);
@@ -98,7 +98,7 @@ public final class BedListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final BedInfo getBed(int position) {
         // Out-of-range positions, negative ones included, give null instead of throwing.
-        return beds.size() > position && position >= 0 ? (BedInfo) beds.get(position) : null;
+        return beds.size() > position && position >= 0 ? beds.get(position) : null;
     }
 
     /**
@@ -113,7 +113,7 @@ public final class BedListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         // Both passes scan the contents before anything is mutated, so the delete and add sets
         // come from the same snapshot.
         for (int i = 0; i < beds.size(); ++i) {
-            BedInfo bedInfo = (BedInfo) beds.get(i);
+            BedInfo bedInfo = beds.get(i);
             boolean find = false;
             if (list != null) {
                 for (BedInfo bed : (List<BedInfo>) list) {
@@ -134,7 +134,7 @@ public final class BedListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             for (BedInfo bed : (List<BedInfo>) list) {
                 boolean find = false;
                 for (int i = 0; i < beds.size(); ++i) {
-                    if (((BedInfo) beds.get(i)).equalDeviceId(bed)) {
+                    if (beds.get(i).equalDeviceId(bed)) {
                         find = true;
                         break;
                     }

@@ -33,9 +33,7 @@ public final class BedSortedListCallback extends SortedListAdapterCallback<BedIn
    * Orders by facility, then department, then bed number.
    */
   @Override
-  public final int compare(BedInfo a, BedInfo b) {
-    BedInfo bedA = (BedInfo) a;
-    BedInfo bedB = (BedInfo) b;
+  public final int compare(BedInfo bedA, BedInfo bedB) {
     int result = StringUtils.compare(bedA.getFacility(), bedB.getFacility());
     if (result == 0) {
       result = StringUtils.compare(bedA.getDepartment(), bedB.getDepartment());
@@ -53,16 +51,12 @@ public final class BedSortedListCallback extends SortedListAdapterCallback<BedIn
    * ids.
    */
   @Override
-  public final boolean areContentsTheSame(BedInfo a, BedInfo b) {
-    BedInfo bedInfo = (BedInfo) a;
-    BedInfo newBedInfo = (BedInfo) b;
-    return bedInfo.equals((BedInfo) newBedInfo);
+  public final boolean areContentsTheSame(BedInfo bedInfo, BedInfo newBedInfo) {
+    return bedInfo.equals(newBedInfo);
   }
   
   @Override
-  public final boolean areItemsTheSame(BedInfo a, BedInfo b) {
-    BedInfo oldBedInfo = (BedInfo) a;
-    BedInfo newBedInfo = (BedInfo) b;
-    return oldBedInfo.equalDeviceId((BedInfo) newBedInfo);
+  public final boolean areItemsTheSame(BedInfo oldBedInfo, BedInfo newBedInfo) {
+    return oldBedInfo.equalDeviceId(newBedInfo);
   }
 }
