@@ -16,10 +16,8 @@ import com.wellania.alarmguard.manager.model.GroupDataItem;
 
 import util.StringUtils;
 
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
-import java.util.List;
 
 /**
  * Row type 1 is a facility title and type 2 is a department. For both types the item's obj must be
@@ -58,7 +56,7 @@ DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A locked department is shown checked and disabled. Matching is by facility, and
                 // a bound row with an empty department name matches any locked entry in the same
                 // facility.
-                Iterator iterator = ((List) state.userDepartments).iterator();
+                Iterator iterator = state.userDepartments.iterator();
                 while (iterator.hasNext()) {
                     Department dept = (Department) iterator.next();
                     if (StringUtils.isEqual(dept.getFacility(), department.getFacility())
@@ -77,7 +75,7 @@ DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 departmentViewHolder2.departmentText.setTextColor(StringUtils.getColor(R.color.text_white_color));
                 // Unlocked rows reflect selectedDepartments, and Department's equals and hashCode
                 // decide whether a row matches.
-                departmentViewHolder2.checkBox.setChecked(((HashSet) state.myDepartments).contains(department));
+                departmentViewHolder2.checkBox.setChecked(state.myDepartments.contains(department));
             }
         } else {
             DepartmentViewHolder departmentViewHolder = (DepartmentViewHolder) baseViewHolder;

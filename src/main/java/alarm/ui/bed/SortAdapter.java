@@ -132,7 +132,7 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 checked = false;
             }
-            ((SortItemHolder) itemHolder).checkBox.setChecked(checked);
+            sortItemHolder.checkBox.setChecked(checked);
         }
     }
 
