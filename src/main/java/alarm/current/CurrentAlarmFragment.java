@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -349,7 +350,7 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                     long queryBusyModeTime = configStore.preferences.getLong(
                             "QueryBusyModeTime");
                     if (SystemClock.elapsedRealtime() - queryBusyModeTime < 3000L) {
-                        android.support.v4.media.session.ToastUtil.showToast(this.getActivity(), R.string.busy_fail_hint, 1);
+                        android.support.v4.media.session.ToastUtil.showToast(this.getActivity(), R.string.busy_fail_hint, Toast.LENGTH_LONG);
                     }
                     // Clearing the start to 0 makes isBusyMode false from here on.
                     this.appSettings.preferences.putLong("BusyModeStart", 0L);
@@ -433,7 +434,7 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                 );
             }
         } else if (dataGroup == 1 && dataType == 25) {
-            android.support.v4.media.session.ToastUtil.showToast(this.getContext(), R.string.query_timeout, 1);
+            android.support.v4.media.session.ToastUtil.showToast(this.getContext(), R.string.query_timeout, Toast.LENGTH_LONG);
         }
     }
 

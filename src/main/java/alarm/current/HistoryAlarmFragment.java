@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -305,7 +306,7 @@ public class HistoryAlarmFragment extends BaseFragment implements HistoryListene
       // other requests are ignored.
       if (event.classId == 2 && event.functionId == 7) {
          refreshLayout.setRefreshing(false);
-         android.support.v4.media.session.ToastUtil.showToast(getActivity(), R.string.query_timeout, 0);
+         android.support.v4.media.session.ToastUtil.showToast(getActivity(), R.string.query_timeout, Toast.LENGTH_SHORT);
          return;
       }
    }

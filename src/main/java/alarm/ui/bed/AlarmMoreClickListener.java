@@ -1,6 +1,7 @@
 package alarm.ui.bed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.wellania.alarmguard.manager.model.Alarm;
 
@@ -17,7 +18,7 @@ public final class AlarmMoreClickListener
         switch (action) {
             case 0:
             default:
-                android.support.v4.media.session.ToastUtil.showMessage(0, holder.itemView.getContext(), alarm.getText());
+                android.support.v4.media.session.ToastUtil.showMessage(Toast.LENGTH_SHORT, holder.itemView.getContext(), alarm.getText());
         }
     }
 

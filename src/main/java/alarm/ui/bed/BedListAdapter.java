@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -295,7 +296,7 @@ public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
           filter.setBedGradeMask(rowBed, box.isChecked(), this.flag);
         } catch (NorvaRiaOvertopMaxException e) {
-          ToastUtil.showMessage(0, box.getContext(), box.getResources().getString(R.string.norvaria_max));
+          ToastUtil.showMessage(Toast.LENGTH_SHORT, box.getContext(), box.getResources().getString(R.string.norvaria_max));
         }
         notifyDataSetChanged();
       };

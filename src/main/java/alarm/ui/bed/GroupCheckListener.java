@@ -1,6 +1,7 @@
 package alarm.ui.bed;
 
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.manager.NorvaRiaOvertopMaxException;
@@ -30,7 +31,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
     try {
       BedListAdapter.setFollowForFacility(bedListAdapter, bed, checked);
     } catch (NorvaRiaOvertopMaxException e) {
-      android.support.v4.media.session.ToastUtil.showMessage(0, button.getContext(),
+      android.support.v4.media.session.ToastUtil.showMessage(Toast.LENGTH_SHORT, button.getContext(),
               button.getResources().getString(R.string.norvaria_max));
     }
     // This runs even after the exception.
