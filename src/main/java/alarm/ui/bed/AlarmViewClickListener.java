@@ -40,9 +40,8 @@ public final class AlarmViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AlarmDetailViewHolder alarmDetailViewHolder2 = this.holder;
-                // 8 is View.GONE, so expanding acts only on a collapsed wave and repeat taps do
-                // nothing.
-                if (alarmDetailViewHolder2.waveView.getVisibility() == 8) {
+                // Expanding acts only on a collapsed wave, so repeat taps do nothing.
+                if (alarmDetailViewHolder2.waveView.getVisibility() == View.GONE) {
                     alarmDetailViewHolder2.waveView.setVisibility(View.VISIBLE);
                     alarmDetailViewHolder2.arrowImage.setVisibility(View.GONE);
                     alarmDetailViewHolder2.closeImage.setVisibility(View.VISIBLE);
@@ -51,8 +50,8 @@ public final class AlarmViewClickListener implements View.OnClickListener {
                 return;
             default:
                 AlarmDetailViewHolder alarmDetailViewHolder3 = this.holder;
-                // 0 is View.VISIBLE, so collapsing acts only on a shown wave.
-                if (alarmDetailViewHolder3.waveView.getVisibility() == 0) {
+                // Collapsing acts only on a shown wave.
+                if (alarmDetailViewHolder3.waveView.getVisibility() == View.VISIBLE) {
                     alarmDetailViewHolder3.waveView.setVisibility(View.GONE);
                     alarmDetailViewHolder3.arrowImage.setVisibility(View.VISIBLE);
                     alarmDetailViewHolder3.closeImage.setVisibility(View.GONE);
