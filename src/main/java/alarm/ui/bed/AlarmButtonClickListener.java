@@ -21,53 +21,50 @@ public final class AlarmButtonClickListener implements View.OnClickListener {
     public final int action;
     public final AlarmDetailViewHolder holder;
 
-    public AlarmButtonClickListener(AlarmDetailViewHolder alarmDetailViewHolder, int i) {
-        this.action = i;
-        this.holder = alarmDetailViewHolder;
+    public AlarmButtonClickListener(AlarmDetailViewHolder holder, int action) {
+        this.action = action;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AlarmDetailViewHolder alarmDetailViewHolder = this.holder;
-                if (alarmDetailViewHolder.listener != null
-                        && alarmDetailViewHolder.gradeAlarm != null) {
+                if (holder.listener != null
+                        && holder.gradeAlarm != null) {
                     // In FDA mode, accept, forward and confirm first show a prompt; the dialog
                     // callback carries out the action. Otherwise the action runs at once.
                     if (AlarmGuardApp.getInstance().isFDA()) {
-                        alarmDetailViewHolder.showPromptDialog("Are you sure to accept.", new AlarmCache(alarmDetailViewHolder, 28));
+                        holder.showPromptDialog("Are you sure to accept.", new AlarmCache(holder, 28));
                         return;
                     }
-                    alarmDetailViewHolder.confirmAlarmAction();
+                    holder.confirmAlarmAction();
                     return;
                 }
                 return;
             case 1:
-                AlarmDetailViewHolder alarmDetailViewHolder2 = this.holder;
-                if (alarmDetailViewHolder2.listener != null
-                        && alarmDetailViewHolder2.gradeAlarm != null) {
+                if (holder.listener != null
+                        && holder.gradeAlarm != null) {
                     if (AlarmGuardApp.getInstance().isFDA()) {
-                        alarmDetailViewHolder2.showPromptDialog("Are you sure to forward.", () -> ((CurrentAlarmFragment) alarmDetailViewHolder2.listener).showForwardFailedDialog(
-                                alarmDetailViewHolder2.gradeAlarm.getBedInfo(), alarmDetailViewHolder2.gradeAlarm.getAlarm(), alarmDetailViewHolder2.gradeAlarm.getmAlarmHandlerLevel()));
+                        holder.showPromptDialog("Are you sure to forward.", () -> ((CurrentAlarmFragment) holder.listener).showForwardFailedDialog(
+                                holder.gradeAlarm.getBedInfo(), holder.gradeAlarm.getAlarm(), holder.gradeAlarm.getmAlarmHandlerLevel()));
                         return;
                     }
-                    AlarmActionListener alarmActionListener = alarmDetailViewHolder2.listener;
-                    BedInfo bedInfo = alarmDetailViewHolder2.gradeAlarm.getBedInfo();
-                    Alarm alarm = alarmDetailViewHolder2.gradeAlarm.getAlarm();
-                    int alarmHandlerLevel = alarmDetailViewHolder2.gradeAlarm.getmAlarmHandlerLevel();
+                    AlarmActionListener alarmActionListener = holder.listener;
+                    BedInfo bedInfo = holder.gradeAlarm.getBedInfo();
+                    Alarm alarm = holder.gradeAlarm.getAlarm();
+                    int alarmHandlerLevel = holder.gradeAlarm.getmAlarmHandlerLevel();
                     ((CurrentAlarmFragment) alarmActionListener).showForwardFailedDialog(bedInfo, alarm, alarmHandlerLevel);
                     return;
                 }
                 return;
             case 2:
-                AlarmDetailViewHolder alarmDetailViewHolder3 = this.holder;
-                AlarmActionListener alarmActionListener2 = alarmDetailViewHolder3.listener;
+                AlarmActionListener alarmActionListener2 = holder.listener;
                 if (alarmActionListener2 != null) {
-                    GradeAlarm gradeAlarm = alarmDetailViewHolder3.gradeAlarm;
+                    GradeAlarm gradeAlarm = holder.gradeAlarm;
                     if (gradeAlarm != null) {
                         BedInfo bedInfo2 = gradeAlarm.getBedInfo();
-                        Alarm alarm2 = alarmDetailViewHolder3.gradeAlarm.getAlarm();
+                        Alarm alarm2 = holder.gradeAlarm.getAlarm();
                         CurrentAlarmFragment currentAlarmFragment = (CurrentAlarmFragment) alarmActionListener2;
                         ViewBedActivity.startViewBedActivity(currentAlarmFragment.getContext(), bedInfo2, alarm2);
                         return;
@@ -76,17 +73,16 @@ public final class AlarmButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AlarmDetailViewHolder alarmDetailViewHolder4 = this.holder;
-                if (alarmDetailViewHolder4.listener != null
-                        && alarmDetailViewHolder4.gradeAlarm != null) {
+                if (holder.listener != null
+                        && holder.gradeAlarm != null) {
                     if (AlarmGuardApp.getInstance().isFDA()) {
-                        alarmDetailViewHolder4.showPromptDialog("Are you sure to confirm.", new AlarmActionRunner(alarmDetailViewHolder4));
+                        holder.showPromptDialog("Are you sure to confirm.", new AlarmActionRunner(holder));
                         return;
                     }
-                    AlarmActionListener alarmActionListener3 = alarmDetailViewHolder4.listener;
-                    alarmDetailViewHolder4.gradeAlarm.getBedInfo();
-                    Alarm alarm3 = alarmDetailViewHolder4.gradeAlarm.getAlarm();
-                    alarmDetailViewHolder4.gradeAlarm.getmAlarmHandlerLevel();
+                    AlarmActionListener alarmActionListener3 = holder.listener;
+                    holder.gradeAlarm.getBedInfo();
+                    Alarm alarm3 = holder.gradeAlarm.getAlarm();
+                    holder.gradeAlarm.getmAlarmHandlerLevel();
                     CurrentAlarmFragment currentAlarmFragment2 = (CurrentAlarmFragment) alarmActionListener3;
                     AlarmManager2 alarmSyncManager = currentAlarmFragment2.alarmManager;
                     boolean confirmed;

@@ -26,15 +26,11 @@ public final class GroupClickListener implements View.OnClickListener {
     // department text and mode 1 from the fold icon.
     switch (this.mode) {
       case 0: {
-        GroupDataItem groupDataItem = this.groupItem;
-        AlarmItemViewHolder alarmItemViewHolder = this.holder;
-        BedListAdapter.toggleFold(this.owner, groupDataItem, alarmItemViewHolder);
+        BedListAdapter.toggleFold(this.owner, this.groupItem, this.holder);
         return;
       }
       default: {
-        GroupDataItem groupDataItem = this.groupItem;
-        AlarmItemViewHolder alarmItemViewHolder = this.holder;
-        BedListAdapter.toggleFold(this.owner, groupDataItem, alarmItemViewHolder);
+        BedListAdapter.toggleFold(this.owner, this.groupItem, this.holder);
         return;
       }
     }

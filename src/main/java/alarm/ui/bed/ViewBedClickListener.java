@@ -2,7 +2,6 @@ package alarm.ui.bed;
 
 import android.view.View;
 
-import com.wellania.alarmguard.manager.model.BedInfo;
 import com.wellania.alarmguard.ui.viewbed.ViewBedActivity;
 
 import app.norvaria.NorvaRiaFragment;
@@ -17,10 +16,10 @@ public final class ViewBedClickListener implements View.OnClickListener
     public final BedViewHolder holder;
     public final int kind;
 
-    public ViewBedClickListener(BedViewHolder bedViewHolder, int kind)
+    public ViewBedClickListener(BedViewHolder holder, int kind)
     {
         this.kind = kind;
-        this.holder = bedViewHolder;
+        this.holder = holder;
     }
 
     @Override
@@ -30,18 +29,14 @@ public final class ViewBedClickListener implements View.OnClickListener
         {
             case 0:
             {
-                 BedViewHolder bedViewHolder = holder;
-                 BedInfo bedInfo = bedViewHolder.bed;
                  // holder.bed is read at click time, so a recycled holder opens the bed it shows
                  // then. host must be a NorvaRiaFragment or the cast throws.
-                 ViewBedActivity.startViewBedActivity(((NorvaRiaFragment) bedViewHolder.host).getActivity(), bedInfo, null);
+                 ViewBedActivity.startViewBedActivity(((NorvaRiaFragment) holder.host).getActivity(), holder.bed, null);
                  return;
             }
             default:
             {
-                 BedViewHolder bedViewHolder = holder;
-                 BedInfo bedInfo = bedViewHolder.bed;
-                 ViewBedActivity.startViewBedActivity(((NorvaRiaFragment) bedViewHolder.host).getActivity(), bedInfo, null);
+                 ViewBedActivity.startViewBedActivity(((NorvaRiaFragment) holder.host).getActivity(), holder.bed, null);
                  return;
             }
         }
