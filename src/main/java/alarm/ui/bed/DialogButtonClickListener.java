@@ -82,16 +82,16 @@ public final class DialogButtonClickListener
         }
     }
 
-    public DialogButtonClickListener(Object target, AlertDialog alertDialog, int i) {
-        this.actionType = i;
+    public DialogButtonClickListener(Object target, AlertDialog alertDialog, int actionType) {
+        this.actionType = actionType;
         this.target = target;
         this.owner = alertDialog;
     }
 
-    public DialogButtonClickListener(Object v, int i, Object obj) {
-        this.actionType = i;
-        this.owner = v;
-        this.target = obj;
+    public DialogButtonClickListener(Object owner, int actionType, Object target) {
+        this.actionType = actionType;
+        this.owner = owner;
+        this.target = target;
     }
 
 }

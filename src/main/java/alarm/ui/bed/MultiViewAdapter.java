@@ -61,8 +61,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * items must be assigned before the RecyclerView first asks for the count, or getItemCount
      * throws NullPointerException.
      */
-    public MultiViewAdapter(int i) {
-        this.viewType = i;
+    public MultiViewAdapter(int viewType) {
+        this.viewType = viewType;
     }
 
     @Override
@@ -80,23 +80,23 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Only mode 0 mixes layouts. The row type from GroupDataItem.getType() is the value
         // onCreateViewHolder receives: 1 for a title, 2 for a department.
         switch (this.viewType) {
             case 0:
-                return ((GroupDataItem) this.items.get(i)).getType();
+                return ((GroupDataItem) this.items.get(position)).getType();
             default:
-                return super.getItemViewType(i);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         switch (this.viewType) {
             case 0:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerHolder;
-                GroupDataItem groupDataItem = (GroupDataItem) this.items.get(i);
+                GroupDataItem groupDataItem = (GroupDataItem) this.items.get(position);
                 Caregroup caregroup = (Caregroup) groupDataItem.getObj();
                 int type = groupDataItem.getType();
                 if (type == 1) {
@@ -131,7 +131,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return;
                 } else if (type == 2) {
                     DepartmentViewHolder2 departmentViewHolder2 = (DepartmentViewHolder2) baseViewHolder;
-                    departmentViewHolder2.position = i;
+                    departmentViewHolder2.position = position;
                     String caregroupName = caregroup.getCaregroupName();
                     TextView textView = departmentViewHolder2.departmentText;
                     textView.setText(caregroupName);
@@ -155,7 +155,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             case 1:
                 AlarmDetailViewHolder alarmDetailViewHolder = (AlarmDetailViewHolder) recyclerHolder;
-                GradeAlarm gradeAlarm = (GradeAlarm) this.items.get(i);
+                GradeAlarm gradeAlarm = (GradeAlarm) this.items.get(position);
                 int tag = gradeAlarm.getAlarm().getTag();
                 // Only these alarm tags show the bed status image
                 if (tag != 18379 && tag != 17716 && tag != 17718) {
@@ -320,7 +320,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Bed checklist row. The checkbox reflects membership of the bed in the selected
                 // set.
                 FacilityHolder facilityHolder = (FacilityHolder) recyclerHolder;
-                BedInfo bedInfo = (BedInfo) this.items.get(i);
+                BedInfo bedInfo = (BedInfo) this.items.get(position);
                 facilityHolder.nameView.setText(BedViewHelper.getBedLabel(bedInfo));
                 if (((HashSet) this.selected).contains(bedInfo)) {
                     facilityHolder.checkBox.setChecked(true);
@@ -335,20 +335,20 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int rowType) {
         View view;
         switch (this.viewType) {
             case 0:
                 // Only row types 1 and 2 get a holder; any other GroupDataItem type returns null.
                 BaseViewHolder baseViewHolder = null;
-                if (i == 1) {
+                if (rowType == 1) {
                     view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_caregroup_title, recyclerView, false);
                     AlarmTitleViewHolder alarmTitleViewHolder = new AlarmTitleViewHolder(view);
                     baseViewHolder = alarmTitleViewHolder;
                     alarmTitleViewHolder.titleView = (TextView) view.findViewById(R.id.tv_facility);
                     alarmTitleViewHolder.summaryView = (TextView) view.findViewById(R.id.tv_department);
                     alarmTitleViewHolder.detailView = (TextView) view.findViewById(R.id.tv_cross_line);
-                } else if (i == 2) {
+                } else if (rowType == 2) {
                     view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_depart, recyclerView, false);
                     DepartmentViewHolder2 departmentViewHolder2 = new DepartmentViewHolder2(view);
                     baseViewHolder = departmentViewHolder2;

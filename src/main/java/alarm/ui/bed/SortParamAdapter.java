@@ -45,9 +45,9 @@ public final class SortParamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         ParamSortHolder paramSortHolder = (ParamSortHolder) recyclerHolder;
-        BedLayout.SortItem sortItem = (BedLayout.SortItem) this.items.get(i);
+        BedLayout.SortItem sortItem = (BedLayout.SortItem) this.items.get(position);
         paramSortHolder.caption.setText(sortItem.getName());
 
         // The long-click and touch listeners below are attached in both modes; only
@@ -65,12 +65,12 @@ public final class SortParamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_sort_parm, recyclerView, false);
-        ParamSortHolder paramSortHolder = new ParamSortHolder(inflate);
-        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.layout);
-        paramSortHolder.caption = (TextView) inflate.findViewById(R.id.tv_name);
-        paramSortHolder.image = (ImageView) inflate.findViewById(R.id.handle);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_sort_parm, recyclerView, false);
+        ParamSortHolder paramSortHolder = new ParamSortHolder(view);
+        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.layout);
+        paramSortHolder.caption = (TextView) view.findViewById(R.id.tv_name);
+        paramSortHolder.image = (ImageView) view.findViewById(R.id.handle);
         return paramSortHolder;
     }
 
@@ -85,34 +85,34 @@ public final class SortParamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((BedLayout.SortItem) this.items.get(i)).setOrder(i);
         }
         AppSettings appSettings = AppSettings.instance;
-        int i2 = this.sortType;
-        if (i2 == 3) {
+        int type = this.sortType;
+        if (type == 3) {
             appSettings.saveMonitorParams(this.items);
             return;
         }
-        if (i2 == 4) {
+        if (type == 4) {
             appSettings.saveVentPhyParams(this.items);
             return;
         }
-        if (i2 == 5) {
+        if (type == 5) {
             appSettings.saveVentSettingParams(this.items);
             return;
         }
-        if (i2 == 7) {
+        if (type == 7) {
             appSettings.saveIntegrateParams(this.items);
             return;
         }
-        if (i2 == 8) {
+        if (type == 8) {
             appSettings.saveHfncPhyParams(this.items);
             return;
         }
-        if (i2 == 9) {
+        if (type == 9) {
             appSettings.saveHfncSettingParams(this.items);
             return;
         }
-        if (i2 == 10) {
+        if (type == 10) {
             appSettings.saveOasisPhyParams(this.items);
-        } else if (i2 == 11) {
+        } else if (type == 11) {
             appSettings.saveOasisSettingParams(this.items);
         }
     }
