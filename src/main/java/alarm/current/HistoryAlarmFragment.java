@@ -98,7 +98,6 @@ public class HistoryAlarmFragment extends BaseFragment implements HistoryListene
       } else {
          demoText.setVisibility(View.GONE);
       }
-      LinearLayout layout_search_menu = (LinearLayout) layout.findViewById(R.id.ll_search_menu);
       alarmStatusLayout = (LinearLayout) layout.findViewById(R.id.ll_alarm_status);
       bedNoLayout = (LinearLayout) layout.findViewById(R.id.ll_bedNo);
       alarmPriorityLayout = (LinearLayout) layout.findViewById(R.id.ll_alarm_priority);

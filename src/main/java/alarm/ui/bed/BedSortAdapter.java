@@ -82,7 +82,6 @@ public final class BedSortAdapter
         WaveSortHolder waveSortHolder = new WaveSortHolder(view);
         waveSortHolder.image = (ImageView) view.findViewById(R.id.cancel_icon);
         waveSortHolder.caption = (TextView) view.findViewById(R.id.tv_name);
-        ImageView imageView = (ImageView) view.findViewById(R.id.handle);
 
         return waveSortHolder;
     }

@@ -3,7 +3,6 @@ package alarm.ui.bed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -68,7 +67,6 @@ public final class SortParamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_sort_parm, recyclerView, false);
         ParamSortHolder paramSortHolder = new ParamSortHolder(view);
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.layout);
         paramSortHolder.caption = (TextView) view.findViewById(R.id.tv_name);
         paramSortHolder.image = (ImageView) view.findViewById(R.id.handle);
         return paramSortHolder;
