@@ -89,14 +89,14 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Vie
             // and does not track later changes.
             this.tvStatus.setOnClickListener(v -> {
                 imgViewArrow.setImageResource(R.mipmap.arrow_line_up);
-                StatusDialog d = new StatusDialog(getActivity());
-                d.resources = d.getContext().getResources();
-                d.connected = HandshakeManager.INSTANCE.agent.isConnected();
-                d.busyModeOn = currentAlarmFragment.isBusyMode();
-                d.setOnClickListener(new NotificationRegistry(this, d));
+                StatusDialog statusDialog = new StatusDialog(getActivity());
+                statusDialog.resources = statusDialog.getContext().getResources();
+                statusDialog.connected = HandshakeManager.INSTANCE.agent.isConnected();
+                statusDialog.busyModeOn = currentAlarmFragment.isBusyMode();
+                statusDialog.setOnClickListener(new NotificationRegistry(this, statusDialog));
                 // However the status dialog closes, the arrow points down again.
-                d.setOnDismissListener(dialog -> imgViewArrow.setImageResource(R.mipmap.arrow_line_down));
-                d.show();
+                statusDialog.setOnDismissListener(dialog -> imgViewArrow.setImageResource(R.mipmap.arrow_line_down));
+                statusDialog.show();
             });
         }
         this.tabLayout = contentView.findViewById(R.id.alarm_tab_layout);
@@ -226,8 +226,8 @@ public class AlarmFragment extends BaseFragment implements BusyModeListener, Vie
             } else if (!settings.isSoundSwitchOn()) {
                 this.imgViewSystemSilence.setVisibility(View.VISIBLE);
             } else {
-                final int time = settings.getVolume();
-                if (time > 0) {
+                final int alarmVolume = settings.getVolume();
+                if (alarmVolume > 0) {
                     this.imgViewSystemSilence.setVisibility(View.INVISIBLE);
                 } else {
                     this.imgViewSystemSilence.setVisibility(View.VISIBLE);
