@@ -111,12 +111,12 @@ public class HistoryAlarmFragment extends BaseFragment implements HistoryListene
       alarmPriorityText.setText(
          AlarmGuardApp.getInstance().isFDA() ? R.string.alarm_fda : R.string.alarm);
 
-      View search_history_alarm_status = layout.findViewById(R.id.search_history_alarm_status);
+      View statusFilterView = layout.findViewById(R.id.search_history_alarm_status);
       // A local is built and fully wired before being stored in the field, so the field never
       // holds a half-configured filter.
-      AlarmStatusFilter statusFilter = new AlarmStatusFilter(search_history_alarm_status);
+      AlarmStatusFilter statusFilter = new AlarmStatusFilter(statusFilterView);
       statusFilter.selectedStatus = -1;
-      View statusLayout = search_history_alarm_status.findViewById(R.id.layout_alarm_status);
+      View statusLayout = statusFilterView.findViewById(R.id.layout_alarm_status);
       // A clickable panel consumes taps inside it, so they never reach the enclosing filter view's
       // click listener.
       statusLayout.setOnClickListener(new EmptyClickListener());
@@ -160,10 +160,10 @@ public class HistoryAlarmFragment extends BaseFragment implements HistoryListene
       statusFilter.selectValue(statusFilter.checkedValue);
       this.statusFilter = statusFilter;
 
-      View search_history_alarm_priority = layout.findViewById(R.id.search_history_alarm_priority);
-      PriorityFilter priorityFilter = new PriorityFilter(search_history_alarm_priority);
+      View priorityFilterView = layout.findViewById(R.id.search_history_alarm_priority);
+      PriorityFilter priorityFilter = new PriorityFilter(priorityFilterView);
       priorityFilter.selectedPriority = -1;
-      View priorityLayout = search_history_alarm_priority.findViewById(R.id.layout_alarm_priority);
+      View priorityLayout = priorityFilterView.findViewById(R.id.layout_alarm_priority);
       priorityLayout.setOnClickListener(new EmptyClickListener());
       priorityFilter.allPriorityLayout = priorityLayout.findViewById(R.id.rl_all_priority);
       priorityFilter.highPriorityLayout = priorityLayout.findViewById(R.id.rl_high);
@@ -200,10 +200,10 @@ public class HistoryAlarmFragment extends BaseFragment implements HistoryListene
       priorityFilter.selectValue(priorityFilter.checkedValue);
       this.priorityFilter = priorityFilter;
       Context context = requireContext();
-      View search_history_bedNo = layout.findViewById(R.id.search_history_bedbo);
+      View bedNoFilterView = layout.findViewById(R.id.search_history_bedbo);
       BedNoFilter filter = new BedNoFilter();
-      filter.filterView = search_history_bedNo;
-      View bedNoView = search_history_bedNo.findViewById(R.id.layout_bedbo);
+      filter.filterView = bedNoFilterView;
+      View bedNoView = bedNoFilterView.findViewById(R.id.layout_bedbo);
       bedNoView.setOnClickListener(new EmptyClickListener());
       filter.allBedLayout = bedNoView.findViewById(R.id.rl_all_bedNo);
       filter.allBedCheckBox = bedNoView.findViewById(R.id.chkBox_all_bedno);
@@ -241,13 +241,13 @@ public class HistoryAlarmFragment extends BaseFragment implements HistoryListene
       // selection otherwise.
       filter.allBedLayout.setOnClickListener(v -> {
         filter.allBedCheckBox.setChecked(!filter.allBedCheckBox.isChecked());
-        MultiViewAdapter a = filter.bedNoAdapter;
+        MultiViewAdapter bedAdapter = filter.bedNoAdapter;
         if (filter.allBedCheckBox.isChecked()) {
-          ((HashSet) a.selected).addAll(a.items);
+          ((HashSet) bedAdapter.selected).addAll(bedAdapter.items);
         } else {
-          ((HashSet) a.selected).clear();
+          ((HashSet) bedAdapter.selected).clear();
         }
-        a.notifyDataSetChanged();
+        bedAdapter.notifyDataSetChanged();
       });
       this.bedNoFilter = filter;
       // Done last, after the adapter and listeners are wired. The filter then starts with every
@@ -316,7 +316,7 @@ public class HistoryAlarmFragment extends BaseFragment implements HistoryListene
     */
    public final void refreshFilteredAlarms() {
       int selectedStatus = statusFilter.checkedValue;
-      int defaultPriority = priorityFilter.checkedValue;
+      int selectedPriority = priorityFilter.checkedValue;
       boolean selectedAllBed = bedNoFilter.allBedCheckBox.isChecked();
       HashSet<BedInfo> selectedBeds = (HashSet<BedInfo>) bedNoFilter.bedNoAdapter.selected;
       LinkedList<HistoryGradeAlarm> filteredAlarms;
@@ -332,14 +332,14 @@ public class HistoryAlarmFragment extends BaseFragment implements HistoryListene
             boolean priorityOk = false;
             int priority = alm.getAlarmPriority();
             // High matches its level and above; medium, low and info match exactly
-            if (defaultPriority == -1) {
+            if (selectedPriority == -1) {
                priorityOk = true;
-            } else if (defaultPriority == 4) {
-               priorityOk = alm.getAlarmPriority() >= defaultPriority;
-            } else if (defaultPriority == 3) {
-               priorityOk = alm.getAlarmPriority() == defaultPriority;
-            } else if (defaultPriority == 2 || defaultPriority == 1) {
-               priorityOk = alm.getAlarmPriority() == defaultPriority;
+            } else if (selectedPriority == 4) {
+               priorityOk = alm.getAlarmPriority() >= selectedPriority;
+            } else if (selectedPriority == 3) {
+               priorityOk = alm.getAlarmPriority() == selectedPriority;
+            } else if (selectedPriority == 2 || selectedPriority == 1) {
+               priorityOk = alm.getAlarmPriority() == selectedPriority;
             }
             // When all beds is checked, the checked set is not consulted at all.
             boolean bedNoOk = selectedAllBed || selectedBeds.contains(bedInfo);
