@@ -134,8 +134,8 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
      * the handler reapplies the forward icon and text.
      */
     public final void showForwardFailedDialog(
-            BedInfo bedInfo, Alarm alarm, int i) {
-        this.alarmManager.handleAlarm(alarm, 2, i);
+            BedInfo bedInfo, Alarm alarm, int handlerLevel) {
+        this.alarmManager.handleAlarm(alarm, 2, handlerLevel);
         AutoDismissDialog opDialog = new AutoDismissDialog(this.getActivity());
         opDialog.setContentView(R.layout.dialog_alarm_op);
         opDialog.autoDismissSeconds = 2;
@@ -152,25 +152,25 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
 
         // This builds "department | bed | name | ", skipping empty parts and keeping the trailing
         // separator. For example, "ICU" and "12" with no name give "ICU | 12 | ".
-        String s = "";
+        String title = "";
         if (StringUtils.isNotEmpty(bedInfo.getDepartment())) {
-            s = (bedInfo.getDepartment()
+            title = (bedInfo.getDepartment()
                     + " | ");
         }
 
         String bedLabel = BedViewHelper.getBedLabel(bedInfo);
         if (StringUtils.isNotEmpty(bedLabel)) {
-            s = (s + bedLabel
+            title = (title + bedLabel
                     + " | ");
         }
 
-        String pid = BedViewHelper.getMaskedName(bedInfo);
-        if (StringUtils.isNotEmpty(pid)) {
-            s = (s + pid
+        String maskedName = BedViewHelper.getMaskedName(bedInfo);
+        if (StringUtils.isNotEmpty(maskedName)) {
+            title = (title + maskedName
                     + " | ");
         }
 
-        opDialog.titleView.setText(s);
+        opDialog.titleView.setText(title);
 
         Window window = opDialog.getWindow();
         WindowManager.LayoutParams params =
@@ -263,8 +263,7 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
                             List<BedInfo> bedInfoList = this.appSettings.getSelectedBeds();
                             AppSettings store = this.appSettings;
                             if (!bedInfoList.isEmpty()) {
-                                for (Object oo : bedInfoList) {
-                                    BedInfo bedInfo = (BedInfo) oo;
+                                for (BedInfo bedInfo : bedInfoList) {
                                     bedInfo.setGradeIndexMask(1);
                                 }
                                 store.setSelectedBeds(bedInfoList);
@@ -538,8 +537,8 @@ public class CurrentAlarmFragment extends BaseFragment implements AlarmActionLis
         disconnectImage = rootView.findViewById(R.id.imgView_disconnect);
 
         progressBar = rootView.findViewById(R.id.progressBar);
-        Button button = rootView.findViewById(R.id.btn_refresh);
-        button.setOnClickListener(
+        Button refreshButton = rootView.findViewById(R.id.btn_refresh);
+        refreshButton.setOnClickListener(
                 new BusyModeClickListener(this, 2));
         recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(
