@@ -385,31 +385,31 @@ public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.View
     // A null input leaves the list empty.
     if (items != null) {
       if (items.size() != 0) {
-        ArrayList listItem = new ArrayList();
-        ArrayList firstList = new ArrayList();
-        ArrayList selectedList = new ArrayList();
+        ArrayList orderedItems = new ArrayList();
+        ArrayList leadingItems = new ArrayList();
+        ArrayList unselectedItems = new ArrayList();
 
         // 每个分组内：标题和已选中的床位在前，未选中的在后
-        String secondList = "";
+        String previousKey = "";
         for (int i = 0; i < items.size(); i++) {
           GroupDataItem item = (GroupDataItem)items.get(i);
           BedInfo bedInfo = (BedInfo)item.getObj();
 
           String curKey = groupKey(bedInfo);
           // facility 或 department 不同，开始新的分组
-          if (StringUtils.compare(secondList, curKey) != 0) {
-            listItem.addAll(firstList);
-            listItem.addAll(selectedList);
+          if (StringUtils.compare(previousKey, curKey) != 0) {
+            orderedItems.addAll(leadingItems);
+            orderedItems.addAll(unselectedItems);
 
-            firstList.clear();
-            selectedList.clear();
+            leadingItems.clear();
+            unselectedItems.clear();
 
             if (item.getType() == 1) {
-              firstList.add(item);
+              leadingItems.add(item);
             }
-            secondList = curKey;
+            previousKey = curKey;
           } else {
-            // firstList collects the title and selected beds, and selectedList collects the
+            // leadingItems collects the title and selected beds, and unselectedItems collects the
             // unselected ones.
             AlarmCache cache = filter;
             BedInfoManager manager = BedInfoManager.instance;
@@ -418,27 +418,27 @@ public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.View
               alarmBeds = manager.alarmBedInfos;
             }
             if (alarmBeds.contains(bedInfo)) {
-              firstList.add(item);
+              leadingItems.add(item);
             } else if (cache.isGradeSelected(bedInfo, flag)) {
-              firstList.add(item);
+              leadingItems.add(item);
             } else {
-              selectedList.add(item);
+              unselectedItems.add(item);
             }
           }
         }
 
         // This flushes the last group, which has no later key change.
-        if (!firstList.isEmpty()) {
-          listItem.addAll(firstList);
-          firstList.clear();
+        if (!leadingItems.isEmpty()) {
+          orderedItems.addAll(leadingItems);
+          leadingItems.clear();
         }
 
-        if (!selectedList.isEmpty()) {
-          listItem.addAll(selectedList);
-          selectedList.clear();
+        if (!unselectedItems.isEmpty()) {
+          orderedItems.addAll(unselectedItems);
+          unselectedItems.clear();
         }
 
-        source = listItem;
+        source = orderedItems;
       }
       itemList.addAll(source);
     }
