@@ -185,12 +185,12 @@ public final class BedViewHolder extends RecyclerView.ViewHolder
     public void bindNorvaRia(List norvaRiaItems) {
         if (!HandshakeManager.INSTANCE.agent.isConnected()) return;
         NorvaRiaItem matchedItem = null;
-        for (NorvaRiaItem maybeBed : (List<NorvaRiaItem>)norvaRiaItems) {
+        for (NorvaRiaItem item : (List<NorvaRiaItem>)norvaRiaItems) {
 
-            if (maybeBed.getBedInfo().equalDeviceId(this.bed)) {
-                this.norvaRiaItem = maybeBed;
-                bindBed(maybeBed.getBedInfo());
-                matchedItem = maybeBed;
+            if (item.getBedInfo().equalDeviceId(this.bed)) {
+                this.norvaRiaItem = item;
+                bindBed(item.getBedInfo());
+                matchedItem = item;
                 break;
             }
         }
@@ -300,9 +300,9 @@ public final class BedViewHolder extends RecyclerView.ViewHolder
             alarmQueue = queue;
             // Rotation starts only when no alarm is shown yet; otherwise the current one stays
             // until showNextAlarm runs again.
-            boolean onlyAlarm = (currentAlarm == null);
+            boolean noAlarmShown = (currentAlarm == null);
             boolean lowAlarm = (((Alarm) alarmQueue.get(0)).getAlarmPriority() < 3);
-            if (onlyAlarm) showNextAlarm();
+            if (noAlarmShown) showNextAlarm();
             AlarmGuardApp app = AlarmGuardApp.getInstance();
             // Static styling is applied here when blinking is off or the top queued alarm is below
             // priority 3. currentAlarm is set by this point.
@@ -424,8 +424,8 @@ public final class BedViewHolder extends RecyclerView.ViewHolder
      * in blink mode. alarm must be non-null.
      */
     public void applyAlarmStyle(Alarm alarm) {
-        int alramColor = alarm.getTextColor();
-        this.alarmText.setTextColor(alramColor);
+        int alarmColor = alarm.getTextColor();
+        this.alarmText.setTextColor(alarmColor);
         int sysPriority = ViewUtilsKt.getAlarmDisplayPriority(alarm);
         int bgDrawable = ViewUtilsKt.selectAlarmLevelDrawable(alarm, sysPriority);
         this.alarmLayout.setBackgroundResource(bgDrawable);

@@ -50,8 +50,8 @@ DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (type == 2) {
                 DepartmentViewHolder2 departmentViewHolder2 = (DepartmentViewHolder2) baseViewHolder;
                 departmentViewHolder2.position = position;
-                String s = department.getDepartment();
-                departmentViewHolder2.departmentText.setText(s);
+                String departmentName = department.getDepartment();
+                departmentViewHolder2.departmentText.setText(departmentName);
                 AlarmRepository state = selectionState;
                 // A locked department is shown checked and disabled. Matching is by facility, and
                 // a bound row with an empty department name matches any locked entry in the same
@@ -81,9 +81,9 @@ DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             DepartmentViewHolder departmentViewHolder = (DepartmentViewHolder) baseViewHolder;
             String facility = department.getFacility();
             if (department.isDefault()) {
-                String s = new StringBuilder(facility).append("(").append(StringUtils.getString(R.string.default_text))
+                String title = new StringBuilder(facility).append("(").append(StringUtils.getString(R.string.default_text))
                         .append(")").toString();
-                departmentViewHolder.titleView.setText(s);
+                departmentViewHolder.titleView.setText(title);
             } else {
                 departmentViewHolder.titleView.setText((department.getFacility()));
             }

@@ -71,11 +71,11 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder = new SortItemHolder(view);
                 SortItemHolder sortItemHolder = (SortItemHolder) holder;
                 sortItemHolder.checkListener = null;
-                RelativeLayout rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
+                RelativeLayout itemLayout = (RelativeLayout) view.findViewById(R.id.rl_item);
                 sortItemHolder.groupName = (TextView) view.findViewById(R.id.tv_caregoup);
                 sortItemHolder.checkBox = (CheckBox) view.findViewById(R.id.chkBox_item);
                 sortItemHolder.checkBox.setOnCheckedChangeListener(new MultiSwitchListener(sortItemHolder, 4));
-                rl_item.setOnClickListener(sortItemHolder);
+                itemLayout.setOnClickListener(sortItemHolder);
                 // Each holder gets its own listener, and all of them share this adapter. Clicks
                 // pass holder.position, so binding must keep it current.
                 sortItemHolder.checkListener = new SortCheckListener(this);
