@@ -442,15 +442,15 @@ public class AlarmCache implements ActionCallback, OnItemCheckListener {
     public int getActionBarHeight() {
         int[] attrs = R.styleable.ActionBar;
         int defStyleAttr = R.attr.actionBarStyle;
-        TypedArray theme = ((Context) data).obtainStyledAttributes(null, attrs, defStyleAttr, 0);
-        int abcActionBarHeight = theme.getLayoutDimension(R.styleable.ActionBar_height, 0);
+        TypedArray attributes = ((Context) data).obtainStyledAttributes(null, attrs, defStyleAttr, 0);
+        int abcActionBarHeight = attributes.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources resources = ((Context) data).getResources();
         // When tabs are not embedded, the themed height is capped at the stacked maximum. It is 0
         // when the theme sets no height.
         if (!((Context) data).getResources().getBoolean(R.bool.abc_action_bar_embed_tabs)) {
             abcActionBarHeight = Math.min(abcActionBarHeight, resources.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height));
         }
-        theme.recycle();
+        attributes.recycle();
         return abcActionBarHeight;
     }
 

@@ -44,8 +44,8 @@ public final class BusyModeClickListener implements View.OnClickListener {
                 fragment.progressBar.setVisibility(View.VISIBLE);
                 fragment.disconnectImage.setVisibility(View.GONE);
                 try {
-                    String serverInfo = AppSettings.instance.getServerUrl();
-                    HandshakeManager.INSTANCE.connect(serverInfo);
+                    String serverUrl = AppSettings.instance.getServerUrl();
+                    HandshakeManager.INSTANCE.connect(serverUrl);
                 } catch (NullException ignored) {
 
                 }

@@ -23,16 +23,16 @@ public final class BedCheckListener implements CompoundButton.OnCheckedChangeLis
     // Only user presses change the selection. A setChecked call from code, with the button not
     // pressed, is ignored here.
     if (button.isPressed()) {
-      HashSet hashSet = (HashSet) multiViewAdapter.selected;
+      HashSet selectedBeds = (HashSet) multiViewAdapter.selected;
       BedInfo bedinfo = this.bed;
       if (checked) {
-        hashSet.add(bedinfo);
+        selectedBeds.add(bedinfo);
       } else {
-        hashSet.remove(bedinfo);
+        selectedBeds.remove(bedinfo);
       } 
       // The select-all box is checked only when every item is selected. With no items and nothing
       // selected it is checked too, since 0 == 0.
-      int selectedCount = hashSet.size();
+      int selectedCount = selectedBeds.size();
       int total = multiViewAdapter.items.size();
       boolean allSelected = false;
       if (selectedCount == total)

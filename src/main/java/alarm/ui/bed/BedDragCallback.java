@@ -14,12 +14,12 @@ public final class BedDragCallback extends ItemTouchHelper.Callback {
   @Override
   public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-    int i = 3;
+    int flags = 3;
     if (layoutManager instanceof GridLayoutManager)
-      i = 0xF | 0xF;
+      flags = 0xF | 0xF;
     // The same mask goes in both 16-bit halves. For example, 3 gives 0x30003, and a grid layout's
     // 0xF gives 0xF000F.
-    return i | i << 16;
+    return flags | flags << 16;
   }
 
   /** A drag over another row moves the dragged item there; the adapters take the call as a move. */
