@@ -41,7 +41,7 @@ public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.View
   
   public final boolean hideFold;
   
-  public String facility;
+  public String searchText;
   
   public final LinkedList items = new LinkedList();
   
@@ -231,11 +231,11 @@ public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.View
       // rowState stays null while the row is bound and is set only at the end, after the checkbox
       // state.
       holder.rowState = null;
-      holder.groupKey = this.facility;
+      holder.searchText = this.searchText;
       holder.groupItem = item;
       BedInfo bedInfo = (BedInfo)item.getObj();
-      HighlightViewHolder.highlightText(holder.titleView, BedViewHelper.getBedLabel(bedInfo), holder.groupKey);
-      HighlightViewHolder.highlightText(holder.countView, BedViewHelper.getMaskedName(bedInfo), holder.groupKey);
+      HighlightViewHolder.highlightText(holder.titleView, BedViewHelper.getBedLabel(bedInfo), holder.searchText);
+      HighlightViewHolder.highlightText(holder.countView, BedViewHelper.getMaskedName(bedInfo), holder.searchText);
       BedInfoManager manager = BedInfoManager.instance;
       // Beds in alarmBedInfos are shown greyed, with the checkbox disabled and forced on.
       HashSet alarmBeds;

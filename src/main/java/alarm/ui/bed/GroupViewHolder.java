@@ -16,7 +16,7 @@ import data.BedDataManager;
 public final class GroupViewHolder extends HighlightViewHolder {
 
     public GroupDataItem groupItem;
-    public String groupKey;
+    public String searchText;
     public View rootView, divider;
     public LinearLayout headerLayout, detailLayout;
     public TextView titleView, countView;

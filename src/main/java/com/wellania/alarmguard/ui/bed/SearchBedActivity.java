@@ -86,8 +86,8 @@ public class SearchBedActivity extends BaseToolbarActivity {
         // Despite its name, this holds the search text.
         String starttimes = searchEdit.getText().toString();
         LinkedList items = null;
-        // The adapter's facility field receives the query text.
-        adapter.facility = starttimes;
+        // The adapter's searchText field receives the query text.
+        adapter.searchText = starttimes;
         final BedInfoManager mgr = BedInfoManager.instance;
             // Holds mgr's monitor for both the null check and the search, so both use the same
             // bedInfoRes.
