@@ -235,7 +235,7 @@ public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.View
       holder.groupItem = item;
       BedInfo bedInfo = (BedInfo)item.getObj();
       HighlightViewHolder.highlightText(holder.titleView, BedViewHelper.getBedLabel(bedInfo), holder.searchText);
-      HighlightViewHolder.highlightText(holder.countView, BedViewHelper.getMaskedName(bedInfo), holder.searchText);
+      HighlightViewHolder.highlightText(holder.nameView, BedViewHelper.getMaskedName(bedInfo), holder.searchText);
       BedInfoManager manager = BedInfoManager.instance;
       // Beds in alarmBedInfos are shown greyed, with the checkbox disabled and forced on.
       HashSet alarmBeds;
@@ -246,36 +246,36 @@ public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.View
       boolean enabled = !selectedState;
       if (enabled) {
         holder.titleView.setTextColor(holder.rootView.getContext().getColor(R.color.text_small_title_color));
-        holder.countView.setTextColor(holder.rootView.getContext().getColor(R.color.text_normal_color));
+        holder.nameView.setTextColor(holder.rootView.getContext().getColor(R.color.text_normal_color));
       } else {
         holder.titleView.setTextColor(holder.rootView.getContext().getColor(R.color.text_invalid_color));
-        holder.countView.setTextColor(holder.rootView.getContext().getColor(R.color.text_invalid_color));
+        holder.nameView.setTextColor(holder.rootView.getContext().getColor(R.color.text_invalid_color));
       }
       // Assignment icons apply only in the AlarmGuard app. Beds with assign type 0 show neither
       // icon.
       if (AlarmGuardApp.getInstance().isAlarmGuardApp()) {
         if (((BedInfo)holder.groupItem.getObj()).getAssignType() != 0) {
           if (enabled) {
-            if (holder.statusIcon != null) {
-              holder.statusIcon.setVisibility(View.GONE);
+            if (holder.assignedPushedIcon != null) {
+              holder.assignedPushedIcon.setVisibility(View.GONE);
             }
-            if (holder.expandIcon != null) {
-              holder.expandIcon.setVisibility(View.VISIBLE);
+            if (holder.assignedIcon != null) {
+              holder.assignedIcon.setVisibility(View.VISIBLE);
             }
           } else {
-            if (holder.expandIcon != null) {
-              holder.expandIcon.setVisibility(View.GONE);
+            if (holder.assignedIcon != null) {
+              holder.assignedIcon.setVisibility(View.GONE);
             }
-            if (holder.statusIcon != null) {
-              holder.statusIcon.setVisibility(View.VISIBLE);
+            if (holder.assignedPushedIcon != null) {
+              holder.assignedPushedIcon.setVisibility(View.VISIBLE);
             }
           }
         } else {
-          if (holder.expandIcon != null) {
-            holder.expandIcon.setVisibility(View.GONE);
+          if (holder.assignedIcon != null) {
+            holder.assignedIcon.setVisibility(View.GONE);
           }
-          if (holder.statusIcon != null) {
-            holder.statusIcon.setVisibility(View.GONE);
+          if (holder.assignedPushedIcon != null) {
+            holder.assignedPushedIcon.setVisibility(View.GONE);
           }
         }
       }
@@ -334,11 +334,11 @@ public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.View
       GroupViewHolder holder = new GroupViewHolder(view);
       holder.rootView = view;
       holder.titleView = view.findViewById(R.id.tv_bedNo);
-      holder.countView = view.findViewById(R.id.tv_name);
-      holder.expandIcon = view.findViewById(R.id.im_bed_assigned);
-      holder.statusIcon = view.findViewById(R.id.im_bed_assigned_pushed);
+      holder.nameView = view.findViewById(R.id.tv_name);
+      holder.assignedIcon = view.findViewById(R.id.im_bed_assigned);
+      holder.assignedPushedIcon = view.findViewById(R.id.im_bed_assigned_pushed);
       holder.titleView.setText("");
-      holder.countView.setText("");
+      holder.nameView.setText("");
       holder.rowState = null;
       holder.detailLayout = null;
       holder.headerLayout = null;

@@ -19,8 +19,8 @@ public final class GroupViewHolder extends HighlightViewHolder {
     public String searchText;
     public View rootView, divider;
     public LinearLayout headerLayout, detailLayout;
-    public TextView titleView, countView;
-    public ImageView expandIcon, statusIcon;
+    public TextView titleView, nameView;
+    public ImageView assignedIcon, assignedPushedIcon;
     public BedDataManager rowState;
     public CheckBox selectBox;
 
