@@ -1,6 +1,7 @@
 package alarm.ui.bed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -191,7 +192,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         alarmDetailViewHolder.titleText.setTextColor(alarm.getTextColor());
                     } else {
                         // white
-                        alarmDetailViewHolder.titleText.setTextColor(-1);
+                        alarmDetailViewHolder.titleText.setTextColor(Color.WHITE);
                     }
                 } else {
                     alarmDetailViewHolder.scrollView.setVisibility(View.VISIBLE);
