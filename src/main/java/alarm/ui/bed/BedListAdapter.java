@@ -242,8 +242,8 @@ public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.View
       synchronized (manager) {
         alarmBeds = manager.alarmBedInfos;
       }
-      boolean selectedState = alarmBeds.contains(bed);
-      boolean enabled = !selectedState;
+      boolean isAlarmBed = alarmBeds.contains(bed);
+      boolean enabled = !isAlarmBed;
       if (enabled) {
         holder.titleView.setTextColor(holder.rootView.getContext().getColor(R.color.text_small_title_color));
         holder.nameView.setTextColor(holder.rootView.getContext().getColor(R.color.text_normal_color));
@@ -284,7 +284,7 @@ public final class BedListAdapter extends RecyclerView.Adapter<RecyclerView.View
       selectBox.setEnabled(enabled);
       holder.detailLayout.setEnabled(enabled);
 
-      if (selectedState) {
+      if (isAlarmBed) {
         selectBox.setChecked(true);
       } else {
         selectBox.setChecked(mgr.isGradeSelected(bed, flag));
