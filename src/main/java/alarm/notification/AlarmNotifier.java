@@ -218,7 +218,7 @@ public final class AlarmNotifier extends base.TextMetrics {
     }
 
 
-    public AlarmNotifier(Object obj) {
-        super(obj);
+    public AlarmNotifier(Object context) {
+        super(context);
     }
 }

@@ -134,7 +134,7 @@ public final class MobileViewerNotifier extends base.TextMetrics {
         SoundEventDispatcher.INSTANCE.onAlarm(alarm);
     }
 
-    public MobileViewerNotifier(Object obj) {
-        super(obj);
+    public MobileViewerNotifier(Object context) {
+        super(context);
     }
 }
