@@ -43,17 +43,17 @@ public final class PriorityComparator implements Comparator {
                     res = StringUtils.compare(beda.getDepartment(), bedb.getDepartment());
                     if(res == 0) {
 
-                        BedListGrouper _this = (BedListGrouper)this.target;
+                        BedListGrouper grouper = (BedListGrouper)this.target;
                         // When both or neither item is held by the target, membership cannot break
                         // the tie and bed numbers decide in natural order.
-                        if(_this.lastAlarmBeds.contains(beda) && _this.lastAlarmBeds.contains(bedb) || (!_this.lastAlarmBeds.contains(beda) && !_this.lastAlarmBeds.contains(bedb) ))
+                        if(grouper.lastAlarmBeds.contains(beda) && grouper.lastAlarmBeds.contains(bedb) || (!grouper.lastAlarmBeds.contains(beda) && !grouper.lastAlarmBeds.contains(bedb) ))
                         {
                             res = StringUtils.compareNatural(beda.getBedNo(), bedb.getBedNo());
                         }
                         else {
                             // Membership only matters within the same facility and department,
                             // e.g. a held bed "12" sorts before an unheld bed "2".
-                            res = (_this.lastAlarmBeds.contains(beda))? -1 : 1;
+                            res = (grouper.lastAlarmBeds.contains(beda))? -1 : 1;
                         }
                     }
                 }
@@ -62,25 +62,25 @@ public final class PriorityComparator implements Comparator {
             // Every mode other than 0 lands here, with the target read as a List of Caregroup.
             default:
 
-                Caregroup casea = (Caregroup) a;
-                Caregroup caseb= (Caregroup) b;
-                int resa = StringUtils.compare(casea.getFacility(), caseb.getFacility());
-                if(resa == 0) {
-                    resa = StringUtils.compare(casea.getFullShiftName(), caseb.getFullShiftName());
-                    if (resa == 0)
+                Caregroup groupA = (Caregroup) a;
+                Caregroup groupB= (Caregroup) b;
+                int groupOrder = StringUtils.compare(groupA.getFacility(), groupB.getFacility());
+                if(groupOrder == 0) {
+                    groupOrder = StringUtils.compare(groupA.getFullShiftName(), groupB.getFullShiftName());
+                    if (groupOrder == 0)
                     {
                         List<Caregroup> list = (List<Caregroup>) this.target;
                         // The list is searched with contains, which depends on Caregroup equality.
-                        if (list.contains(casea) && list.contains(caseb) || (!list.contains(casea) && !list.contains(caseb)))
+                        if (list.contains(groupA) && list.contains(groupB) || (!list.contains(groupA) && !list.contains(groupB)))
                         {
-                            resa = StringUtils.compareNatural(casea.getCaregroupName(), caseb.getCaregroupName());
+                            groupOrder = StringUtils.compareNatural(groupA.getCaregroupName(), groupB.getCaregroupName());
                         }
                         else {
-                            resa = list.contains(casea) ? -1: 1;
+                            groupOrder = list.contains(groupA) ? -1: 1;
                         }
                     }
                 }
-                return resa;
+                return groupOrder;
         }
 
     }
