@@ -40,25 +40,25 @@ public final class PermissionSettingsListener implements View.OnClickListener {
                 dialog.cancel();
                 return;
             case 0: {
-                final Intent intent2 = new Intent();
-                intent2.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                final Intent notificationSettings = new Intent();
+                notificationSettings.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 // From API 26 the settings screen reads the package from EXTRA_APP_PACKAGE.
                 // Earlier versions read app_package and app_uid.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    intent2.putExtra("android.provider.extra.APP_PACKAGE", owner.context.getPackageName());
+                    notificationSettings.putExtra("android.provider.extra.APP_PACKAGE", owner.context.getPackageName());
                 } else {
-                    intent2.putExtra("app_package", owner.context.getPackageName());
-                    intent2.putExtra("app_uid", owner.context.getApplicationInfo().uid);
+                    notificationSettings.putExtra("app_package", owner.context.getPackageName());
+                    notificationSettings.putExtra("app_uid", owner.context.getApplicationInfo().uid);
                 }
-                owner.context.startActivity(intent2);
+                owner.context.startActivity(notificationSettings);
                 dialog.cancel();
                 return;
             }
             case 1: {
                 // dismiss rather than cancel, so no cancel listener runs for this choice.
                 dialog.dismiss();
-                final Intent intent3 = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-                owner.context.startActivity(intent3);
+                final Intent filesAccess = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
+                owner.context.startActivity(filesAccess);
                 return;
             }
             case 2: {
@@ -71,12 +71,12 @@ public final class PermissionSettingsListener implements View.OnClickListener {
             case 3: {
                 // A failed start is caught so the dialog is still cancelled.
                 try {
-                    final Intent intent4 = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
+                    final Intent policyAccess = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
                     // FLAG_ACTIVITY_NEW_TASK
-                    intent4.setFlags(268435456);
-                    owner.context.startActivity(intent4);
-                } catch (Exception ex2) {
-                    ex2.printStackTrace();
+                    policyAccess.setFlags(268435456);
+                    owner.context.startActivity(policyAccess);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 dialog.cancel();
                 return;
