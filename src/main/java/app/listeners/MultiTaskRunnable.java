@@ -74,12 +74,12 @@ public final class MultiTaskRunnable implements Runnable {
         File baseDir = AlarmGuardApp.getInstance().getCacheDir();
         File file = new File(baseDir, "app.apk");
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri fileUri = FileProvider.getUriForFile(AppUpdateManager.context, AlarmGuardApp.getInstance().getPackageName() + ".fileProvider", file);
         intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
         // Grants read and write access to the URI, so the installer can open the file.
-        intent.addFlags(1);
-        intent.addFlags(2);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         AppUpdateManager.context.startActivity(intent);
     }
 }

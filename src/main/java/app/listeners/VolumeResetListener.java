@@ -53,7 +53,7 @@ public final class VolumeResetListener implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.fromParts("package", ((Context) ctx).getPackageName(), (String) null));
             ((Context) ctx).startActivity(intent);
         } catch (Exception e) {

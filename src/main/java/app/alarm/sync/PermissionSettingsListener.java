@@ -31,7 +31,7 @@ public final class PermissionSettingsListener implements View.OnClickListener {
                 try {
                     final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // FLAG_ACTIVITY_NEW_TASK
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.fromParts("package", owner.context.getPackageName(), null));
                     owner.context.startActivity(intent);
                 } catch (Exception ex) {
@@ -73,7 +73,7 @@ public final class PermissionSettingsListener implements View.OnClickListener {
                 try {
                     final Intent policyAccess = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
                     // FLAG_ACTIVITY_NEW_TASK
-                    policyAccess.setFlags(268435456);
+                    policyAccess.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     owner.context.startActivity(policyAccess);
                 } catch (Exception ex) {
                     ex.printStackTrace();
