@@ -90,37 +90,37 @@ public final class MultiSwitchListener implements CompoundButton.OnCheckedChange
             }
             case 2: {
                 AppSettings settings = AppSettings.instance;
-                SystemSetupActivity mySys = (SystemSetupActivity) this.target;
+                SystemSetupActivity systemSetup = (SystemSetupActivity) this.target;
                 if (isChecked) {
-                    if (mySys.notificationManager.isNotificationPolicyAccessGranted()) {
-                        mySys.awaitingPolicyGrant = false;
+                    if (systemSetup.notificationManager.isNotificationPolicyAccessGranted()) {
+                        systemSetup.awaitingPolicyGrant = false;
                         settings.setExclusiveModeEnabled(true);
                         ViewUtilsKt.acquirePowerLock();
                         AuditLogger.INSTANCE.logExclusiveMode();
                         // The filter is changed only when it differs from 1.
-                        if (mySys.notificationManager.getCurrentInterruptionFilter() != 1) {
-                            mySys.notificationManager.setInterruptionFilter(1);
+                        if (systemSetup.notificationManager.getCurrentInterruptionFilter() != 1) {
+                            systemSetup.notificationManager.setInterruptionFilter(1);
                         }
                     } else {
                         // Do-not-disturb access is missing: ask the user to grant it first.
-                        mySys.exclusiveSwitch.setChecked(false);
+                        systemSetup.exclusiveSwitch.setChecked(false);
                         // If exclusiveSwitch reports to this listener, the setChecked(false) above
                         // has already run the off branch before this dialog is built.
-                        View allocate = LayoutInflater.from(mySys).inflate(R.layout.dialog_permission, null);
-                        AlertDialog.Builder prompt = new AlertDialog.Builder(mySys);
-                        prompt.setView(allocate);
+                        View dialogView = LayoutInflater.from(systemSetup).inflate(R.layout.dialog_permission, null);
+                        AlertDialog.Builder prompt = new AlertDialog.Builder(systemSetup);
+                        prompt.setView(dialogView);
                         AlertDialog alert = prompt.create();
                         // The dialog is not cancelable, so it closes only through its two buttons.
                         alert.setCancelable(false);
-                        TextView cancel = (TextView) allocate.findViewById(R.id.btn_cancel);
+                        TextView cancel = (TextView) dialogView.findViewById(R.id.btn_cancel);
                         cancel.setText(R.string.btn_cancel);
-                        TextView title = (TextView) allocate.findViewById(R.id.tv_permission_prompt_title);
+                        TextView title = (TextView) dialogView.findViewById(R.id.tv_permission_prompt_title);
                         title.setText(R.string.open_exclusive_mode_title);
-                        TextView confirm = (TextView) allocate.findViewById(R.id.btn_config);
-                        TextView msg = (TextView) allocate.findViewById(R.id.tv_permission_prompt_des);
+                        TextView confirm = (TextView) dialogView.findViewById(R.id.btn_config);
+                        TextView msg = (TextView) dialogView.findViewById(R.id.tv_permission_prompt_des);
                         msg.setText(AlarmGuardApp.getInstance().isFDA() ? R.string.do_not_disturb_text_fda : R.string.do_not_disturb_text);
-                        cancel.setOnClickListener(new ExclusiveModeListener(mySys, alert, 0));
-                        confirm.setOnClickListener(new ExclusiveModeListener(mySys, alert, 1));
+                        cancel.setOnClickListener(new ExclusiveModeListener(systemSetup, alert, 0));
+                        confirm.setOnClickListener(new ExclusiveModeListener(systemSetup, alert, 1));
                         alert.show();
                         // Sizing happens after show(). The height of 700 is in pixels, and a width
                         // of -1 fills the available width.
@@ -129,12 +129,12 @@ public final class MultiSwitchListener implements CompoundButton.OnCheckedChange
                         params.width = -1;
                         alert.getWindow().setAttributes(params);
                         alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        mySys.awaitingPolicyGrant = true;
+                        systemSetup.awaitingPolicyGrant = true;
                     }
                 } else {
                     // Turning off always stores false and releases the power lock, whether or not
                     // access was ever granted.
-                    mySys.showSnackbar(AlarmGuardApp.getInstance().isFDA() ? R.string.open_exclusive_mode_toast_fda : R.string.open_exclusive_mode_toast);
+                    systemSetup.showSnackbar(AlarmGuardApp.getInstance().isFDA() ? R.string.open_exclusive_mode_toast_fda : R.string.open_exclusive_mode_toast);
                     settings.setExclusiveModeEnabled(false);
                     ViewUtilsKt.releasePowerLock();
                     AuditLogger.INSTANCE.logExclusiveMode();
