@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -98,8 +99,8 @@ public final class MultiSwitchListener implements CompoundButton.OnCheckedChange
                         ViewUtilsKt.acquirePowerLock();
                         AuditLogger.INSTANCE.logExclusiveMode();
                         // The filter is changed only when it differs from 1.
-                        if (systemSetup.notificationManager.getCurrentInterruptionFilter() != 1) {
-                            systemSetup.notificationManager.setInterruptionFilter(1);
+                        if (systemSetup.notificationManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_ALL) {
+                            systemSetup.notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
                         }
                     } else {
                         // Do-not-disturb access is missing: ask the user to grant it first.
@@ -126,7 +127,7 @@ public final class MultiSwitchListener implements CompoundButton.OnCheckedChange
                         // of -1 fills the available width.
                         WindowManager.LayoutParams params = alert.getWindow().getAttributes();
                         params.height = 700;
-                        params.width = -1;
+                        params.width = WindowManager.LayoutParams.MATCH_PARENT;
                         alert.getWindow().setAttributes(params);
                         alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         systemSetup.awaitingPolicyGrant = true;
