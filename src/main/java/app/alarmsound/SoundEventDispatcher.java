@@ -40,7 +40,7 @@ public final class SoundEventDispatcher {
      * ALARM_SOUND and EVENT_SOUND makers must be registered before alarms arrive.
      */
     public final SoundMaker findMaker(MakerRole role) {
-        for (SoundMaker maker : (LinkedList<SoundMaker>) makers) {
+        for (SoundMaker maker : makers) {
             if (maker.role == role) {
                 return maker;
             }
@@ -157,7 +157,7 @@ public final class SoundEventDispatcher {
      * rebuildSounds runs last.
      */
     public final void applyConfig(SoundConfigStrategy config) {
-        for (SoundMaker maker : (LinkedList<SoundMaker>) makers) {
+        for (SoundMaker maker : makers) {
             maker.updateConfig(config);
         }
 
