@@ -62,26 +62,26 @@ public final class SoundEventDispatcher {
             return;
         }
 
-        SilentSoundMaker strategy = (SilentSoundMaker) findMaker(MakerRole.EVENT_SOUND);
-        synchronized (strategy) {
+        SilentSoundMaker eventMaker = (SilentSoundMaker) findMaker(MakerRole.EVENT_SOUND);
+        synchronized (eventMaker) {
             Log2.debug("EventSoundMaker", "onReceved");
 
             SoundRequest request = new SoundRequest();
             request.priority = 0;
             int effectivePriority = alarm.getAlarmPriority();
-            AlarmSoundStrategy alarmState = strategy.alarmState;
+            AlarmSoundStrategy alarmState = eventMaker.alarmState;
             alarmState.getClass();
             // A queued tag goes straight to request priority 9, skipping the mapping below.
             if (alarmState.alarmQueue.isQueued(alarm.getTag())) {
                 request.priority = 9;
             } else {
-                alarmState = strategy.alarmState;
+                alarmState = eventMaker.alarmState;
                 alarmState.getClass();
                 int tag = alarm.getTag();
                 alarmState.alarmQueue.getClass();
-                boolean paused = AlarmLevelCalculator.liftsLowToMedium(tag);
+                boolean liftsLow = AlarmLevelCalculator.liftsLowToMedium(tag);
                 // When liftsLowToMedium returns true for the tag, alarm priority 2 is treated as 3.
-                if (paused && effectivePriority == 2) {
+                if (liftsLow && effectivePriority == 2) {
                     effectivePriority = 3;
                 }
             }
@@ -139,14 +139,14 @@ public final class SoundEventDispatcher {
             request.soundEnabled = muted;
 
             long nowSeconds = System.currentTimeMillis() / 1000L;
-            long elapsed = nowSeconds - strategy.lastTimestamp;
-            SoundRequest lastReq = strategy.request;
+            long elapsed = nowSeconds - eventMaker.lastTimestamp;
+            SoundRequest lastReq = eventMaker.request;
             // A new request plays once the last one's duration has elapsed, or immediately if it
             // has higher priority; otherwise it is dropped. Example: priority 6 lasting 3 s played
             // at t=100, then priority 4 arrives; at t=102 it is dropped, at t=103 it plays.
             if (elapsed >= lastReq.durationSec || request.priority > lastReq.priority) {
-                strategy.request = request;
-                strategy.lastTimestamp = nowSeconds;
+                eventMaker.request = request;
+                eventMaker.lastTimestamp = nowSeconds;
                 SoundController.INSTANCE.play(request);
             }
         }
@@ -168,17 +168,17 @@ public final class SoundEventDispatcher {
 
         AlarmSoundConfig alarmCfg = config.alarmConfig;
         alarmCfg.getClass();
-        HashMap dict1 = new HashMap();
+        HashMap alarmSounds = new HashMap();
         // Only the keys are used below, so levels sharing a path collapse into one entry without
         // harm.
-        dict1.put(alarmCfg.promptSoundPath, alarmCfg.promptDuration);
-        dict1.put(alarmCfg.reminderSoundPath, alarmCfg.reminderDuration);
-        dict1.put(alarmCfg.lowSoundPath, alarmCfg.lowDuration);
-        dict1.put(alarmCfg.midSoundPath, alarmCfg.midDuration);
-        dict1.put(alarmCfg.highSoundPath, alarmCfg.highDuration);
-        dict1.put(alarmCfg.lethalSoundPath, alarmCfg.lethalDuration);
+        alarmSounds.put(alarmCfg.promptSoundPath, alarmCfg.promptDuration);
+        alarmSounds.put(alarmCfg.reminderSoundPath, alarmCfg.reminderDuration);
+        alarmSounds.put(alarmCfg.lowSoundPath, alarmCfg.lowDuration);
+        alarmSounds.put(alarmCfg.midSoundPath, alarmCfg.midDuration);
+        alarmSounds.put(alarmCfg.highSoundPath, alarmCfg.highDuration);
+        alarmSounds.put(alarmCfg.lethalSoundPath, alarmCfg.lethalDuration);
 
-        for (Object e : dict1.entrySet()) {
+        for (Object e : alarmSounds.entrySet()) {
             Map.Entry entry = (Map.Entry) e;
             // Bundled paths go to the SoundPool player and all others to toneHolder.
             boolean isIsoPath = SoundPathRegistry.isBundledSound((String) entry.getKey());
@@ -191,10 +191,10 @@ public final class SoundEventDispatcher {
 
         OfflineSoundStrategy offlineCfg = config.offlineConfig;
         offlineCfg.getClass();
-        HashMap dict2 = new HashMap();
-        dict2.put(offlineCfg.path, offlineCfg.duration);
+        HashMap offlineSounds = new HashMap();
+        offlineSounds.put(offlineCfg.path, offlineCfg.duration);
 
-        for (Object e : dict2.entrySet()) {
+        for (Object e : offlineSounds.entrySet()) {
             Map.Entry entry = (Map.Entry) e;
             boolean isIsoPath = SoundPathRegistry.isBundledSound((String) entry.getKey());
             if (isIsoPath) {
@@ -206,10 +206,10 @@ public final class SoundEventDispatcher {
 
         OfflineReminderSound reminderCfg = config.reminderConfig;
         reminderCfg.getClass();
-        HashMap dict3 = new HashMap();
-        dict3.put("sound/iso/AlarmOffReminder.wav", reminderCfg.duration);
+        HashMap reminderSounds = new HashMap();
+        reminderSounds.put("sound/iso/AlarmOffReminder.wav", reminderCfg.duration);
 
-        for (Object e : dict3.entrySet()) {
+        for (Object e : reminderSounds.entrySet()) {
             Map.Entry entry = (Map.Entry) e;
             boolean isIsoPath = SoundPathRegistry.isBundledSound((String) entry.getKey());
             if (isIsoPath) {
