@@ -135,8 +135,7 @@ public final class SoundEventDispatcher {
             queue.add(alarm);
 
             alarmState.codes.getClass();
-            boolean muted = AppSettings.instance.isSoundSwitchOn();
-            request.soundEnabled = muted;
+            request.soundEnabled = AppSettings.instance.isSoundSwitchOn();
 
             long nowSeconds = System.currentTimeMillis() / 1000L;
             long elapsed = nowSeconds - eventMaker.lastTimestamp;

@@ -112,15 +112,13 @@ public final class SoundPoolPlayer extends BaseSoundPlayer {
                     soundId = soundPool.load(path, 1);
                 }
             } catch (IOException ex) {
-                String msg = ex.getMessage();
-                Log2.error("SoundPoolPlayer", msg);
+                Log2.error("SoundPoolPlayer", ex.getMessage());
             }
             // Store the loaded sound resource reference for future playback
             String key = (String) iterElement;
-            Integer value = soundId;
             // A failed load still stores id 0 under its path. SoundPool never returns 0 from a
             // successful load, so playing that key produces no sound.
-            soundIds.put(key, value);
+            soundIds.put(key, soundId);
         }
     }
 }
