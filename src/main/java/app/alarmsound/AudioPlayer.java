@@ -57,7 +57,7 @@ public final class AudioPlayer extends BaseSoundPlayer {
             }
             // 3 is AudioManager.STREAM_MUSIC, the stream whose volume playAlarm sets for this
             // player.
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setVolume(1.0f, 1.0f);
             // Set before prepareAsync so the prepared listener passes this file on.
             this.currentFile = file;

@@ -43,17 +43,17 @@ public abstract class BaseSoundPlayer {
                 // Forces the stored alarm volume onto each player's stream: 3 (music) for
                 // AudioPlayer, 2 (ring) for SoundPoolPlayer.
                 if (this instanceof AudioPlayer) {
-                    if (audioManager.getStreamVolume(3) != appSettings.getVolume()) {
-                        audioManager.setStreamVolume(3, appSettings.getVolume(), 0);
+                    if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != appSettings.getVolume()) {
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, appSettings.getVolume(), 0);
                     }
-                } else if ((this instanceof SoundPoolPlayer) && audioManager.getStreamVolume(2) != appSettings.getVolume()) {
-                    audioManager.setStreamVolume(2, appSettings.getVolume(), 0);
+                } else if ((this instanceof SoundPoolPlayer) && audioManager.getStreamVolume(AudioManager.STREAM_RING) != appSettings.getVolume()) {
+                    audioManager.setStreamVolume(AudioManager.STREAM_RING, appSettings.getVolume(), 0);
                 }
             }
         }
         if (!Objects.equals(lastPlayedFile, file)) {
             Log2.info("BaseSoundPlayer", "Play Alarm sound, file name is:" + file + ", volumn is:"
-                    + (this instanceof AudioPlayer ? audioManager.getStreamVolume(3) : audioManager.getStreamVolume(2)));
+                    + (this instanceof AudioPlayer ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : audioManager.getStreamVolume(AudioManager.STREAM_RING)));
             lastPlayedFile = file;
         }
     }

@@ -14,7 +14,7 @@ public abstract class SystemApiHelper {
     /**
      * Stream 2 is the ring stream, the same one the sound setup screen uses.
      */
-    public static int getMinRingVolume(AudioManager a) { return a.getStreamMinVolume(2); }
+    public static int getMinRingVolume(AudioManager a) { return a.getStreamMinVolume(AudioManager.STREAM_RING); }
     public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String p, int n, int m) { return new MediaSessionManager.RemoteUserInfo(p, n, m); }
     /**
      * Color 0 is fully transparent, which removes the spot shadow.

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class VolumeResetListener implements View.OnClickListener {
     private final void onClickConfirm(View v) {
         com.wellania.alarmguard.ui.setup.SoundSetupActivity a = activity;
         // Stream 2 is the ring stream.
-        int max = a.audioManager.getStreamMaxVolume(2);
+        int max = a.audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
         AppSettings s = AppSettings.instance;
         s.preferences.putInt(max, "ring_volume");
         // The bar shows the value read back from settings, not the local max, so the display
