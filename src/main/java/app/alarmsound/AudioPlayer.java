@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.widget.Toast;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.application.AlarmGuardApp;
@@ -67,7 +68,7 @@ public final class AudioPlayer extends BaseSoundPlayer {
         } catch (IOException e) {
             Log2.error("AduioPlayer", e.getMessage());
             android.support.v4.media.session.ToastUtil.showToast(AlarmGuardApp.getInstance().getApplicationContext(),
-                    R.string.sound_file_corruption_missing, 0);
+                    R.string.sound_file_corruption_missing, Toast.LENGTH_SHORT);
             // Returns false without playing when the file cannot be opened.
             return false;
         }

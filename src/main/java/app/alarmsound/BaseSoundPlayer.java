@@ -3,6 +3,7 @@ package app.alarmsound;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
+import android.widget.Toast;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.application.AlarmGuardApp;
@@ -37,7 +38,7 @@ public abstract class BaseSoundPlayer {
                     } else {
                         statusID = R.string.open_exclusive_mode_toast;
                     }
-                    android.support.v4.media.session.ToastUtil.showToast(context, statusID, 1);
+                    android.support.v4.media.session.ToastUtil.showToast(context, statusID, Toast.LENGTH_LONG);
                     return;
                 }
                 // Forces the stored alarm volume onto each player's stream: 3 (music) for

@@ -6,6 +6,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.widget.Toast;
 
 import app.log.Log2;
 import com.wellania.alarmguard.R;
@@ -58,7 +59,7 @@ public final class SoundPoolPlayer extends BaseSoundPlayer {
                 // Throttle error reporting - retry loading after 5 seconds
                 lastErrorTime = now;
                 loadAll();
-                android.support.v4.media.session.ToastUtil.showToast(context, R.string.sound_load_fail, 1);
+                android.support.v4.media.session.ToastUtil.showToast(context, R.string.sound_load_fail, Toast.LENGTH_LONG);
             }
         }
         return true;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -421,7 +422,7 @@ public class NorvaRiaFragment extends BaseFragment
                     // ignore
                 }
                 this.adapter.updateBeds((List) null);
-                android.support.v4.media.session.ToastUtil.showToast(getContext(), R.string.my_bed_empty, 1);
+                android.support.v4.media.session.ToastUtil.showToast(getContext(), R.string.my_bed_empty, Toast.LENGTH_LONG);
             }
         }
         DepartmentResponseHandler.instance.requestSync();  // 查询科室信息

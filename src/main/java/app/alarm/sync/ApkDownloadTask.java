@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.application.AlarmGuardApp;
@@ -103,7 +104,7 @@ public final class ApkDownloadTask implements Runnable {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    android.support.v4.media.session.ToastUtil.showToast(context, R.string.net_error, 1);
+                    android.support.v4.media.session.ToastUtil.showToast(context, R.string.net_error, Toast.LENGTH_LONG);
                 }
             });
         }
