@@ -63,14 +63,14 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
             return;
         }
 
-        AppSettings its = AppSettings.instance;
-        User user = its.getUser();
+        AppSettings settings = AppSettings.instance;
+        User user = settings.getUser();
         // userName and deviceId change only on non-null values, so a missing user or stored id
         // keeps the last known one.
         if (user != null && user.getUsername() != null){
             this.userName = user.getUsername();
         }
-        String s_deviceId = its.preferences.getString("deviceId");
+        String s_deviceId = settings.preferences.getString("deviceId");
         if (s_deviceId != null){
             this.deviceId = s_deviceId;
         }
@@ -125,23 +125,23 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
                 }
             }
         } else if (9 == funcId){
-            PassiveLogoutReq obj = (PassiveLogoutReq) data.getModelObject();
+            PassiveLogoutReq logoutReq = (PassiveLogoutReq) data.getModelObject();
 
             String unknownDesc = "unknown";
             String conflictDesc = "user conflict. Conflict device is: ";
             String timeoutDesc = "session timeout.";
             String reasonDesc = "";
-            if (obj.getLogoutType() == PassiveLogoutReq.PassiveLogoutType.SESSION_TIMEOUT){
+            if (logoutReq.getLogoutType() == PassiveLogoutReq.PassiveLogoutType.SESSION_TIMEOUT){
                 reasonDesc = timeoutDesc;
-            } else if (obj.getLogoutType() == PassiveLogoutReq.PassiveLogoutType.USER_CONFLICT){
+            } else if (logoutReq.getLogoutType() == PassiveLogoutReq.PassiveLogoutType.USER_CONFLICT){
                 // Example: "Logout because of user conflict. Conflict device is: " followed by the
                 // other device's name.
-                reasonDesc = conflictDesc + obj.getConflictDeviceName();
-            } else if (obj.getLogoutType() == PassiveLogoutReq.PassiveLogoutType.USER_INFO_CHANGE){
+                reasonDesc = conflictDesc + logoutReq.getConflictDeviceName();
+            } else if (logoutReq.getLogoutType() == PassiveLogoutReq.PassiveLogoutType.USER_INFO_CHANGE){
                 reasonDesc = "user information changed.";
-            } else if (obj.getLogoutType() == PassiveLogoutReq.PassiveLogoutType.PHONE_INFO_CHANGE) {
+            } else if (logoutReq.getLogoutType() == PassiveLogoutReq.PassiveLogoutType.PHONE_INFO_CHANGE) {
                 reasonDesc = "mobile information changed.";
-            } else if (obj.getLogoutType() == PassiveLogoutReq.PassiveLogoutType.SERVER_RESTART) {
+            } else if (logoutReq.getLogoutType() == PassiveLogoutReq.PassiveLogoutType.SERVER_RESTART) {
                 reasonDesc = "server restart.";
             } else {
                 reasonDesc = unknownDesc;
@@ -281,9 +281,9 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
                 writeAuditLog(AuditLogType.SYSTEMCONFIG, "Exit busy status.");
             }
         }else if (reqFuncID == 2){
-            HandShakeServer obj = (HandShakeServer)payload;
+            HandShakeServer handShake = (HandShakeServer)payload;
             // Cached for the device part of every later log.
-            this.deviceName = obj.getDeviceName();
+            this.deviceName = handShake.getDeviceName();
         }
     }
 
@@ -334,14 +334,14 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
      * Records how beds were selected and which beds, as an ALARMMANAGER log.
      */
     public final void logBedSelection(){
-        AppSettings its = AppSettings.instance;
+        AppSettings settings = AppSettings.instance;
         List<BedInfo> allBed = null;
         try {
-            allBed = its.getSelectedBeds();
+            allBed = settings.getSelectedBeds();
         } catch (NullException e) {
             e.printStackTrace();
         }
-        int bedSelectType = its.getChoiceBedType();
+        int bedSelectType = settings.getChoiceBedType();
         String bedSelectTypeStr;
         String bedListStr;
         // Any type other than 2 is reported as ConfigTool with the flat bed list.
