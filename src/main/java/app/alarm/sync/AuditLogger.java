@@ -366,14 +366,12 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
             // The result looks like "Level one -> [ICU 3 12] ,Level two -> []".
             StringBuilder levelDesc = new StringBuilder();
             levelDesc.append("Level one -> [");
-            List<BedInfo> oneBed = one;
-            levelDesc.append(formatBedList(oneBed));
-            List<BedInfo> twoBed = two;
+            levelDesc.append(formatBedList(one));
             levelDesc.append("]");
             levelDesc.append(" ");
             levelDesc.append(",");
             levelDesc.append("Level two -> [");
-            levelDesc.append(formatBedList(twoBed));
+            levelDesc.append(formatBedList(two));
             levelDesc.append("]");
             bedListStr = levelDesc.toString();
         }
