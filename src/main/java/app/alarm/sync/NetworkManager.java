@@ -73,10 +73,10 @@ public final class NetworkManager implements AMSSystemEventListener {
 
         // third counts consecutive failures and second doubles with it: 1→2, 2→4, 3→8, 4→16, 5→32,
         // then 128 from the sixth failure on.
-        int integer = state.third;
-        integer = integer + 1;
-        state.third = integer;
-        switch (integer) {
+        int failures = state.third;
+        failures = failures + 1;
+        state.third = failures;
+        switch (failures) {
             case 1: {
                 this.state.second = 2;
                 break;
