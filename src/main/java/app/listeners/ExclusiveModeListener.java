@@ -41,11 +41,11 @@ public final class ExclusiveModeListener implements View.OnClickListener {
         View view = LayoutInflater.from(a).inflate(R.layout.dialog_message, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(a);
         builder.setView(view);
-        AlertDialog dialog2 = builder.create();
-        dialog2.setCancelable(false);
+        AlertDialog messageDialog = builder.create();
+        messageDialog.setCancelable(false);
         ((TextView) view.findViewById(R.id.txt_message)).setText(AlarmGuardApp.getInstance().isFDA() ? R.string.open_exclusive_mode_fail_fda : R.string.open_exclusive_mode_fail);
-        view.findViewById(R.id.btn_yes).setOnClickListener(v2 -> dialog2.dismiss());
-        android.support.v4.media.session.ToastUtil.showDialog(dialog2);
+        view.findViewById(R.id.btn_yes).setOnClickListener(v2 -> messageDialog.dismiss());
+        android.support.v4.media.session.ToastUtil.showDialog(messageDialog);
         // The original dialog is cancelled only after the message is shown, and the activity stops
         // waiting for a policy grant.
         this.dialog.cancel();
