@@ -23,10 +23,10 @@ public final class ExclusiveModeListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         switch (kind) {
             case 0:
-                onClickConfirm(v);
+                showOpenFailure(v);
                 break;
             default:
-                onClickInput(v);
+                openPolicySettings(v);
                 break;
         }
     }
@@ -35,7 +35,7 @@ public final class ExclusiveModeListener implements View.OnClickListener {
      * The failure message cannot be cancelled, so it closes only through its own button, which
      * dismisses it.
      */
-    private final void onClickConfirm(View v) {
+    private final void showOpenFailure(View v) {
         SystemSetupActivity a = activity;
         a.getClass();
         View view = LayoutInflater.from(a).inflate(R.layout.dialog_message, null);
@@ -55,7 +55,7 @@ public final class ExclusiveModeListener implements View.OnClickListener {
     /**
      * A failure to open settings is only logged, and the dialog is cancelled either way.
      */
-    private final void onClickInput(View v) {
+    private final void openPolicySettings(View v) {
         try {
             Intent intent = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
             // FLAG_ACTIVITY_NEW_TASK.
