@@ -55,8 +55,8 @@ public final class VolumeResetListener implements View.OnClickListener {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setData(Uri.fromParts("package", ((Context) ctx).getPackageName(), (String) null));
-            ((Context) ctx).startActivity(intent);
+            intent.setData(Uri.fromParts("package", ctx.getPackageName(), null));
+            ctx.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
