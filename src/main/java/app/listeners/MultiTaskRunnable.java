@@ -28,25 +28,25 @@ public final class MultiTaskRunnable implements Runnable {
     @Override public final void run() {
         switch (kind) {
             case 0:
-                onRunA();
+                exitProcess();
                 break;
             case 1:
-                onRunB();
+                loadEmoji();
                 break;
             case 2:
-                onRunC();
+                installUpdate();
                 break;
             default:
-                onRunD();
+                sendBusyMode();
                 break;
         }
     }
 
-    private final void onRunA() {
+    private final void exitProcess() {
         System.exit(0);
     }
 
-    private final void onRunD() {
+    private final void sendBusyMode() {
         SystemConfigManager.INSTANCE.sendBusyMode(2);
     }
 
@@ -54,7 +54,7 @@ public final class MultiTaskRunnable implements Runnable {
      * The trace section is always closed, even if the load throws. Loading happens only once the
      * emoji instance exists.
      */
-    private final void onRunB() {
+    private final void loadEmoji() {
         int traceLevel = Build.VERSION.SDK_INT;
         try {
             Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
@@ -70,7 +70,7 @@ public final class MultiTaskRunnable implements Runnable {
      * Builds a content URI for cache/app.apk from the configured file-provider roots and hands it
      * to the package installer.
      */
-    private final void onRunC() {
+    private final void installUpdate() {
         File baseDir = AlarmGuardApp.getInstance().getCacheDir();
         File file = new File(baseDir, "app.apk");
         Intent intent = new Intent("android.intent.action.VIEW");
