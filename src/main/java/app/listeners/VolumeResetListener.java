@@ -22,7 +22,7 @@ public final class VolumeResetListener implements View.OnClickListener {
                 onClickConfirm(v);
                 break;
             default:
-                onClickMessage(v);
+                openAppSettings(v);
                 break;
         }
     }
@@ -49,7 +49,7 @@ public final class VolumeResetListener implements View.OnClickListener {
      * Opens the app's details page in system settings. A failure to start it is only logged, and
      * the dialog is cancelled either way.
      */
-    private final void onClickMessage(View v) {
+    private final void openAppSettings(View v) {
         Context ctx = activity;
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
