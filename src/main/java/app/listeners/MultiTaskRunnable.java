@@ -14,7 +14,6 @@ import java.util.Map;
 
 import app.alarm.sync.AppUpdateManager;
 import app.alarm.sync.SystemConfigManager;
-import android.os.Build;
 import androidx.tracing.Trace;
 
 /**
@@ -55,7 +54,6 @@ public final class MultiTaskRunnable implements Runnable {
      * emoji instance exists.
      */
     private final void loadEmoji() {
-        int traceLevel = Build.VERSION.SDK_INT;
         try {
             Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
             if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
