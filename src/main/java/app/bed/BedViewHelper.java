@@ -33,17 +33,17 @@ import util.StringUtils;
  */
 public abstract class BedViewHelper {
     /**
-     * Returns n limited to n2..n4; the lower bound is checked first. For example, clampInt(12, 0,
+     * Returns value limited to min..max; the lower bound is checked first. For example, clampInt(12, 0,
      * 10) gives 10 and clampInt(-3, 0, 10) gives 0.
      */
-    public static int clampInt(final int n, final int n2, final int n4) {
-        if (n < n2) {
-            return n2;
+    public static int clampInt(final int value, final int min, final int max) {
+        if (value < min) {
+            return min;
         }
-        if (n > n4) {
-            return n4;
+        if (value > max) {
+            return max;
         }
-        return n;
+        return value;
     }
 
     /**
@@ -60,14 +60,14 @@ public abstract class BedViewHelper {
     /**
      * Same as clampInt. NaN fails both comparisons, so it is returned unchanged.
      */
-    public static float clampFloat(final float n, final float n2, final float n4) {
-        if (n < n2) {
-            return n2;
+    public static float clampFloat(final float value, final float min, final float max) {
+        if (value < min) {
+            return min;
         }
-        if (n > n4) {
-            return n4;
+        if (value > max) {
+            return max;
         }
-        return n;
+        return value;
     }
 
 
@@ -105,13 +105,13 @@ public abstract class BedViewHelper {
      * With ignoreCase, characters also match if their upper-case forms match, or if the lower-case
      * forms of those match. The second check catches letters whose case mapping is not one-to-one.
      */
-    public static final boolean charEquals(char c3, char c4, boolean ignoreCase) {
-        if (c3 != c4) {
+    public static final boolean charEquals(char first, char second, boolean ignoreCase) {
+        if (first != second) {
             if (!ignoreCase) {
                 return false;
             }
-            final char upperCase = Character.toUpperCase(c3);
-            final char upperCase2 = Character.toUpperCase(c4);
+            final char upperCase = Character.toUpperCase(first);
+            final char upperCase2 = Character.toUpperCase(second);
             if (upperCase != upperCase2 && Character.toLowerCase(upperCase) != Character.toLowerCase(upperCase2)) {
                 return false;
             }
