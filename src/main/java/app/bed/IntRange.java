@@ -12,8 +12,8 @@ public final class IntRange extends IntProgression {
         EMPTY = new IntRange(1, 0, 1);
     }
 
-    public IntRange(final int n, final int n2, final int n3) {
-        super(n, n2, n3);
+    public IntRange(final int first, final int last, final int step) {
+        super(first, last, step);
     }
 
     @Override
