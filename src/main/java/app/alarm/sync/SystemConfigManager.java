@@ -81,8 +81,7 @@ public final class SystemConfigManager extends ProtocolClient implements AMSData
             if (functionId == 24) {
                 SystemConfigOuterClass.SystemConfigRes systemConfig = (SystemConfigOuterClass.SystemConfigRes) protocolData.getModelObject();
                 AppSettings settings = AppSettings.instance;
-                boolean s = systemConfig.getSupportScreenShot();
-                settings.preferences.putBoolean("support_screenshot", s);
+                settings.preferences.putBoolean("support_screenshot", systemConfig.getSupportScreenShot());
                 privacyValue = systemConfig.getPrivacyValue();
                 SystemConfigOuterClass.OfflinePrompt alarm = systemConfig.getOfflinePrompt();
                 synchronized (this) {
