@@ -83,21 +83,21 @@ public final class SystemConfigManager extends ProtocolClient implements AMSData
                 AppSettings settings = AppSettings.instance;
                 settings.preferences.putBoolean("support_screenshot", systemConfig.getSupportScreenShot());
                 privacyValue = systemConfig.getPrivacyValue();
-                SystemConfigOuterClass.OfflinePrompt alarm = systemConfig.getOfflinePrompt();
+                SystemConfigOuterClass.OfflinePrompt offlinePrompt = systemConfig.getOfflinePrompt();
                 synchronized (this) {
-                    offlinePromptSettings.promptType = alarm.getPromptTypeValue();
-                    offlinePromptSettings.soundType = alarm.getSoundTypeValue();
+                    offlinePromptSettings.promptType = offlinePrompt.getPromptTypeValue();
+                    offlinePromptSettings.soundType = offlinePrompt.getSoundTypeValue();
                 }
-                SystemConfigOuterClass.AlarmSound alarmLoop = systemConfig.getAlarmSound();
+                SystemConfigOuterClass.AlarmSound alarmSound = systemConfig.getAlarmSound();
                 synchronized (this) {
-                    alarmSoundSettings.count = alarmLoop.getSoundTypeValue();
-                    alarmSoundSettings.level = alarmLoop.getAlarmPromptTypeValue();
-                    alarmSoundSettings.timeout = alarmLoop.getHighSpan();
-                    alarmSoundSettings.priority = alarmLoop.getMidSpan();
-                    alarmSoundSettings.counter = alarmLoop.getLowSpan();
-                    alarmSoundSettings.silent = alarmLoop.getSoundClosePromptSwitch();
-                    alarmSoundSettings.items = alarmLoop.getLethalArrhyTagList();
-                    alarmSoundSettings.repeating = alarmLoop.getSupportAppOfflineBreak();
+                    alarmSoundSettings.count = alarmSound.getSoundTypeValue();
+                    alarmSoundSettings.level = alarmSound.getAlarmPromptTypeValue();
+                    alarmSoundSettings.timeout = alarmSound.getHighSpan();
+                    alarmSoundSettings.priority = alarmSound.getMidSpan();
+                    alarmSoundSettings.counter = alarmSound.getLowSpan();
+                    alarmSoundSettings.silent = alarmSound.getSoundClosePromptSwitch();
+                    alarmSoundSettings.items = alarmSound.getLethalArrhyTagList();
+                    alarmSoundSettings.repeating = alarmSound.getSupportAppOfflineBreak();
                 }
                 SystemConfigEvent configEvent = new SystemConfigEvent();
                 configEvent.offlineConfig = offlinePromptSettings;
