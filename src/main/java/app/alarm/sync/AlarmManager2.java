@@ -160,10 +160,10 @@ public final class AlarmManager2 extends ProtocolClient {
                                 this.send((byte)2, 2, 6, data.getSeq());
                             }
 
-                            GradeAlarmStatus msg1 = GradeAlarmStatus.transfer((AlarmOuterClass.GradeAlarmStatusReq)data.getModelObject());
-                            if (msg1 != null) {
-                                int type = msg1.getAlarmStatus();
-                                Log2.info("AlarmManager", "" + AppSettings.instance.getUser().getUsername() + " receives the alarm status change:" + msg1);
+                            GradeAlarmStatus statusChange = GradeAlarmStatus.transfer((AlarmOuterClass.GradeAlarmStatusReq)data.getModelObject());
+                            if (statusChange != null) {
+                                int type = statusChange.getAlarmStatus();
+                                Log2.info("AlarmManager", "" + AppSettings.instance.getUser().getUsername() + " receives the alarm status change:" + statusChange);
                                 // statuses 0 and 1 change nothing and are not forwarded
                                 if (type != 0 && type != 1) {
                                     // Types 4 and 5 always remove the alarm at its handler level.
@@ -172,17 +172,17 @@ public final class AlarmManager2 extends ProtocolClient {
                                     // all of them, including a failed type 2.
                                     if (type != 5 && type != 4) {
                                         if (type == 2) {
-                                            if (msg1.getAlarmStatusResult()) {
-                                                this.cache.removeAlarmAtLevel(msg1.getAlarm(), msg1.getAlarmHandlerLevel());
+                                            if (statusChange.getAlarmStatusResult()) {
+                                                this.cache.removeAlarmAtLevel(statusChange.getAlarm(), statusChange.getAlarmHandlerLevel());
                                             }
                                         } else {
-                                            this.cache.markHandled(msg1.getAlarm());
+                                            this.cache.markHandled(statusChange.getAlarm());
                                         }
                                     } else {
-                                        this.cache.removeAlarmAtLevel(msg1.getAlarm(), msg1.getAlarmHandlerLevel());
+                                        this.cache.removeAlarmAtLevel(statusChange.getAlarm(), statusChange.getAlarmHandlerLevel());
                                     }
 
-                                    EventBus.getDefault().post(new DataEvent(classId, functionId, msg1));
+                                    EventBus.getDefault().post(new DataEvent(classId, functionId, statusChange));
                                 }
                             }
                         } else if (functionId == 9) {
