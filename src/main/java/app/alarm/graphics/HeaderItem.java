@@ -86,17 +86,17 @@ public final class HeaderItem extends ParamItem {
 
     @Override
     public final void drawContent(Canvas canvas) {
-        Parameter data1 = data.main;
+        Parameter mainParam = data.main;
         drawHeader(canvas, Color.WHITE);
-        if (data1.getTdSource2() == 100) {
+        if (mainParam.getTdSource2() == 100) {
             // A TdSource2 of 100 gives the name line a fixed colour instead of white.
             super.namePaint.setColor(0xFFA68BCA);
         } else {
             super.namePaint.setColor(Color.WHITE);
         }
-        String name = data1.getName();
+        String name = mainParam.getName();
         // For example, name "HR" and unit "bpm" give "HR(bpm)".
-        String unit = "(" + data1.getUnit() + ")";
+        String unit = "(" + mainParam.getUnit() + ")";
 
         name += unit;
         float nameSize = super.namePaint.getTextSize();
@@ -112,8 +112,8 @@ public final class HeaderItem extends ParamItem {
         // 30·scale, truncated; drawValue may shrink it further to fit.
         int textSize = (int) (30 * scale);
         valuePaint.setTextSize(textSize);
-        valuePaint.setColor(data1.getColor());
-        drawValue(canvas, data1, contentRect, valuePaint, padShortValue(data1.getValue()));
+        valuePaint.setColor(mainParam.getColor());
+        drawValue(canvas, mainParam, contentRect, valuePaint, padShortValue(mainParam.getValue()));
     }
 
 
