@@ -25,10 +25,10 @@ public final class AudioPlayer extends BaseSoundPlayer {
     public final MediaPlayer mediaPlayer;
     public String currentFile = "";
 
-    public AudioPlayer(Context context2) {
-        this.context = context2;
-        this.audioManager = (AudioManager) context2.getSystemService("audio");
-        this.notificationManager = (NotificationManager) context2.getSystemService("notification");
+    public AudioPlayer(Context context) {
+        this.context = context;
+        this.audioManager = (AudioManager) context.getSystemService("audio");
+        this.notificationManager = (NotificationManager) context.getSystemService("notification");
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
         this.mediaPlayer.setOnErrorListener((mp, what, extra) -> {
