@@ -59,5 +59,5 @@ public abstract class BaseSoundPlayer {
         }
     }
 
-    public abstract boolean play(String str);
+    public abstract boolean play(String file);
 }
