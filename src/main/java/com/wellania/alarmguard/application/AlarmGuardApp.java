@@ -228,12 +228,12 @@ public class AlarmGuardApp extends Application {
                 Log2.extraSinks.add(new AndroidLogger());
             } else if ("File".equalsIgnoreCase(trim)) {
                 LogConfig listener = Log2.listener;
-                String str2 = (String) listener.logDir;
+                String str2 = listener.logDir;
                 FileLogSink generalSink = new FileLogSink(str2, "alarmguard-");
                 Log2.errorSinks.add(generalSink);
-                FileLogSink fileLogSink = new FileLogSink((String) Log2.listener.alarmLogDir, "alarmguard-alarmInfo-");
+                FileLogSink fileLogSink = new FileLogSink(Log2.listener.alarmLogDir, "alarmguard-alarmInfo-");
                 Log2.infoSinks.add(fileLogSink);
-                FileLogSink fileLogSink2 = new FileLogSink((String) Log2.listener.networkLogDir, "alarmguard-networkInfo-");
+                FileLogSink fileLogSink2 = new FileLogSink(Log2.listener.networkLogDir, "alarmguard-networkInfo-");
                 Log2.extraSinks.add(fileLogSink2);
             }
         }
@@ -250,8 +250,8 @@ public class AlarmGuardApp extends Application {
         }
         CrashHandler crashHandler = CrashHandler.instance;
         LogConfig logConfig2 = Log2.listener;
-        Context context = (Context) logConfig2.context;
-        String str3 = (String) logConfig2.crashDir;
+        Context context = logConfig2.context;
+        String str3 = logConfig2.crashDir;
         crashHandler.logDirectory = str3;
         crashHandler.logFilePrefix = "crash-";
         crashHandler.description = "yyyy-MM-dd-HH-mm-ss";
@@ -327,7 +327,7 @@ public class AlarmGuardApp extends Application {
         soundPoolPlayer.streamId = 0;
         soundPoolPlayer.loadAll();
         soundController.isoPlayer = soundPoolPlayer;
-        soundController.toneHolder = new AudioPlayer((Context) soundController.context);
+        soundController.toneHolder = new AudioPlayer(soundController.context);
         soundController.vibrationHolder = (Vibrator) soundController.context.getSystemService("vibrator");
         soundController.rebuildSounds();
         // Any earlier schedule is cancelled first, so calling this again never leaves two loops
