@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.PowerManager;
 import android.os.Vibrator;
+import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -191,7 +192,7 @@ public class AlarmGuardApp extends Application {
         }
         // The stored sessionId is overwritten with an empty string rather than removed.
         AppSettings.instance.preferences.putString("sessionId", "");
-        ((NotificationManager) getSystemService("notification")).cancelAll();
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     }
 
     @Override
@@ -206,7 +207,7 @@ public class AlarmGuardApp extends Application {
         LogConfig logConfig = new LogConfig();
         // From API 30 the app-specific external directory is used instead of the shared storage
         // root. Either way, logs go under <dir>/AlarmGuard, e.g. <dir>/AlarmGuard/log_alarm.
-        File externalFilesDir = Build.VERSION.SDK_INT >= 30 ? getInstance().getExternalFilesDir(null) : Environment.getExternalStorageDirectory();
+        File externalFilesDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getInstance().getExternalFilesDir(null) : Environment.getExternalStorageDirectory();
         String baseDir = externalFilesDir.getAbsolutePath() + File.separator + "AlarmGuard";
         // All four directories hang off baseDir, so changing baseDir moves every log and crash
         // file together.
@@ -216,7 +217,7 @@ public class AlarmGuardApp extends Application {
         logConfig.crashDir = baseDir + File.separator + "crash";
         logConfig.context = this;
         Log2.listener = logConfig;
-        Log2.minLevel = 2;
+        Log2.minLevel = Log.VERBOSE;
         // Each recognised name adds one sink to each of the three lists. Names are trimmed and
         // matched case-insensitively, and unknown names are ignored. With "Android,File", every
         // list ends up with an Android sink followed by a file sink.
@@ -287,7 +288,7 @@ public class AlarmGuardApp extends Application {
         AMSAgent.getInstance().addDataEventListener(AuditLogger.INSTANCE);
         AMSAgent.getInstance().addDataEventListener(SessionQueryHandler.instance);
         NetworkManager networkManager = NetworkManager.INSTANCE;
-        ((ConnectivityManager) getSystemService("connectivity")).registerDefaultNetworkCallback(new NetworkStateCallback(networkManager));
+        ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(new NetworkStateCallback(networkManager));
         // First run after 5 seconds, then once per second on the network manager's scheduler:
         // while the link is down it waits out state.first (set on connect and on network
         // available) and then the failure backoff state.second, and reconnects. It does not
@@ -315,9 +316,9 @@ public class AlarmGuardApp extends Application {
         soundPoolPlayer.soundFiles = new LinkedList();
         soundPoolPlayer.context = this;
         soundPoolPlayer.assets = getAssets();
-        soundPoolPlayer.audioManager = (AudioManager) getSystemService("audio");
-        soundPoolPlayer.notificationManager = (NotificationManager) getSystemService("notification");
-        AudioAttributes build = new AudioAttributes.Builder().setContentType(2).setUsage(6).build();
+        soundPoolPlayer.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        soundPoolPlayer.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        AudioAttributes build = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build();
         // With one stream, only one sound from this pool can play at a time.
         SoundPool build2 = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(build).build();
         soundPoolPlayer.soundPool = build2;
@@ -328,7 +329,7 @@ public class AlarmGuardApp extends Application {
         soundPoolPlayer.loadAll();
         soundController.isoPlayer = soundPoolPlayer;
         soundController.toneHolder = new AudioPlayer(soundController.context);
-        soundController.vibrationHolder = (Vibrator) soundController.context.getSystemService("vibrator");
+        soundController.vibrationHolder = (Vibrator) soundController.context.getSystemService(Context.VIBRATOR_SERVICE);
         soundController.rebuildSounds();
         // Any earlier schedule is cancelled first, so calling this again never leaves two loops
         // running.
@@ -348,9 +349,9 @@ public class AlarmGuardApp extends Application {
                 }
             }
         }, 10L, 200L, TimeUnit.MILLISECONDS);
-        ViewUtilsKt.powerManager = (PowerManager) getSystemService("power");
+        ViewUtilsKt.powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The wake lock is only created here, not acquired. logout() calls releasePowerLock().
-        ViewUtilsKt.wakeLock = ViewUtilsKt.powerManager.newWakeLock(1, this.getClass().getSimpleName());
+        ViewUtilsKt.wakeLock = ViewUtilsKt.powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, this.getClass().getSimpleName());
         Intent intent = new Intent(this, HeartBeatService.class);
         intent.putExtra("command", 2);
         startService(intent);
