@@ -221,21 +221,19 @@ public class AlarmGuardApp extends Application {
         // Each recognised name adds one sink to each of the three lists. Names are trimmed and
         // matched case-insensitively, and unknown names are ignored. With "Android,File", every
         // list ends up with an Android sink followed by a file sink.
-        for (String str : "Android,File".split(",")) {
-            String trim = str.trim();
-            if ("Android".equalsIgnoreCase(trim)) {
+        for (String name : "Android,File".split(",")) {
+            String sinkName = name.trim();
+            if ("Android".equalsIgnoreCase(sinkName)) {
                 Log2.errorSinks.add(new AndroidLogger());
                 Log2.infoSinks.add(new AndroidLogger());
                 Log2.extraSinks.add(new AndroidLogger());
-            } else if ("File".equalsIgnoreCase(trim)) {
-                LogConfig listener = Log2.listener;
-                String str2 = listener.logDir;
-                FileLogSink generalSink = new FileLogSink(str2, "alarmguard-");
+            } else if ("File".equalsIgnoreCase(sinkName)) {
+                FileLogSink generalSink = new FileLogSink(Log2.listener.logDir, "alarmguard-");
                 Log2.errorSinks.add(generalSink);
-                FileLogSink fileLogSink = new FileLogSink(Log2.listener.alarmLogDir, "alarmguard-alarmInfo-");
-                Log2.infoSinks.add(fileLogSink);
-                FileLogSink fileLogSink2 = new FileLogSink(Log2.listener.networkLogDir, "alarmguard-networkInfo-");
-                Log2.extraSinks.add(fileLogSink2);
+                FileLogSink alarmSink = new FileLogSink(Log2.listener.alarmLogDir, "alarmguard-alarmInfo-");
+                Log2.infoSinks.add(alarmSink);
+                FileLogSink networkSink = new FileLogSink(Log2.listener.networkLogDir, "alarmguard-networkInfo-");
+                Log2.extraSinks.add(networkSink);
             }
         }
         // The check is repeated inside the lock so two threads racing here still create only one
@@ -250,10 +248,9 @@ public class AlarmGuardApp extends Application {
             }
         }
         CrashHandler crashHandler = CrashHandler.instance;
-        LogConfig logConfig2 = Log2.listener;
-        Context context = logConfig2.context;
-        String str3 = logConfig2.crashDir;
-        crashHandler.logDirectory = str3;
+        LogConfig logListener = Log2.listener;
+        Context context = logListener.context;
+        crashHandler.logDirectory = logListener.crashDir;
         crashHandler.logFilePrefix = "crash-";
         crashHandler.description = "yyyy-MM-dd-HH-mm-ss";
         crashHandler.maxFiles = 30;
@@ -318,12 +315,12 @@ public class AlarmGuardApp extends Application {
         soundPoolPlayer.assets = getAssets();
         soundPoolPlayer.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         soundPoolPlayer.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        AudioAttributes build = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build();
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build();
         // With one stream, only one sound from this pool can play at a time.
-        SoundPool build2 = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(build).build();
-        soundPoolPlayer.soundPool = build2;
+        SoundPool soundPool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(audioAttributes).build();
+        soundPoolPlayer.soundPool = soundPool;
         // The listener is attached before loadAll() so that no load-complete callback is missed.
-        build2.setOnLoadCompleteListener(new SoundLoadListener(soundPoolPlayer, 1));
+        soundPool.setOnLoadCompleteListener(new SoundLoadListener(soundPoolPlayer, 1));
         // SoundPool never returns 0 as a valid stream id, so 0 marks that no stream has started.
         soundPoolPlayer.streamId = 0;
         soundPoolPlayer.loadAll();
