@@ -7,11 +7,11 @@ import android.util.Log;
 import android.util.StateSet;
 
 public abstract class RippleColors {
-    public static final int[] PRESSED_STATE_SET = new int[]{16842919};
-    public static final int[] FOCUSED_STATE_SET = new int[]{16842908};
-    public static final int[] SELECTED_PRESSED_STATE_SET = new int[]{16842913, 16842919};
-    public static final int[] SELECTED_STATE_SET = new int[]{16842913};
-    public static final int[] ENABLED_PRESSED_STATE_SET = new int[]{16842910, 16842919};
+    public static final int[] PRESSED_STATE_SET = new int[]{android.R.attr.state_pressed};
+    public static final int[] FOCUSED_STATE_SET = new int[]{android.R.attr.state_focused};
+    public static final int[] SELECTED_PRESSED_STATE_SET = new int[]{android.R.attr.state_selected, android.R.attr.state_pressed};
+    public static final int[] SELECTED_STATE_SET = new int[]{android.R.attr.state_selected};
+    public static final int[] ENABLED_PRESSED_STATE_SET = new int[]{android.R.attr.state_enabled, android.R.attr.state_pressed};
     public static final String TAG = RippleColors.class.getSimpleName();
 
     public static ColorStateList createRippleColor(ColorStateList rippleColor) {
@@ -41,7 +41,7 @@ public abstract class RippleColors {
             return ColorStateList.valueOf(0);
         }
         // This only logs a warning, and the list is returned unchanged either way.
-        if (Build.VERSION.SDK_INT <= 27 && Color.alpha(rippleColor.getDefaultColor()) == 0 && Color.alpha(rippleColor.getColorForState(ENABLED_PRESSED_STATE_SET, 0)) != 0) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && Color.alpha(rippleColor.getDefaultColor()) == 0 && Color.alpha(rippleColor.getColorForState(ENABLED_PRESSED_STATE_SET, 0)) != 0) {
             Log.w(TAG, "Use a non-transparent color for the default color as it will be used to finish ripple animations.");
         }
         return rippleColor;
@@ -56,9 +56,9 @@ public abstract class RippleColors {
         // An empty array returns false, and both flags must be set by separate entries.
         for (int index = 0; index < count; ++index) {
             int s = states[index];
-            if (s == 16842910) {
+            if (s == android.R.attr.state_enabled) {
                 enabledState = true;
-            } else if (s == 16842908 || s == 16842919 || s == 16843623) {
+            } else if (s == android.R.attr.state_focused || s == android.R.attr.state_pressed || s == android.R.attr.state_hovered) {
                 pressedState = true;
             }
         }
