@@ -50,12 +50,11 @@ public abstract class RippleColors {
     public static boolean isEnabledAndInteractive(int[] state) {
         boolean enabledState = false;
         boolean pressedState = false;
-        int[] states = state;
         int count = state.length;
 
         // An empty array returns false, and both flags must be set by separate entries.
         for (int index = 0; index < count; ++index) {
-            int s = states[index];
+            int s = state[index];
             if (s == android.R.attr.state_enabled) {
                 enabledState = true;
             } else if (s == android.R.attr.state_focused || s == android.R.attr.state_pressed || s == android.R.attr.state_hovered) {
