@@ -198,77 +198,75 @@ public final class CornerDetector {
         // The box width also limits the corner scans along the vertical sides.
         int maxSize = right - left;
 
-        ResultPoint y = null;
+        ResultPoint bottomLeft = null;
         // Scans segments of growing length v next to the bottom-left corner. At v = 1 the segment
         // runs from (left, bottom-1) to (left+1, bottom); its rounded length is 1, so only the
         // start pixel is tested.
         for (int v = 1; v < maxSize; v++) {
-            y = findDarkPointOnLine(left, bottom - v, left + v, bottom);
-            if (y != null) {
+            bottomLeft = findDarkPointOnLine(left, bottom - v, left + v, bottom);
+            if (bottomLeft != null) {
                 break;
             }
         }
-        if (y == null) {
+        if (bottomLeft == null) {
             throw NotFoundException.getNotFoundInstance();
         }
 
-        // Same scan from the top-left corner. r below uses the top-right corner, and z the
-        // bottom-right.
-        ResultPoint x = null;
+        // Same scan from the top-left corner, then from the top-right and the bottom-right.
+        ResultPoint topLeft = null;
         for (int v = 1; v < maxSize; v++) {
-            x = findDarkPointOnLine(left, top + v, left + v, top);
-            if (x != null) {
+            topLeft = findDarkPointOnLine(left, top + v, left + v, top);
+            if (topLeft != null) {
                 break;
             }
         }
-        if (x == null) {
+        if (topLeft == null) {
             throw NotFoundException.getNotFoundInstance();
         }
 
-        ResultPoint r = null;
+        ResultPoint topRight = null;
         for (int v = 1; v < maxSize; v++) {
-            r = findDarkPointOnLine(right, top + v, right - v, top);
-            if (r != null) {
+            topRight = findDarkPointOnLine(right, top + v, right - v, top);
+            if (topRight != null) {
                 break;
             }
         }
-        if (r == null) {
+        if (topRight == null) {
             throw NotFoundException.getNotFoundInstance();
         }
 
-        ResultPoint z = null;
+        ResultPoint bottomRight = null;
         for (int v = 1; v < maxSize; v++) {
-            z = findDarkPointOnLine(right, bottom - v, right - v, bottom);
-            if (z != null) {
+            bottomRight = findDarkPointOnLine(right, bottom - v, right - v, bottom);
+            if (bottomRight != null) {
                 break;
             }
         }
-        if (z == null) {
+        if (bottomRight == null) {
             throw NotFoundException.getNotFoundInstance();
         }
 
-        // The values taken here are y.x, x.x, r.x and z.x, then y.y, x.y, r.y and z.y.
-        float centerX = y.getX();
-        float centerY = x.getX();
-        float centerZ = r.getX();
-        float centerR = z.getX();
-        float centerF = y.getY();
-        float centerL = x.getY();
-        float centerB = r.getY();
-        float centerT = z.getY();
+        float bottomLeftX = bottomLeft.getX();
+        float topLeftX = topLeft.getX();
+        float topRightX = topRight.getX();
+        float bottomRightX = bottomRight.getX();
+        float bottomLeftY = bottomLeft.getY();
+        float topLeftY = topLeft.getY();
+        float topRightY = topRight.getY();
+        float bottomRightY = bottomRight.getY();
         // 把找到的点各向矩形内侧收 1 个像素
-        if (centerR < width / 2.0f) {
+        if (bottomRightX < width / 2.0f) {
             return new ResultPoint[] {
-                    new ResultPoint(centerY - 1, centerL + 1),
-                    new ResultPoint(centerX + 1, centerF + 1),
-                    new ResultPoint(centerZ - 1, centerB - 1),
-                    new ResultPoint(centerR + 1, centerT - 1) };
+                    new ResultPoint(topLeftX - 1, topLeftY + 1),
+                    new ResultPoint(bottomLeftX + 1, bottomLeftY + 1),
+                    new ResultPoint(topRightX - 1, topRightY - 1),
+                    new ResultPoint(bottomRightX + 1, bottomRightY - 1) };
         } else {
             return new ResultPoint[] {
-                    new ResultPoint(centerY + 1, centerL + 1),
-                    new ResultPoint(centerX + 1, centerF - 1),
-                    new ResultPoint(centerZ - 1, centerB + 1),
-                    new ResultPoint(centerR - 1, centerT - 1) };
+                    new ResultPoint(topLeftX + 1, topLeftY + 1),
+                    new ResultPoint(bottomLeftX + 1, bottomLeftY - 1),
+                    new ResultPoint(topRightX - 1, topRightY + 1),
+                    new ResultPoint(bottomRightX - 1, bottomRightY - 1) };
         }
     }
 
