@@ -271,29 +271,29 @@ public final class CornerDetector {
     }
 
     /**
-     * Walks the segment from ({@code a}, {@code b}) to ({@code x}, {@code y})
+     * Walks the segment from ({@code fromX}, {@code fromY}) to ({@code toX}, {@code toY})
      * and returns the first black pixel on it.
      * 
-     * @param a start x
-     * @param b start y
-     * @param x end x
-     * @param y end y
+     * @param fromX start x
+     * @param fromY start y
+     * @param toX end x
+     * @param toY end y
      * @return {@link ResultPoint} of the first black pixel, or null if none
      */
-    public final ResultPoint findDarkPointOnLine(float a, float b, float x, float y) {
+    public final ResultPoint findDarkPointOnLine(float fromX, float fromY, float toX, float toY) {
         // n is the rounded segment length. The end point is never tested because i < n. When n is
         // 0, the float division gives no exception and the loop is skipped, so the result is null.
-        float dxNghb = a - x;
-        float dyNghb = b - y;
-        int n = MathUtils.round((float) Math.sqrt(dxNghb * dxNghb + dyNghb * dyNghb));
-        float axisX = (x - a) / n;
-        float axisY = (y - b) / n;
+        float dx = fromX - toX;
+        float dy = fromY - toY;
+        int n = MathUtils.round((float) Math.sqrt(dx * dx + dy * dy));
+        float stepX = (toX - fromX) / n;
+        float stepY = (toY - fromY) / n;
 
         for (int i = 0; i < n; i++) {
-            int score = MathUtils.round(a + i * axisX);
-            int rank = MathUtils.round(b + i * axisY);
-            if (image.get(score, rank)) {
-                return new ResultPoint(score, rank);
+            int x = MathUtils.round(fromX + i * stepX);
+            int y = MathUtils.round(fromY + i * stepY);
+            if (image.get(x, y)) {
+                return new ResultPoint(x, y);
             }
         }
         return null;
