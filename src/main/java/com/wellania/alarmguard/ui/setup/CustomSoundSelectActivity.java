@@ -493,22 +493,22 @@ public class CustomSoundSelectActivity extends BaseToolbarActivity implements Vi
         this.updateTestButtonsEnabled();
 
         AppSettings settings = AppSettings.instance;
-        // 0 is View.VISIBLE and 8 is View.GONE. The custom setting controls the three alarm rows,
+        // The custom setting controls the three alarm rows,
         // and the offline row has its own setting.
         if (settings.isCustomSoundEnabled()) {
-            this.highAlarmLayout.setVisibility(0);
-            this.midAlarmLayout.setVisibility(0);
-            this.lowAlarmLayout.setVisibility(0);
+            this.highAlarmLayout.setVisibility(View.VISIBLE);
+            this.midAlarmLayout.setVisibility(View.VISIBLE);
+            this.lowAlarmLayout.setVisibility(View.VISIBLE);
         } else {
-            this.highAlarmLayout.setVisibility(8);
-            this.midAlarmLayout.setVisibility(8);
-            this.lowAlarmLayout.setVisibility(8);
+            this.highAlarmLayout.setVisibility(View.GONE);
+            this.midAlarmLayout.setVisibility(View.GONE);
+            this.lowAlarmLayout.setVisibility(View.GONE);
         }
 
         if (settings.isOfflineSoundEnabled()) {
-            this.offlineAlarmLayout.setVisibility(0);
+            this.offlineAlarmLayout.setVisibility(View.VISIBLE);
         } else {
-            this.offlineAlarmLayout.setVisibility(8);
+            this.offlineAlarmLayout.setVisibility(View.GONE);
         }
 
 
