@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.media.session.ToastUtil;
+import android.widget.Toast;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.manager.model.Alarm;
@@ -34,7 +35,7 @@ public class MVEventReceiver extends BroadcastReceiver {
         if ("click".equals(action)) {
             // 在这里点击展开要Toast报警不支持历史查看
             if (alarm.getAlarmType() == 3) {
-                ToastUtil.showToast(context, R.string.event_detail_empty, 0);
+                ToastUtil.showToast(context, R.string.event_detail_empty, Toast.LENGTH_SHORT);
             } else {
                 ViewBedActivity.startHistoryActivity(context, bedinfo, alarm);
                 AuditLogger.INSTANCE.writeAuditLog(

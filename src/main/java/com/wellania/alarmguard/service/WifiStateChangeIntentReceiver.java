@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.support.v4.media.session.ToastUtil;
+import android.widget.Toast;
 
 import app.log.Log2;
 
@@ -29,7 +30,7 @@ public class WifiStateChangeIntentReceiver extends BroadcastReceiver {
         // Only a fully disabled Wi-Fi shows the prompt. The disabling, enabling, enabled and
         // unknown states do nothing.
         if (wifiState == WifiManager.WIFI_STATE_DISABLED){
-            ToastUtil.showToast(context, R.string.wifi_closed, 1);
+            ToastUtil.showToast(context, R.string.wifi_closed, Toast.LENGTH_LONG);
             Log2.extraInfo(TAG, "wifi switch closed.");
         }
     }

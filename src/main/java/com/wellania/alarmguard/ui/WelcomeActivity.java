@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -183,7 +184,7 @@ public class WelcomeActivity extends AppCompatActivity {
 						WelcomeActivity.runConnectAMService(WelcomeActivity.this);
 					}
 				} else {
-					ToastUtil.showMessage(0, WelcomeActivity.this, "请先同意隐私政策");
+					ToastUtil.showMessage(Toast.LENGTH_SHORT, WelcomeActivity.this, "请先同意隐私政策");
 				}
 			}
 		});

@@ -5,6 +5,7 @@ import android.support.v4.media.session.ToastUtil;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.network.gpb.AccountOuterClass;
@@ -67,13 +68,13 @@ public class ChangePasswordActivity extends BaseToolbarActivity implements View.
             // Re-enabled on every reply so the user can retry after any outcome.
             saveButton.setEnabled(true);
             if (res.getResultType() == AccountOuterClass.ChangePasswordRes.ChangePasswordResultType.SUCCESS) {
-                ToastUtil.showToast(this, R.string.password_change_success, 1);
+                ToastUtil.showToast(this, R.string.password_change_success, Toast.LENGTH_LONG);
             } else if (res.getResultType() == AccountOuterClass.ChangePasswordRes.ChangePasswordResultType.ERROR_OLD_PASSWORD_WRONG) {
-                ToastUtil.showToast(this, R.string.old_password_wrong, 1);
+                ToastUtil.showToast(this, R.string.old_password_wrong, Toast.LENGTH_LONG);
             } else if (res.getResultType() == AccountOuterClass.ChangePasswordRes.ChangePasswordResultType.ERROR_NEW_PASSWORD_IS_SAME_WITH_OLD) {
-                ToastUtil.showToast(this, R.string.password_same_init, 1);
+                ToastUtil.showToast(this, R.string.password_same_init, Toast.LENGTH_LONG);
             } else {
-                ToastUtil.showToast(this, R.string.change_password_failed, 1);
+                ToastUtil.showToast(this, R.string.change_password_failed, Toast.LENGTH_LONG);
             }
         }
     }
@@ -85,11 +86,11 @@ public class ChangePasswordActivity extends BaseToolbarActivity implements View.
             String confirmPassword = confirmPasswordInput.getText().toString();
             // The match check runs before the length check, so mismatched input keeps its text.
             if (!Objects.equals(newPassword, confirmPassword)) {
-                ToastUtil.showMessage(1, this, getString(R.string.password_not_match));
+                ToastUtil.showMessage(Toast.LENGTH_LONG, this, getString(R.string.password_not_match));
             } else if (newPassword.length() < 6) {
                 newPasswordInput.getText().clear();
                 confirmPasswordInput.getText().clear();
-                ToastUtil.showMessage(1, this, getString(R.string.password_six_char));
+                ToastUtil.showMessage(Toast.LENGTH_LONG, this, getString(R.string.password_six_char));
             } else {
                 String oldPassword = oldPasswordInput.getText().toString();
                 // Stays disabled until a command 12 reply or a command 11 timeout, which blocks
@@ -116,7 +117,7 @@ public class ChangePasswordActivity extends BaseToolbarActivity implements View.
         // Timeouts are keyed by the request command (11), not the reply command (12).
         if (event.classId == 1 && event.functionId == 11) {
             saveButton.setEnabled(true);
-            ToastUtil.showMessage(1, this, "修改密码超时");
+            ToastUtil.showMessage(Toast.LENGTH_LONG, this, "修改密码超时");
         }
     }
 }

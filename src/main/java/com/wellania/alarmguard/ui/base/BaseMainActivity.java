@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.KeyEvent;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import alarm.cache.AlarmCache;
 import alarm.cache.AlarmRepository;
@@ -296,7 +297,7 @@ public class BaseMainActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            android.support.v4.media.session.ToastUtil.showMessage(1, this, mPassiveLogoutDialogContent);
+            android.support.v4.media.session.ToastUtil.showMessage(Toast.LENGTH_LONG, this, mPassiveLogoutDialogContent);
 
             String title1 = mPassiveLogoutDialogTitle;
             String content1 = mPassiveLogoutDialogContent;

@@ -3,6 +3,7 @@ package com.wellania.alarmguard.ui.base;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import app.alarm.sync.AuditLogger;
 import app.log.Log2;
@@ -44,7 +45,7 @@ public class TrampolineActivity extends Activity {
                 // Type 3 shows the event_detail_empty message instead of opening the history
                 // screen.
                 if (alarm.getAlarmType() == 3) {
-                    android.support.v4.media.session.ToastUtil.showToast(this, R.string.event_detail_empty, 0);
+                    android.support.v4.media.session.ToastUtil.showToast(this, R.string.event_detail_empty, Toast.LENGTH_SHORT);
                 } else {
                     ViewBedActivity.startHistoryActivity(this, bedInfo, alarm);
                     AuditLogger.INSTANCE.writeAuditLog(AppAuditLogOuterClass.AppAuditLog.AuditLogType.ALARMMANAGER,

@@ -1,6 +1,7 @@
 package com.wellania.alarmguard.ui.setup;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -213,7 +214,7 @@ public class DepartmentActivity extends BaseToolbarActivity {
     public void onSendTimeoutEvent(SendTimeoutEvent event) {
         if (event.classId == 1 && event.functionId == 15) {
             refreshLayout.setRefreshing(false);
-            android.support.v4.media.session.ToastUtil.showToast(this, R.string.query_timeout, 0);
+            android.support.v4.media.session.ToastUtil.showToast(this, R.string.query_timeout, Toast.LENGTH_SHORT);
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.wellania.alarmguard.R;
 import com.wellania.alarmguard.application.AlarmGuardApp;
@@ -267,7 +268,7 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
         // Both checks always run, so a bad address and a bad port each show their own message.
         if (!addrExps) {
             validInput = false;
-            ToastUtil.showToast(this, R.string.server_addr_illegal, 0);
+            ToastUtil.showToast(this, R.string.server_addr_illegal, Toast.LENGTH_SHORT);
         }
 
         // An unparsable port stays at -1, and the range check below rejects it. For example, "0",
@@ -281,7 +282,7 @@ public class ServerSetupActivity extends BaseToolbarActivity implements View.OnC
 
         if (port < 1 || port > 65535) {
             validInput = false;
-            ToastUtil.showToast(this, R.string.server_port_illegal, 0);
+            ToastUtil.showToast(this, R.string.server_port_illegal, Toast.LENGTH_SHORT);
         }
         return validInput;
     }

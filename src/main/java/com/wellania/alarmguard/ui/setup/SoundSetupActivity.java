@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -252,7 +253,7 @@ public class SoundSetupActivity extends BaseToolbarActivity implements View.OnCl
                     }
                 }
                 ToastUtil.showToast(this, AlarmGuardApp.getInstance().isFDA() ?
-                        R.string.audio_right_hint_fda : R.string.audio_right_hint, 0);
+                        R.string.audio_right_hint_fda : R.string.audio_right_hint, Toast.LENGTH_SHORT);
 
                 break;
         }

@@ -145,7 +145,7 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
         } else if (i == R.id.rl_patient_selection) {
             // In demo mode bed selection stays closed and a message is shown instead.
             if (AlarmGuardApp.getInstance().isDemo()) {
-                ToastUtil.showMessage(1, this, "Not available in DEMO mode");
+                ToastUtil.showMessage(Toast.LENGTH_LONG, this, "Not available in DEMO mode");
                 return;
             } else {
                 routeToActivity(BedSelectionActivity.class);

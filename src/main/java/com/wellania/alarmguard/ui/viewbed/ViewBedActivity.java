@@ -398,7 +398,7 @@ public class ViewBedActivity extends BaseToolbarActivity {
         isShareUrlReq = false;
 
         if (mBedInfo == null) {
-            ToastUtil.showMessage(0, ViewBedActivity.this, "Invalid parameters.");
+            ToastUtil.showMessage(Toast.LENGTH_SHORT, ViewBedActivity.this, "Invalid parameters.");
             return;
         }
 
@@ -431,7 +431,7 @@ public class ViewBedActivity extends BaseToolbarActivity {
                 ViewBedOutClass.ViewBedReq request = builder.build();
                 sender.queryWithData(1, 54, sender.protocol.getSeq(), request.toByteArray());
             } else {
-                ToastUtil.showMessage(0, ViewBedActivity.this, "Invalid parameters.");
+                ToastUtil.showMessage(Toast.LENGTH_SHORT, ViewBedActivity.this, "Invalid parameters.");
             }
         }
     }
