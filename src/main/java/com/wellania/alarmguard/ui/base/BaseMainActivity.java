@@ -155,9 +155,9 @@ public class BaseMainActivity extends BaseActivity {
                             + currentVolume + ".");
         }
 
-        Intent i = new Intent(context, AlarmGuardServcie.class);
-        i.putExtra("command", 2);
-        context.startService(i);
+        Intent serviceIntent = new Intent(context, AlarmGuardServcie.class);
+        serviceIntent.putExtra("command", 2);
+        context.startService(serviceIntent);
 
         // 初始化和重置
         Log2.debug("AlarmGuardInit", "initCahcedData");
@@ -189,9 +189,9 @@ public class BaseMainActivity extends BaseActivity {
         BedSetCache.getInstance().reloadSets();
 
         Log2.debug("AlarmGuardInit", "startAppService");
-        Intent intent2 = new Intent(context, HeartBeatService.class);
-        intent2.putExtra("command", 2);
-        context.startService(intent2);
+        Intent heartBeatIntent = new Intent(context, HeartBeatService.class);
+        heartBeatIntent.putExtra("command", 2);
+        context.startService(heartBeatIntent);
         Log2.extraInfo("AlarmGuardInit", "startHeartService");
 
         // 初始化UI
