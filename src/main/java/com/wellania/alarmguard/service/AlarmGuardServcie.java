@@ -367,7 +367,7 @@ public class AlarmGuardServcie extends Service {
                     backIntent.putExtra("PageIndex", 0);
                     // From API 31 a PendingIntent must state its mutability explicitly, or
                     // creating it throws.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         notification.contentIntent = PendingIntent.getActivity(this, 1, backIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     } else {
                         notification.contentIntent = PendingIntent.getActivity(this, 1, backIntent, PendingIntent.FLAG_UPDATE_CURRENT);

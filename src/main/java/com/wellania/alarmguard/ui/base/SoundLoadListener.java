@@ -38,10 +38,10 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
                             Context context = (BaseMainActivity) this.target;
                             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                             long[] pattern = {0, 5000, 1000, 5000, 1000, 5000, 1000, 5000, 1000, 5000, 1000, 5000};
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 VibrationEffect.createWaveform(pattern, -1);
                             }
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // Both API branches give one 2000 ms buzz. VibrationEffect only
                                 // exists from API 26, so older devices use vibrate(long).
                                 VibrationEffect effect = VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE);
