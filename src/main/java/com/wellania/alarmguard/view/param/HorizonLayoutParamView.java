@@ -94,7 +94,7 @@ public class HorizonLayoutParamView extends BaseLayoutParamView {
         viewHeight = ParamItem.paramHeight;
         int oldWidth = viewWidth;
 
-        int width2 = 0;
+        int newWidth = 0;
         if (drawUnitDataList != null) {
             float left = 0.0f;
             for (int i = 0; i < paramDrawUnits.size(); i++) {
@@ -106,18 +106,18 @@ public class HorizonLayoutParamView extends BaseLayoutParamView {
                 left = paramItem.headerRect.right;
             }
 
-            float widthTmp = 0.0f;
+            float totalWidth = 0.0f;
             for (Object obj : paramDrawUnits) {
-                ParamItem paramItem2 = (ParamItem) obj;
-                widthTmp += paramItem2.headerRect.width();
+                ParamItem paramItem = (ParamItem) obj;
+                totalWidth += paramItem.headerRect.width();
             }
-            width2 = (int) widthTmp;
+            newWidth = (int) totalWidth;
 
         }
         // Layout is requested only when the width changes. viewWidth may already have been raised
         // by onMeasure, so the comparison is against that value.
-        if (width2 != oldWidth) {
-            viewWidth = width2;
+        if (newWidth != oldWidth) {
+            viewWidth = newWidth;
             requestLayout();
         }
     }
