@@ -103,7 +103,7 @@ public class CustomSoundSelectActivity extends BaseToolbarActivity implements Vi
         String[] projection = new String[]{"_data"};
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, (String) null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             }
