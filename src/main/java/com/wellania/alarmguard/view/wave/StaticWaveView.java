@@ -155,8 +155,8 @@ public class StaticWaveView extends BaseWaveView {
         this.ecgGain = ecgGain;
         // Gain 4 gives 12-row waves and any other gain gives 20 rows, e.g. 36 or 60 px when
         // rowHeight is 3. Nothing is re-laid out here.
-        float waveHeight = ecgGain != 4 ? 20 : 12;
-        this.waveHeight = rowHeight * waveHeight;
+        float waveRows = ecgGain != 4 ? 20 : 12;
+        this.waveHeight = rowHeight * waveRows;
     }
 
     /**
@@ -169,14 +169,14 @@ public class StaticWaveView extends BaseWaveView {
         if (!CollectionUtils.isEmpty(listArray)) {
             List<WaveData> list = listArray.get(0);
             if (!CollectionUtils.isEmpty(list)) {
-                float top = marginTop + (waveHeight + 2.0f) * listArray.size();
+                float height = marginTop + (waveHeight + 2.0f) * listArray.size();
 
-                float f2 = WaveStyle.speedToMm(4) * columnWidth;
-                float left = list.size() * f2;
-                float width = (left + (2.0f * leftPadding)) + (leftOffset * 2.0f);
+                float chunkWidth = WaveStyle.speedToMm(4) * columnWidth;
+                float dataWidth = list.size() * chunkWidth;
+                float width = (dataWidth + (2.0f * leftPadding)) + (leftOffset * 2.0f);
 
                 viewWidth = (int) width;
-                viewHeight = (int) top + 1;
+                viewHeight = (int) height + 1;
             }
         }
     }
@@ -220,8 +220,8 @@ public class StaticWaveView extends BaseWaveView {
             // Each HistoryWaveData list becomes one row of WaveData, kept in the same order.
             for (List<HistoryWaveData> list : historyWaveData) {
                 List<WaveData> dataList = new LinkedList<>();
-                for (HistoryWaveData historyWaveData2 : list) {
-                    dataList.add(historyWaveData2.getWaveData());
+                for (HistoryWaveData historyData : list) {
+                    dataList.add(historyData.getWaveData());
                 }
                 waveDataList.add(dataList);
             }
@@ -505,9 +505,9 @@ public class StaticWaveView extends BaseWaveView {
                     case 10654:
                     case 11242: {
                         int scrollX = ((HorizontalScrollView) getParent()).getScrollX();
-                        int center = (ScreenMetrics.getInstance().screenWidth - nurseCallBitmap.getWidth()) / 2 + scrollX;
-                        int px = (getHeight() - nurseCallBitmap.getHeight()) / 2;
-                        canvas.drawBitmap(nurseCallBitmap, center, (int) (marginTop + px), (Paint) null);
+                        int bitmapLeft = (ScreenMetrics.getInstance().screenWidth - nurseCallBitmap.getWidth()) / 2 + scrollX;
+                        int bitmapTopOffset = (getHeight() - nurseCallBitmap.getHeight()) / 2;
+                        canvas.drawBitmap(nurseCallBitmap, bitmapLeft, (int) (marginTop + bitmapTopOffset), (Paint) null);
                     }
                 }
             }
@@ -536,10 +536,10 @@ public class StaticWaveView extends BaseWaveView {
             // them, e.g. tops at 0, 62 and 124 for height 60.
             for (List<WaveData> waveDataList : (List<List<WaveData>>) waveDataList) {
                 float height = waveHeight + top;
-                float marginTop = top;
+                float rowTop = top;
                 float right = viewWidth;
                 float bottom = height;
-                RectF headerRect = new RectF(0.0f, marginTop, right, bottom);
+                RectF headerRect = new RectF(0.0f, rowTop, right, bottom);
 
                 // The row's first WaveData supplies the display settings, so every row must be
                 // non-empty.
@@ -582,8 +582,8 @@ public class StaticWaveView extends BaseWaveView {
                 waveStyle.flatPaint.setAntiAlias(true);
                 int speed = displayInfo.speed;
                 // Dash pattern of 5 on and 10 off, used for runs of invalid samples.
-                float[] arrf = new float[]{5.0f, 10.0f, 5.0f, 10.0f};
-                waveStyle.flatPaint.setPathEffect(new DashPathEffect(arrf, 1.0f));
+                float[] dashIntervals = new float[]{5.0f, 10.0f, 5.0f, 10.0f};
+                waveStyle.flatPaint.setPathEffect(new DashPathEffect(dashIntervals, 1.0f));
                 waveStyle.chunkWidth = WaveStyle.speedToMm(speed) * ColumnWidth;
                 // sampleRate must be positive for the spacing to be finite.
                 waveStyle.sampleSpacing = waveStyle.chunkWidth / (float) sampleRate;
@@ -614,9 +614,9 @@ public class StaticWaveView extends BaseWaveView {
                 RectF contentRect2 = waveStyle.contentRect;
                 waveStyle.centerY = (contentRect2.top + contentRect2.bottom) / 2.0f;
                 waveUnits.add(waveStyle);
-                // marginTop here is the local row top, so the next row starts waveHeight + 2 px
+                // rowTop is this row's top, so the next row starts waveHeight + 2 px
                 // lower.
-                top = marginTop + waveHeight + 2.0f;
+                top = rowTop + waveHeight + 2.0f;
             }
             // Total height equals the last row's end plus the 2 px gap, without the extra pixel
             // added in setWaveDataListArray.
