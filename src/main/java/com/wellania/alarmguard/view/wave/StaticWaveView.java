@@ -564,27 +564,24 @@ public class StaticWaveView extends BaseWaveView {
                 waveStyle.gainScale = 1.0f;
                 waveStyle.gainLabel = "X1";
                 waveStyle.displayInfo = displayInfo;
-                float ColumnWidth = columnWidth;
                 waveStyle.rowHeight = rowHeight;
                 waveStyle.density = density;
                 waveStyle.textSize = 14.0f * density;
                 waveStyle.wavePath = new Path();
                 waveStyle.wavePaint = new Paint(0x1);
                 waveStyle.wavePaint.setStrokeWidth(2.0f);
-                Paint paint = waveStyle.wavePaint;
-                Style style = Style.STROKE;
-                paint.setStyle(style);
+                waveStyle.wavePaint.setStyle(Style.STROKE);
                 waveStyle.wavePaint.setAntiAlias(true);
                 waveStyle.flatPath = new Path();
                 waveStyle.flatPaint = new Paint(0x1);
                 waveStyle.flatPaint.setStrokeWidth(2.0f);
-                waveStyle.flatPaint.setStyle(style);
+                waveStyle.flatPaint.setStyle(Style.STROKE);
                 waveStyle.flatPaint.setAntiAlias(true);
                 int speed = displayInfo.speed;
                 // Dash pattern of 5 on and 10 off, used for runs of invalid samples.
                 float[] dashIntervals = new float[]{5.0f, 10.0f, 5.0f, 10.0f};
                 waveStyle.flatPaint.setPathEffect(new DashPathEffect(dashIntervals, 1.0f));
-                waveStyle.chunkWidth = WaveStyle.speedToMm(speed) * ColumnWidth;
+                waveStyle.chunkWidth = WaveStyle.speedToMm(speed) * columnWidth;
                 // sampleRate must be positive for the spacing to be finite.
                 waveStyle.sampleSpacing = waveStyle.chunkWidth / (float) sampleRate;
                 WaveStyle.valueTextPaint.setTextSize(9 * density);
@@ -603,16 +600,12 @@ public class StaticWaveView extends BaseWaveView {
                 // The content is inset 12 dp at top and bottom. Its vertical middle, centerY,
                 // anchors flat lines and markers.
                 waveStyle.paddingTop = 12 * density;
-                RectF headerRect2 = waveStyle.headerRect;
-                float left = headerRect2.left + waveStyle.dataPaddingLeft;
-                float top2 = headerRect2.top + waveStyle.paddingTop;
-                float right2 = headerRect2.right - waveStyle.dataPaddingLeft;
-                float bottom2 = headerRect2.bottom - waveStyle.paddingTop;
-                float left2 = left;
-                RectF rectF = new RectF(left2, top2, right2, bottom2);
-                waveStyle.contentRect = rectF;
-                RectF contentRect2 = waveStyle.contentRect;
-                waveStyle.centerY = (contentRect2.top + contentRect2.bottom) / 2.0f;
+                float contentLeft = headerRect.left + waveStyle.dataPaddingLeft;
+                float contentTop = headerRect.top + waveStyle.paddingTop;
+                float contentRight = headerRect.right - waveStyle.dataPaddingLeft;
+                float contentBottom = headerRect.bottom - waveStyle.paddingTop;
+                waveStyle.contentRect = new RectF(contentLeft, contentTop, contentRight, contentBottom);
+                waveStyle.centerY = (waveStyle.contentRect.top + waveStyle.contentRect.bottom) / 2.0f;
                 waveUnits.add(waveStyle);
                 // rowTop is this row's top, so the next row starts waveHeight + 2 px
                 // lower.
