@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
@@ -69,9 +70,9 @@ public class StaticWaveView extends BaseWaveView {
     static {
         // textPaint is static, and every constructor resets its text size. All instances therefore
         // share the size from the most recently built view's density.
-        textPaint = new Paint(0x1);
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTypeface(Typeface.create("Roboto-Medium", Typeface.NORMAL));
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
     }
 
     /**
@@ -568,12 +569,12 @@ public class StaticWaveView extends BaseWaveView {
                 waveStyle.density = density;
                 waveStyle.textSize = 14.0f * density;
                 waveStyle.wavePath = new Path();
-                waveStyle.wavePaint = new Paint(0x1);
+                waveStyle.wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 waveStyle.wavePaint.setStrokeWidth(2.0f);
                 waveStyle.wavePaint.setStyle(Style.STROKE);
                 waveStyle.wavePaint.setAntiAlias(true);
                 waveStyle.flatPath = new Path();
-                waveStyle.flatPaint = new Paint(0x1);
+                waveStyle.flatPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 waveStyle.flatPaint.setStrokeWidth(2.0f);
                 waveStyle.flatPaint.setStyle(Style.STROKE);
                 waveStyle.flatPaint.setAntiAlias(true);
