@@ -508,7 +508,7 @@ public class StaticWaveView extends BaseWaveView {
                         int scrollX = ((HorizontalScrollView) getParent()).getScrollX();
                         int bitmapLeft = (ScreenMetrics.getInstance().screenWidth - nurseCallBitmap.getWidth()) / 2 + scrollX;
                         int bitmapTopOffset = (getHeight() - nurseCallBitmap.getHeight()) / 2;
-                        canvas.drawBitmap(nurseCallBitmap, bitmapLeft, (int) (marginTop + bitmapTopOffset), (Paint) null);
+                        canvas.drawBitmap(nurseCallBitmap, bitmapLeft, (int) (marginTop + bitmapTopOffset), null);
                     }
                 }
             }
