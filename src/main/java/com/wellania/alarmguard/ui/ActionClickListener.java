@@ -51,15 +51,15 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			case 1:
 				// The listener in data runs first, and only then the snackbar is dismissed.
-				Snackbar f = (Snackbar) target;
+				Snackbar snackbar = (Snackbar) target;
 				((View.OnClickListener) data).onClick(v);
-				f.dismiss();
+				snackbar.dismiss();
 				break;
 			case 2:
 				// Without a click listener the click does nothing.
-				BedDialogListener b = ((AlarmListAdapter) target).clickListener;
-				if (b != null) {
-					AlarmListDialog dialog = (AlarmListDialog) b;
+				BedDialogListener clickListener = ((AlarmListAdapter) target).clickListener;
+				if (clickListener != null) {
+					AlarmListDialog dialog = (AlarmListDialog) clickListener;
 					Alarm alarm = (Alarm) data;
 					// Only alarms whose type is not 3 and whose source is 1 or 4 open the bed
 					// view. Other alarms ignore the click.
@@ -82,8 +82,8 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 3:
 				BedViewHolder holder = (BedViewHolder) target;
 				final BedInfo bed = holder.bed;
-				final NorvaRiaFragment notify = (NorvaRiaFragment) holder.host;
-				AlarmListDialog dialog = new AlarmListDialog(notify.getContext());
+				final NorvaRiaFragment fragment = (NorvaRiaFragment) holder.host;
+				AlarmListDialog dialog = new AlarmListDialog(fragment.getContext());
 				dialog.bedInfo = bed;
 				// The caller's list is sorted in place. The dialog holds that same list, so it
 				// shows the sorted order. Null or empty lists are left as they are.
