@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
 								|| alarm.getAlarmSource() == 4) {
 							Context context = dialog.getContext();
 							Intent intent = new Intent(context, ViewBedActivity.class);
-							intent.putExtra("PageType", 2);
+							intent.putExtra("PageType", ViewBedActivity.PAGE_EVENT_DETAIL);
 							intent.putExtra("tag", alarm.getTag());
 							intent.putExtra("Tick", alarm.getTick());
 							intent.putExtra("bedinfo", dialog.bedInfo);
