@@ -24,19 +24,19 @@ public class AGAlarmReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intent i;
+        Intent mainIntent;
         BedInfo bedInfo = (BedInfo) intent.getSerializableExtra("bedinfo");
         Alarm alarm = (Alarm) intent.getSerializableExtra("alarm");
         // The registry entry for the alarm is removed after every broadcast, whatever the action.
         String action = intent.getAction();
         if ("click".equals(action)) {
-            i = new Intent(context, AlarmGuardMainActivity.class);
+            mainIntent = new Intent(context, AlarmGuardMainActivity.class);
             // A receiver context has no activity task, so the activity can only be started with
             // FLAG_ACTIVITY_NEW_TASK.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.putExtra("PageIndex", 0);
-            i.putExtra("alarm", alarm);
-            context.startActivity(i);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mainIntent.putExtra("PageIndex", 0);
+            mainIntent.putExtra("alarm", alarm);
+            context.startActivity(mainIntent);
             StringBuilder builder = new StringBuilder();
             builder.append("Click notification")
                     .append(", ");

@@ -21,9 +21,9 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 
         // 启动activity
         if (AlarmGuardApp.getInstance().isAlarmGuardApp() && AppSettings.instance.isExclusiveModeEnabled()) {
-            Intent i = new Intent(context, WelcomeActivity.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(i);
+            Intent welcomeIntent = new Intent(context, WelcomeActivity.class);
+            welcomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(welcomeIntent);
         }
 
         String action = intent.getAction();
