@@ -151,13 +151,13 @@ public class CountDownView extends View {
     }
 
     @Override
-    public final void onSizeChanged(int inw,int inh,int w,int h){
-        super.onSizeChanged(inw, inh, w, h);
-        centerX = inw/2;
-        centerY = inh/2;
+    public final void onSizeChanged(int w,int h,int oldw,int oldh){
+        super.onSizeChanged(w, h, oldw, oldh);
+        centerX = w/2;
+        centerY = h/2;
         // Inset by the full stroke width so the stroked ring stays inside the view. For example,
         // 300x400 px with an 18 px stroke gives radius 150 - 18 = 132.
-        radius = (int) (Math.min(inh, inw)/2 - strokeWidth);
+        radius = (int) (Math.min(h, w)/2 - strokeWidth);
         // The text box is a square with half-side 2/3 of the radius: 132 gives 88, so a 176 px
         // square.
         int textHalf = radius * 2 / 3;
