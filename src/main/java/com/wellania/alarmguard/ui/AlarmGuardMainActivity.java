@@ -185,7 +185,7 @@ public class AlarmGuardMainActivity extends BaseMainActivity implements GradeAla
     }
 
     @Override
-    public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -196,7 +196,7 @@ public class AlarmGuardMainActivity extends BaseMainActivity implements GradeAla
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

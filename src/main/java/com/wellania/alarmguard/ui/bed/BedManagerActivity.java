@@ -161,12 +161,12 @@ public class BedManagerActivity extends BaseToolbarActivity {
         int id = item.getItemId();
 
         if (id == R.id.action_search) {
-            int i = viewPager.getCurrentItem();
+            int page = viewPager.getCurrentItem();
             Intent intent = new Intent(BedManagerActivity.this, SearchBedActivity.class);
             if (AppSettings.instance.getChoiceBedType() == 2) {
                 // Turns the 0-based page index into a level, so page 0 becomes level 1. Non-level
                 // users send 0, the same as the search screen's default.
-                intent.putExtra("currentUserLevel", i + 1);
+                intent.putExtra("currentUserLevel", page + 1);
             } else {
                 intent.putExtra("currentUserLevel", 0);
             }
