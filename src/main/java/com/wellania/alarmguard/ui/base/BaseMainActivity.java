@@ -301,7 +301,7 @@ public class BaseMainActivity extends BaseActivity {
 
             String title1 = mPassiveLogoutDialogTitle;
             String content1 = mPassiveLogoutDialogContent;
-            String ChannelName =
+            String channelName =
                     AlarmGuardApp.getInstance().hasAlarmGURADFunction() ? AlarmGuardApp.getInstance()
                             .isFDA() ? "AlarmGUARD(FDA)" : "AlarmGUARD" :
                             AlarmGuardApp.getInstance().isFDA() ? "MobileViewer(FDA)" : "MobileViewer";
@@ -320,8 +320,8 @@ public class BaseMainActivity extends BaseActivity {
                 }
                 if (!exist) {
                     android.app.NotificationChannel channel = new android.app.NotificationChannel(
-                            "NotificationChannel", ChannelName, NotificationManager.IMPORTANCE_DEFAULT);
-                    channel.setDescription(ChannelName);
+                            "NotificationChannel", channelName, NotificationManager.IMPORTANCE_DEFAULT);
+                    channel.setDescription(channelName);
                     // The offline prompt plays through the sound pool above, so the channel
                     // itself stays quiet.
                     channel.enableVibration(false);
