@@ -84,14 +84,14 @@ public class ValuePickView extends View {
             textPaint.setAlpha((int) ((maxAlpha - minAlpha) * percent + minAlpha));
 
             textPaint.setColor(selectedColor);
-            float unselectedItemX = (float) (viewWidth / 2.0);
-            float unselectedItemY = (float) ((viewHeight / 2.0) + offset);
-            Paint.FontMetricsInt unselectedFontMetricsInt = textPaint.getFontMetricsInt();
-            float unselectedBaseline = (float) (unselectedItemY - ((unselectedFontMetricsInt.bottom / 2.0) + (unselectedFontMetricsInt.top / 2.0)));
+            float selectedItemX = (float) (viewWidth / 2.0);
+            float selectedItemY = (float) ((viewHeight / 2.0) + offset);
+            Paint.FontMetricsInt selectedFontMetricsInt = textPaint.getFontMetricsInt();
+            float selectedBaseline = (float) (selectedItemY - ((selectedFontMetricsInt.bottom / 2.0) + (selectedFontMetricsInt.top / 2.0)));
             // An empty list draws nothing, and selectedIndex must be a valid index of items.
             if(items.size()==0)
                 return;
-            canvas.drawText(items.get(selectedIndex).toString(), unselectedItemX, unselectedBaseline, textPaint);
+            canvas.drawText(items.get(selectedIndex).toString(), selectedItemX, selectedBaseline, textPaint);
 
             // draw the unselected upper items
             for (int i = 1; (selectedIndex - i) >= 0; i++){
