@@ -104,7 +104,7 @@ public abstract class BaseLayoutParamView extends View {
             AlarmItemData dataUnit = drawUnitDataList.get(i);
             ParamDrawType drawType = dataUnit.drawType;
             float screenDensity = density;
-            Parameter parameter1 = dataUnit.main;
+            Parameter mainParameter = dataUnit.main;
             ParamItem unit = null;
 
             // A switch on an enum throws NullPointerException for a null drawType, so every entry
@@ -113,7 +113,7 @@ public abstract class BaseLayoutParamView extends View {
                 case ONE_PARAM:
                     // An empty value yields no unit. Values longer than two characters get the
                     // tall item, e.g. "120" uses TallTextItem and "98" uses TextItem.
-                    String value = parameter1.getValue();
+                    String value = mainParameter.getValue();
                     if (StringUtils.isNotEmpty(value)) {
                         if (value.length() > 2) {
                             unit = new TallTextItem(dataUnit, screenDensity);
@@ -130,17 +130,17 @@ public abstract class BaseLayoutParamView extends View {
                     break;
                 case TEMP_PARAM:
                     unit = new TempParamUnit(dataUnit, screenDensity);
-                    float value1 = 0.0f;
+                    float temperature = 0.0f;
                     try {
-                        if (parameter1.getValue() != null) {
-                            value1 = Float.valueOf(parameter1.getValue());
+                        if (mainParameter.getValue() != null) {
+                            temperature = Float.valueOf(mainParameter.getValue());
                         }
                     } catch (NumberFormatException e) {
                         // Missing or non-numeric values are treated as 0.
                     }
                     // Values above 50 get the smaller text, e.g. "51.2" uses 22 × scale, while
                     // "37.5" or a non-numeric value uses 32 × scale.
-                    if (value1 > 50) {
+                    if (temperature > 50) {
                         ((TempParamUnit) unit).valueTextSize = (int) (unit.scale * 22);
                     } else {
                         ((TempParamUnit) unit).valueTextSize = (int) (unit.scale * 32);
@@ -155,7 +155,7 @@ public abstract class BaseLayoutParamView extends View {
                     // centerTextPaint is static and shared by every CircleLabelItem, so the last
                     // GCS entry in the list sets the size and colour for all of them.
                     CircleLabelItem.centerTextPaint.setTextSize(unit.scale * 32);
-                    CircleLabelItem.centerTextPaint.setColor(parameter1.getSrcColor());
+                    CircleLabelItem.centerTextPaint.setColor(mainParameter.getSrcColor());
                     break;
                 case ISTATUS:
                     unit = new StatusIconItem(dataUnit, screenDensity);
@@ -166,7 +166,7 @@ public abstract class BaseLayoutParamView extends View {
                     // boldCenterPaint is static, so the last EWS entry sets the size and colour
                     // for every CircleValueItem.
                     CircleValueItem.boldCenterPaint.setTextSize(unit.scale * 32);
-                    CircleValueItem.boldCenterPaint.setColor(parameter1.getSrcColor());
+                    CircleValueItem.boldCenterPaint.setColor(mainParameter.getSrcColor());
                     break;
                 case PUMP_PARAM:
                     unit = new ColoredValueItem(dataUnit, screenDensity);
