@@ -68,10 +68,10 @@ public class SlideAnimator extends View {
     public SlideAnimator(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        int tw = ScreenMetrics.getInstance().screenWidth;
+        int screenWidth = ScreenMetrics.getInstance().screenWidth;
         // Positions come from screen width, not view width. For example, width 1080 gives x=405
         // and centres 405, 455 … 655 at y 28.
-        int x = (tw - 270) / 2;
+        int x = (screenWidth - 270) / 2;
 
 
         dots.add(new Point(x, 28));
