@@ -93,8 +93,8 @@ public class HeartBeatService extends Service implements AMSSystemEventListener 
         // Commands: 1 ping, 2 start once, 3 stop, 4 check pong. A null intent (a restart by the
         // system) and unknown commands do nothing.
         if (intent != null) {
-            int extra = intent.getIntExtra("command", -1);
-            switch (extra) {
+            int command = intent.getIntExtra("command", -1);
+            switch (command) {
                 case 1:
                     sendPing();
                     break;
