@@ -28,8 +28,8 @@ public class DeviceId {
         // Any field not exactly two characters long parses as 0, and a non-hex character counts as
         // digit 0.
         if (str.length() == 2) {
-            ret = convertToNumber((byte)str.getBytes()[0]) << 4;
-            ret |= convertToNumber((byte)str.getBytes()[1]);
+            ret = convertToNumber(str.getBytes()[0]) << 4;
+            ret |= convertToNumber(str.getBytes()[1]);
         }
 
         return ret;
