@@ -342,9 +342,9 @@ public class BaseMainActivity extends BaseActivity {
             view_custom.setTextViewText(R.id.tv_notification_content, content1);
             view_custom.setTextViewText(R.id.tv_notification_title, title1);
             builder.setCustomContentView(view_custom);
-            Bitmap LargeBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher_am);
+            Bitmap largeBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher_am);
 
-            builder.setLargeIcon(LargeBitmap);
+            builder.setLargeIcon(largeBitmap);
             builder.setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.push_icon);
             builder.setShowWhen(true);
             builder.setAutoCancel(true);
@@ -352,10 +352,10 @@ public class BaseMainActivity extends BaseActivity {
             builder.setGroupSummary(false);
             builder.setGroup("mobile");
             android.app.Notification mynotification = builder.build();
-            NotificationManager manager3 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // A fixed id of 90000 means each passive logout replaces the previous logout
             // notification instead of adding another.
-            manager3.notify(90000, mynotification);
+            notificationManager.notify(90000, mynotification);
 
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
