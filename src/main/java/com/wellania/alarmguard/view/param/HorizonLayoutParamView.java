@@ -70,8 +70,8 @@ public class HorizonLayoutParamView extends BaseLayoutParamView {
             }
         } else {
             for (Object obj : paramDrawUnits) {
-                ParamItem paramItem2 = (ParamItem) obj;
-                paramItem2.drawMeasureTime(canvas);
+                ParamItem paramItem = (ParamItem) obj;
+                paramItem.drawMeasureTime(canvas);
             }
         }
     }
