@@ -26,9 +26,9 @@ public class BedInfoRes {
 
     //从BedInfoRes  proto 消息转换为 BedInfoRes java 对象
     public static BedInfoRes transfer(BedInfoOutClass.BedInfoRes bedInfoRes) {
-        List<BedInfo> bedInfos1=new LinkedList<>();
+        List<BedInfo> myDepartBedInfos=new LinkedList<>();
 
-        List<BedInfo> bedInfos2=new LinkedList<>();
+        List<BedInfo> alarmBedInfos=new LinkedList<>();
 
         // Makes one BedInfo per proto entry, in received order. An empty repeated field yields an
         // empty list, never null.
@@ -36,7 +36,7 @@ public class BedInfoRes {
             // Uses the same field mapping as BedInfo.transfer; change both together.
             BedInfo bedInfo=new BedInfo(bi.getCmsId(), bi.getDeviceId(), bi.getPatientGuid(), bi.getFirstName(), bi.getMidName(), bi.getLastName(), bi.getFacility(), bi.getDepartment(), bi.getRoomNo(), bi.getBedNo(), bi.getCaregroup(), bi.getBedStaus(), bi.getAge(), bi.getMedicalNo(),
                     bi.getStandby(), bi.getAlarmIconTypeValue(), bi.getAssignType(), bi.getTransferdestbedNo(), bi.getGradeIndexMask(), new PatientRankStatus(bi.getPatientRankStatus().getStatusOrganTypeValue(), bi.getPatientRankStatus().getCurRankValue(), bi.getPatientRankStatus().getLastRankValue(), bi.getPatientRankStatus().getStatusTick()));
-            bedInfos1.add(bedInfo);
+            myDepartBedInfos.add(bedInfo);
         }
 
         // Built apart from the first loop, so a bed in both lists becomes two distinct objects
@@ -44,9 +44,9 @@ public class BedInfoRes {
         for (BasisOuterClass.BedInfo bi : bedInfoRes.getAlarmBedInfoList()) {
             BedInfo bedInfo=new BedInfo(bi.getCmsId(), bi.getDeviceId(), bi.getPatientGuid(), bi.getFirstName(), bi.getMidName(), bi.getLastName(), bi.getFacility(), bi.getDepartment(), bi.getRoomNo(), bi.getBedNo(), bi.getCaregroup(), bi.getBedStaus(), bi.getAge(), bi.getMedicalNo(),
                     bi.getStandby(), bi.getAlarmIconTypeValue(), bi.getAssignType(), bi.getTransferdestbedNo(), bi.getGradeIndexMask(), new PatientRankStatus(bi.getPatientRankStatus().getStatusOrganTypeValue(), bi.getPatientRankStatus().getCurRankValue(), bi.getPatientRankStatus().getLastRankValue(), bi.getPatientRankStatus().getStatusTick()));
-            bedInfos2.add(bedInfo);
+            alarmBedInfos.add(bedInfo);
         }
-        BedInfoRes mBedInfoRes = new BedInfoRes(bedInfos1, bedInfos2);
+        BedInfoRes mBedInfoRes = new BedInfoRes(myDepartBedInfos, alarmBedInfos);
         return mBedInfoRes;
     }
 
