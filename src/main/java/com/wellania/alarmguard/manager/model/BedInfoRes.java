@@ -46,8 +46,7 @@ public class BedInfoRes {
                     bi.getStandby(), bi.getAlarmIconTypeValue(), bi.getAssignType(), bi.getTransferdestbedNo(), bi.getGradeIndexMask(), new PatientRankStatus(bi.getPatientRankStatus().getStatusOrganTypeValue(), bi.getPatientRankStatus().getCurRankValue(), bi.getPatientRankStatus().getLastRankValue(), bi.getPatientRankStatus().getStatusTick()));
             alarmBedInfos.add(bedInfo);
         }
-        BedInfoRes mBedInfoRes = new BedInfoRes(myDepartBedInfos, alarmBedInfos);
-        return mBedInfoRes;
+        return new BedInfoRes(myDepartBedInfos, alarmBedInfos);
     }
 
     public List<BedInfo> getAlarmBedInfos() {
