@@ -76,7 +76,7 @@ public class EventNotification {
         List<EventNotification> list = new LinkedList<>();
         // Copies the alarm fields in the same positional order. The device type goes in as its
         // numeric value rather than the enum.
-        Alarm alarm1 = new Alarm(
+        Alarm alarmModel = new Alarm(
                 alarm.getDeviceId(),
                 alarm.getPatientGuid(),
                 alarm.getTag(),
@@ -91,7 +91,7 @@ public class EventNotification {
                 alarm.getReset(),
                 alarm.getAlarmSource()
         );
-        return new EventNotification(info, alarm1);
+        return new EventNotification(info, alarmModel);
     }
 
     public Alarm getAlarm() {
