@@ -133,16 +133,16 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
     
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.sw_exclusive) {
+        int id = v.getId();
+        if (id == R.id.sw_exclusive) {
             // setChecked fires the change listener set in onCreate, so a toggle here goes through
             // the same path as a user flip.
             exclusiveSwitch.setChecked(!exclusiveSwitch.isChecked());
 
-        } else if (i == R.id.rl_department_selection) {
+        } else if (id == R.id.rl_department_selection) {
             routeToActivity(DepartmentActivity.class);
 
-        } else if (i == R.id.rl_patient_selection) {
+        } else if (id == R.id.rl_patient_selection) {
             // In demo mode bed selection stays closed and a message is shown instead.
             if (AlarmGuardApp.getInstance().isDemo()) {
                 ToastUtil.showMessage(Toast.LENGTH_LONG, this, "Not available in DEMO mode");
@@ -151,12 +151,12 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
                 routeToActivity(BedSelectionActivity.class);
             }
 
-        } else if (i == R.id.rl_alarm_sound) {
+        } else if (id == R.id.rl_alarm_sound) {
             routeToActivity(SoundSetupActivity.class);
 
-        } else if (i == R.id.rl_event_notification) {
+        } else if (id == R.id.rl_event_notification) {
             routeToActivity(EventNotificationActivity.class);
-        } else if (i == R.id.rl_about) {
+        } else if (id == R.id.rl_about) {
                 // Request the app version (command 77)
                 SystemConfigManager client = SystemConfigManager.INSTANCE;
                 // FDA builds hide the About row and never attach this listener, so this check
@@ -164,7 +164,7 @@ public class SystemSetupActivity extends BaseToolbarActivity implements View.OnC
                 if (!AlarmGuardApp.getInstance().isFDA()) {
                     client.query(1, 77, client.protocol.getSeq());
                 }
-        } else if (i == R.id.btn_exit) {
+        } else if (id == R.id.btn_exit) {
                 // exit confirmation dialog
                 View view = LayoutInflater.from(this).inflate(R.layout.dialog_prompt, null);
                 AlertDialog.Builder confirmDialog = new AlertDialog.Builder(this);
