@@ -319,16 +319,16 @@ public class AlarmGuardMainActivity extends BaseMainActivity implements GradeAla
         final Alarm selectedAlarm = (Alarm) intent.getSerializableExtra("alarm");
         if (pageIndex < tabItemsList.size()) {
             mViewPager.setCurrentItem(pageIndex);
-            final BaseFragment f = tabItemsList.get(pageIndex).mFragment;
+            final BaseFragment pageFragment = tabItemsList.get(pageIndex).mFragment;
 
-            if (f instanceof AlarmFragment) {
-                final AlarmFragment fragment = (AlarmFragment)f;
+            if (pageFragment instanceof AlarmFragment) {
+                final AlarmFragment fragment = (AlarmFragment)pageFragment;
                 final ViewPager tabVP = fragment.viewPager;
                 if (tabVP != null) {
                     // The inner pager is reset to its first page. The scroll runs 500 ms later on
                     // the main thread.
                     tabVP.setCurrentItem(0);
-                    if (f instanceof AlarmFragment) {
+                    if (pageFragment instanceof AlarmFragment) {
                         if (mScrollHandler != null) {
                             mScrollHandler.postDelayed(new Runnable() {
                                 @Override
