@@ -250,13 +250,13 @@ public class SingleBedAgentActivity extends Activity {
         // prompt and closes. When connected, login state is requested. Otherwise only a connect is
         // started.
         try {
-            String ip = AppSettings.instance.getServerUrl();
+            String serverUrl = AppSettings.instance.getServerUrl();
             
             HandshakeManager handshakeManager = HandshakeManager.INSTANCE;
             if (handshakeManager.agent.isConnected()) {
                 SessionQueryHandler.instance.requestLoginState();
             } else {
-                handshakeManager.connect(ip);
+                handshakeManager.connect(serverUrl);
             }
         } catch (Exception e) {
             ToastUtil.showToast(SingleBedAgentActivity.this, R.string.configure_ip, Toast.LENGTH_LONG);
