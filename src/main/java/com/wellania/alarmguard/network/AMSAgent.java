@@ -253,23 +253,23 @@ public class AMSAgent implements AMSClientListener {
     }
 
     private void onReceived(Message message) {
-        ProtocolData object = (ProtocolData) message.getObject();
+        ProtocolData packet = (ProtocolData) message.getObject();
         // A reply goes only to its query's listener and never to the data listeners. A reply with
         // no pending seq is logged and dropped.
-        if (object.getType() == 2) { // 查询应答，按seq匹配查询
-            String data = String.format(Locale.getDefault(), " classId:%d, functionId:%d, seq:%d",
-                    object.getClassId(), object.getFunctionId(), object.getSeq());
-            if (mQueryMap.containsKey(object.getSeq())) {
-                Query query = mQueryMap.get(object.getSeq());
-                query.getListener().onReceived(object);
-                mQueryMap.remove(object.getSeq());
+        if (packet.getType() == 2) { // 查询应答，按seq匹配查询
+            String packetInfo = String.format(Locale.getDefault(), " classId:%d, functionId:%d, seq:%d",
+                    packet.getClassId(), packet.getFunctionId(), packet.getSeq());
+            if (mQueryMap.containsKey(packet.getSeq())) {
+                Query query = mQueryMap.get(packet.getSeq());
+                query.getListener().onReceived(packet);
+                mQueryMap.remove(packet.getSeq());
             } else {
-                Log2.error(TAG, "recv no key: " + data);
+                Log2.error(TAG, "recv no key: " + packetInfo);
             }
         } else {
             // Every other packet goes to all data listeners.
             for (AMSDataEventListener dataEventListener : mAMDataListeners) {
-                dataEventListener.onReceived(object);
+                dataEventListener.onReceived(packet);
             }
         }
     }
