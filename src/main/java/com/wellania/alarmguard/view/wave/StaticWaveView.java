@@ -476,10 +476,10 @@ public class StaticWaveView extends BaseWaveView {
         // 绘制报警时间及游标
         {
             if (cursorX != -1) {
-                float availableWidth = cursorX;
+                float cursorPosX = cursorX;
                 // The text is centred on the cursor using integer halving, e.g. a width of 61.4
                 // truncates to 61 and halves to 30.
-                float finalX = availableWidth - (int) textPaint.measureText(timeText == null ? "" : timeText) / 2;
+                float finalX = cursorPosX - (int) textPaint.measureText(timeText == null ? "" : timeText) / 2;
                 float bottomPadding = waveHeight * 0.1f;
 
                 // 计算文本高度
