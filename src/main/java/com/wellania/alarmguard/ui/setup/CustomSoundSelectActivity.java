@@ -270,8 +270,8 @@ public class CustomSoundSelectActivity extends BaseToolbarActivity implements Vi
                                     bufferedOutputStream.write(buffer, 0, read);
 
                                 }
-                            } catch (IOException e1) {
-                                e1.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             } finally {
                                 try {
                                     if (inputStream != null) {
@@ -281,8 +281,8 @@ public class CustomSoundSelectActivity extends BaseToolbarActivity implements Vi
                                     if (bufferedOutputStream != null) {
                                         bufferedOutputStream.close();
                                     }
-                                } catch (IOException e1) {
-                                    e1.printStackTrace();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
