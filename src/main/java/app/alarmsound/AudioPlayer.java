@@ -27,8 +27,8 @@ public final class AudioPlayer extends BaseSoundPlayer {
 
     public AudioPlayer(Context context) {
         this.context = context;
-        this.audioManager = (AudioManager) context.getSystemService("audio");
-        this.notificationManager = (NotificationManager) context.getSystemService("notification");
+        this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
         this.mediaPlayer.setOnErrorListener((mp, what, extra) -> {
@@ -56,8 +56,7 @@ public final class AudioPlayer extends BaseSoundPlayer {
             } else {
                 player.setDataSource(file);
             }
-            // 3 is AudioManager.STREAM_MUSIC, the stream whose volume playAlarm sets for this
-            // player.
+            // The stream whose volume playAlarm sets for this player.
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setVolume(1.0f, 1.0f);
             // Set before prepareAsync so the prepared listener passes this file on.

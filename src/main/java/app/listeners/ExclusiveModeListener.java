@@ -58,7 +58,6 @@ public final class ExclusiveModeListener implements View.OnClickListener {
     private final void openPolicySettings(View v) {
         try {
             Intent intent = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
-            // FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (Exception e) {

@@ -53,7 +53,6 @@ public final class VolumeResetListener implements View.OnClickListener {
         Context ctx = activity;
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            // FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.fromParts("package", ctx.getPackageName(), null));
             ctx.startActivity(intent);

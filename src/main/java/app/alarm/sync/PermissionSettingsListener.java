@@ -30,7 +30,6 @@ public final class PermissionSettingsListener implements View.OnClickListener {
             default:
                 try {
                     final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    // FLAG_ACTIVITY_NEW_TASK
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.fromParts("package", owner.context.getPackageName(), null));
                     owner.context.startActivity(intent);
@@ -72,7 +71,6 @@ public final class PermissionSettingsListener implements View.OnClickListener {
                 // A failed start is caught so the dialog is still cancelled.
                 try {
                     final Intent policyAccess = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
-                    // FLAG_ACTIVITY_NEW_TASK
                     policyAccess.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     owner.context.startActivity(policyAccess);
                 } catch (Exception ex) {
