@@ -398,11 +398,7 @@ public class AlarmGuardServcie extends Service {
                     // 移除所有小通知
                     notifier.clearAll();
                     // The receivers from onCreate are released here; onDestroy releases them otherwise.
-                    unregisterReceiver(mediaButtonReceiver);
-                    unregisterReceiver(dndReceiver);
-                    unregisterReceiver(wifiReceiver);
-                    unregisterReceiver(batteryReceiver);
-                    receiversRegistered = false;
+                    releaseReceivers();
                     stopSelf();
                     break;
             }
@@ -444,6 +440,11 @@ public class AlarmGuardServcie extends Service {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        releaseReceivers();
+    }
+
+    /** Unregisters the four receivers from onCreate, once. */
+    private void releaseReceivers() {
         if (receiversRegistered) {
             unregisterReceiver(mediaButtonReceiver);
             unregisterReceiver(dndReceiver);
