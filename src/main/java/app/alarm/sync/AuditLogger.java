@@ -292,11 +292,12 @@ public final class AuditLogger extends ProtocolClient implements AMSSystemEventL
     public final void onConnected() {
         // Each queued entry goes back through writeAuditLog, which sends it while the connection
         // reports connected. The entry already carries its offline time, so no second suffix is
-        // added. It leaves the queue after writing.
-        for(Iterator iterator = this.pendingLogs.iterator(); iterator.hasNext();) {
+        // added. It leaves the queue before writing, and a drop stops the replay with the rest
+        // still queued.
+        for(Iterator iterator = this.pendingLogs.iterator(); iterator.hasNext() && HandshakeManager.INSTANCE.agent.isConnected();) {
             AuditLogEntry log = (AuditLogEntry)iterator.next();
-            writeAuditLog(log.type, log.detail);
             iterator.remove();
+            writeAuditLog(log.type, log.detail);
         }
 
     }

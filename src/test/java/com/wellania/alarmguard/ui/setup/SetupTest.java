@@ -3,6 +3,7 @@ package com.wellania.alarmguard.ui.setup;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.Toolbar;
@@ -252,5 +253,10 @@ public class SetupTest {
         assertTrue(AppSettings.instance.isExclusiveModeEnabled());
         AuditLogEntry entry = AuditLogger.INSTANCE.pendingLogs.get(AuditLogger.INSTANCE.pendingLogs.size() - 1);
         assertTrue(entry.detail, entry.detail.startsWith("Enter exclusive mode. (Generation time of offline log: "));
+        // The link is gone again when the replay runs: the entries stay queued as they were.
+        int queued = AuditLogger.INSTANCE.pendingLogs.size();
+        AuditLogger.INSTANCE.onConnected();
+        assertEquals(queued, AuditLogger.INSTANCE.pendingLogs.size());
+        assertSame(entry, AuditLogger.INSTANCE.pendingLogs.get(queued - 1));
     }
 }
