@@ -1,17 +1,16 @@
 package com.wellania.alarmguard.network;
 
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 /**
- * TLS without certificate checks, for servers with self-signed certificates (the APK download).
+ * TLS for the APK download, with the checks that the websocket to the same server makes: the
+ * platform's trusted certificates and its host-name verification.
  */
 public class AMSSSLSocketFactoryUtil {
 
@@ -19,40 +18,25 @@ public class AMSSSLSocketFactoryUtil {
     }
 
     /**
-     * A socket factory that trusts every certificate.
+     * A socket factory that checks the server's certificate against the platform's trusted ones.
      */
     public static SSLSocketFactory getSSLSocketFactoryWithoutCert() {
         try {
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{new UnSafeTrustManager()}, new SecureRandom());
+            context.init(null, null, new SecureRandom());
             return context.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
-    private static class UnSafeTrustManager implements X509TrustManager {
-        @Override
-        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
-        }
-    }
-
     /**
-     * Accepts every host name.
+     * Checks the host name as the platform's default verifier does.
      */
     public static class UnSafeHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 }
