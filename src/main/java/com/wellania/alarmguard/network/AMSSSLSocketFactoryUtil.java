@@ -1,10 +1,7 @@
 package com.wellania.alarmguard.network;
 
-import java.security.SecureRandom;
-
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -21,13 +18,7 @@ public class AMSSSLSocketFactoryUtil {
      * A socket factory that checks the server's certificate against the platform's trusted ones.
      */
     public static SSLSocketFactory getSSLSocketFactoryWithoutCert() {
-        try {
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, null, new SecureRandom());
-            return context.getSocketFactory();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return HttpsURLConnection.getDefaultSSLSocketFactory();
     }
 
     /**
